@@ -1,0 +1,12 @@
+package app.account.model
+
+import app.presentation.paging.Paginated
+
+/**
+ * type is a constructor-only parameter, so only fullName and dishes are readable later.
+ */
+class DishGroup(
+        type: String,
+        val fullName: String,
+        val dishes: List<DishItem>
+) : Paginated

@@ -1,0 +1,17 @@
+package app.account.ui
+
+import android.view.View
+import app.account.model.AccountItem
+
+/**
+ * A tap always calls the adapter's onRefresh, whichever row it came from.
+ */
+class ChildClickListener(
+    val view: ChildAdapter,
+    titleId: Int,
+    child: AccountItem
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        view.onRefresh()
+    }
+}

@@ -1,0 +1,18 @@
+package app.account.ui
+
+import app.payment.webview.PaymentAction
+import app.util.events.Events
+
+class ChildNameCallback(
+        val viewModel: ChildListViewModel,
+        val text: String
+) : (Unit) -> Unit {
+    /**
+     * Sends a PayCard payment action built from text through prefs.
+     */
+    override fun invoke(p1: Unit) {
+        val event = Events.payment
+        event.data = PaymentAction.PayCard(text)
+        viewModel.prefs.send(event)
+    }
+}

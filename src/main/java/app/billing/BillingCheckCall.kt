@@ -1,0 +1,44 @@
+package app.billing
+
+import app.account.AccountIdHolder
+import app.account.StringListHolder
+import app.net.loader.AccountErrorTags
+import app.net.loader.ErrorHandlingRequest
+import com.google.gson.Gson
+import okhttp3.ResponseBody
+import retrofit2.Call
+import ru.priberex.app.data.model.net.errors.ListErrorModel
+import ru.priberex.app.data.net.RetrofitRepository
+
+/**
+ * Запрос на проверку возможности платить с биллинга
+ */
+class BillingCheckCall : ErrorHandlingRequest<AccountIdHolder, Unit>() {
+    override fun buildRequest(request: AccountIdHolder): Call<Unit> {
+        return RetrofitRepository.getRetrofitRepository().checkBillingAllowed(request.accountId)
+    }
+
+    /**
+     * A successful check carries no data, so Unit is the result.
+     */
+    override fun mapResponse(response: Unit): Any {
+        return Unit
+    }
+
+    override fun parseError(response: ResponseBody?): Any {
+        // Gson returns null for a null or empty body, so listErrors can be null and every later
+        // step is null-safe.
+        val listErrors = Gson().fromJson(response?.charStream()?.readText(), ListErrorModel::class.java)
+        return StringListHolder()
+                .apply {
+                    // Only the first error whose type is an account tag is used; with no match the
+                    // holder is returned unchanged.
+                    listErrors?.errors?.firstOrNull { e -> e.type in AccountErrorTags.accountTags }
+                            ?.apply {
+                                this.errors?.let {
+                                    values = it
+                                }
+                            }
+                }
+    }
+}

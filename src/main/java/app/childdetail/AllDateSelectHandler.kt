@@ -1,0 +1,11 @@
+package app.childdetail
+
+import android.content.DialogInterface
+
+class AllDateSelectHandler(private val presenter: ChildDetailPresenter) : Function2<DialogInterface, Int, Unit> {
+    override fun invoke(di: DialogInterface, which: Int) {
+        presenter.dateFilter.value = null
+        presenter.reload()
+        di.cancel()
+    }
+}

@@ -1,0 +1,131 @@
+package app.childdetail
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import ru.priberex.app.Application
+import ru.priberex.app.R
+import app.ui.binding.BillStatusBindingBase
+import app.ui.binding.OperationBaseBinding
+import app.ui.binding.TransactionItemBindingBase
+import app.presentation.paging.Paginated
+import ru.priberex.app.presentation.child.ChildFilterItem
+import ru.priberex.app.presentation.child.ChildItem
+import app.account.model.ScreenActions
+import ru.priberex.app.presentation.child.TransactionItem
+
+class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private val viewTypeFilter = 1
+    private val viewTypeTransaction = 2
+
+    var callbacks: ScreenActions? = null
+
+    var items = mutableListOf<Paginated>()
+
+    var onFilterClick: () -> Unit = NoopAction.FIRST
+    var onTypeClick: () -> Unit = NoopAction.THIRD
+    var onEditClick: () -> Unit = NoopAction.FOURTH
+    var onUntieClick: () -> Unit = NoopAction.SECOND
+
+    class DetailHolder(
+            val adapter: ChildDetailAdapter,
+            val binding: BillStatusBindingBase
+    ) : RecyclerView.ViewHolder(binding.root)
+
+    class FilterHolder(
+            val adapter: ChildDetailAdapter,
+            val binding: OperationBaseBinding
+    ) : RecyclerView.ViewHolder(binding.root)
+
+    class TransactionHolder(
+            val adapter: ChildDetailAdapter,
+            val binding: TransactionItemBindingBase
+    ) : RecyclerView.ViewHolder(binding.root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+        0 -> DetailHolder(this, DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context), R.layout.item_child_datail_info, parent, false))
+        viewTypeFilter -> FilterHolder(this, DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context), R.layout.item_child_detail_filter, parent, false))
+        else -> TransactionHolder(this, DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context), R.layout.item_transaction, parent, false))
+    }
+
+    override fun getItemViewType(position: Int): Int = when (position) {
+        0 -> 0
+        1 -> viewTypeFilter
+        else -> viewTypeTransaction
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder.itemViewType) {
+            0 -> (holder as? DetailHolder)?.let {
+                val info = items[position] as ChildItem
+                it.binding.billInfo = info
+                it.binding.statsInfo = it.adapter.callbacks
+
+                val identificateContent = if (info.identification.isIdentificated) R.string.identificate else R.string.not_identificate
+
+                // A school id of 0 means the child is not attached to a school
+                it.binding.totalTv.let {
+                    it.text = if (info.schoolId == 0) it.context.getString(R.string.not_school) else info.info
+                    it.setTextColor(it.context.getColor(if (info.schoolId == 0) R.color.red224 else R.color.blue346))
+                }
+
+                it.binding.billStatusTv.let { statusView ->
+                    statusView.text = statusView.context.getString(identificateContent)
+                    if (!info.identification.isIdentificated) {
+                        statusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_warring, 0)
+                        statusView.setOnClickListener(IdentifyClickListener(it, identificateContent, info))
+                    }
+                }
+
+                it.binding.errorTv.setOnClickListener(EditClickListener(it))
+
+                it.binding.balanceTv.setTextColor(Application.context.getColor(info.balanceColorRes))
+
+            }
+            viewTypeFilter -> (holder as? FilterHolder)?.let {
+                it.binding.viewModel = items[position] as ChildFilterItem
+                with(it.binding.titleView) { setOnClickListener { onFilterClick() } }
+                with(it.binding.subtitleView) { setOnClickListener { onTypeClick() } }
+            }
+            viewTypeTransaction -> (holder as? TransactionHolder)?.let {
+                val item = items[position] as TransactionItem
+                it.binding.item = item
+                it.binding.iconView.setImageDrawable(Application.context.getDrawable(item.icon))
+                it.binding.rootLayout.setOnClickListener(TransactionClickListener(it, item))
+            }
+        }
+    }
+
+    class IdentifyClickListener(val holder: DetailHolder, val identificateContent: Int, private val info: ChildItem) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            holder.adapter.onUntieClick()
+        }
+    }
+
+    class EditClickListener(val holder: DetailHolder) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            holder.adapter.onEditClick()
+        }
+    }
+
+}
+
+class NoopAction : () -> Unit {
+    override fun invoke() {
+    }
+
+    companion object {
+        val FIRST = NoopAction()
+        val SECOND = NoopAction()
+        val THIRD = NoopAction()
+        val FOURTH = NoopAction()
+    }
+}

@@ -1,0 +1,219 @@
+package app.childdetail
+
+import android.graphics.Bitmap
+import java.util.Calendar
+import m.o.o_2
+import ru.priberex.app.R
+import ru.priberex.app.data.model.net.child.ChildDetailRequest
+import ru.priberex.app.data.model.net.child.TransactionListFilterBody
+import ru.priberex.app.data.model.net.child.TransactionListRequest
+import ru.priberex.app.data.model.net.user.QRCodeRequest
+import app.account.AccountIdHolder
+import app.network.request.ChildDetailCall
+import app.network.request.QrCodeCall
+import app.network.request.TransactionListHandler
+import app.network.request.TransactionTypeHandler
+import app.billing.BillingCheckCall
+import app.presentation.base.BaseViewModel
+import app.account.model.AccountDetailsRequest
+import app.account.model.AccountIdRequest
+import app.account.model.ChildAccountRequest
+import ru.priberex.app.presentation.child.ChildItem
+import app.account.model.ScreenActions
+import app.account.model.TitledItem
+import app.account.model.TransactionType
+import app.presentation.paging.Paginated
+import app.payment.webview.PaymentAction
+import app.ui.qrcode.BitmapEvent
+import app.data.notification.ChildInfoEvent
+import ru.priberex.app.util.navigation.Events
+
+class ChildDetailPresenter : BaseViewModel() {
+
+    var isLoadingItems = false
+    var enabled = false
+    var accountId: String? = null
+    var childName: String? = null
+    var qrCode: Bitmap? = null
+    var selectedPosition = 0
+    var accountItem: ChildItem? = null
+    var calendar = Calendar.getInstance()
+    var pageNumber = o_2<Int>()
+    var searchQuery = o_2<String?>()
+    /**
+     * The title row sits right after the header row at index 0.
+     */
+    private val titleIndex = 1
+
+    val items = o_2<List<Paginated>>()
+    private var transactionTypes: List<TransactionType> = emptyList()
+
+    val screenActions = ScreenActions(
+        onBackAction = {
+            prefs.back()
+        },
+        onQrAction = {
+            prefs.post(Events.qrCode.apply {
+                value = BitmapEvent(qrCode)
+            })
+        },
+        onBillingAction = {
+            val billingCheckCall = BillingCheckCall()
+            accountId?.let { id ->
+                billingCheckCall.loadWithCallbacks(AccountIdHolder(id), onSuccess = {
+                    prefs.post(Events.payment.apply {
+                        value = PaymentAction.PayCard(accountId.toString())
+                    })
+                }, onError = {
+                    showToast(
+                        if (it.values.isNotEmpty()) it.values.first()
+                        else getStringById(R.string.error_default)
+                    )
+                })
+            }
+        },
+        onBillingToggleAction = {
+            val id = accountId
+            val item = accountItem
+            val itemName = item?.name
+            if (id != null && item != null && itemName != null) {
+                prefs.post(Events.childInfo.apply {
+                    value = ChildInfoEvent(
+                        id,
+                        item.blocked,
+                        itemName,
+                        item.statusCode
+                    )
+                })
+            }
+        },
+        onTransactionAction = { position ->
+            childName?.let { name ->
+                accountId?.let { id ->
+                    prefs.post(Events.transactionDetail.apply {
+                        value = ChildAccountRequest(name, id, position)
+                    })
+                }
+            }
+        },
+        onChildCardAction = {
+            prefs.post(Events.holds.apply {
+                value = AccountIdRequest(it)
+            })
+        }
+    )
+    private val firstLoadTag = "firstLoad"
+    private var titleItem = TitledItem(null, null)
+    private var paginatedItems: MutableList<Paginated> = arrayListOf()
+
+    override fun onLoadEnd(tag: String) {
+        // insertHeader drops old header rows first, so it may run after each first-load call ends
+        // without duplicating them.
+        if (tag == firstLoadTag) {
+            insertHeader()
+            pageNumber.a(0)
+            searchQuery.a(null)
+        }
+    }
+
+    override fun onLoadError() {
+        isLoadingItems = false
+    }
+
+    override fun register() {
+        ChildDetailCall().load(ChildDetailRequest(accountId ?: return)) {
+            // The header is only refreshed once it has been loaded the first time
+            if (accountItem != null) {
+                childName = it.name
+                accountItem = it
+                insertHeader()
+            }
+            // Re-emit the current filters so that observers reload
+            pageNumber.a(pageNumber.a())
+            searchQuery.a(searchQuery.a())
+        }
+        super.register()
+    }
+
+    private var page = 1
+
+    override fun onInit() {
+        // A non-empty list means the first load already ran; loading again would append duplicate
+        // rows.
+        if (paginatedItems.isNotEmpty()) return
+        consumeData<AccountDetailsRequest> {
+            accountId = it.accountId
+            enabled = it.enabled
+        }
+        // Without an account id, nothing below is requested.
+        ChildDetailCall(firstLoadTag).load(ChildDetailRequest(accountId ?: return)) {
+            childName = it.name
+            accountItem = it
+        }
+        TransactionTypeHandler(firstLoadTag).load(Unit) {
+            transactionTypes = it.transactionTypes
+            transactionTypes.first().selected = true
+        }
+        TransactionListHandler(firstLoadTag).load(
+            TransactionListRequest(
+                accountId ?: return,
+                TransactionListFilterBody(searchQuery.a(), pageNumber.a(), page)
+            )
+        ){
+            // The next loadModeItems call then asks for page 2.
+            page++
+            paginatedItems.addAll(it.items)
+        }
+
+        QrCodeCall().load(QRCodeRequest(accountId ?: return)) {
+            qrCode = it.bitmap
+        }
+    }
+
+    fun resetItems() {
+        page = 1
+        accountItem?.let {
+            // Restart from just the header and title, so the list holds two rows before page 1
+            // arrives.
+            paginatedItems = ArrayList<Paginated>(listOf(it, titleItem))
+            items.a(paginatedItems)
+        }
+        loadModeItems()
+
+    }
+
+    fun loadModeItems() {
+        // Cleared on success below or in onLoadError.
+        isLoadingItems = true
+
+        TransactionListHandler().load(
+            TransactionListRequest(
+                accountId ?: return,
+                TransactionListFilterBody(searchQuery.a(), pageNumber.a(), page)
+            )
+        ) {
+            isLoadingItems = false
+            // The page advances only on success; after an error the same page is requested again.
+            page++
+            if (it.items.isEmpty() && paginatedItems.size <= 2) {
+                showToast(getStringById(R.string.transaction_not_found))
+            }
+            paginatedItems.addAll(it.items)
+            items.a(paginatedItems)
+        }
+
+    }
+
+    fun insertHeader() {
+        accountItem?.let {
+            // Replace any existing header and title rows
+            paginatedItems.removeAll { old ->
+                old is ChildItem || old is TitledItem
+            }
+
+            paginatedItems.add(0, it)
+            paginatedItems.add(titleIndex, titleItem)
+            items.a(paginatedItems)
+        }
+    }
+}

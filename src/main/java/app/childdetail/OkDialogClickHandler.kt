@@ -1,0 +1,9 @@
+package app.childdetail
+
+import android.content.DialogInterface
+
+class OkDialogClickHandler(private val presenter: ChildDetailPresenter) : Function2<DialogInterface, Int, Unit> {
+    override fun invoke(di: DialogInterface, which: Int) {
+        di.cancel()
+    }
+}

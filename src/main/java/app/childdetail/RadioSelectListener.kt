@@ -1,0 +1,20 @@
+package app.childdetail
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import ru.priberex.app.R
+import app.account.model.TransactionType
+
+class RadioSelectListener(private val filter: TransactionType, private val fragment: ChildDetailFragment,
+                          view: LinearLayout) : View.OnClickListener {
+    override fun onClick(v: View) {
+        if (fragment.selectedTypeView != v) {
+            v.findViewById<RadioButton>(R.id.select_rb).isChecked = true
+            fragment.selectedTypeView?.findViewById<RadioButton>(R.id.select_rb)?.isChecked = false
+            fragment.selectedTypeView = v
+            fragment.viewModel2.pendingTypeId = filter.typeId
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.data.notification
+
+import app.util.event.BaseEvent
+
+/**
+ * All fields are required even when hasChild is false; nothing is validated.
+ */
+class ChildInfoEvent(val accountId: String, val hasChild: Boolean, val childName: String, val age: Int) : BaseEvent()

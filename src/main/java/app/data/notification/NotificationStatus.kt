@@ -1,0 +1,6 @@
+package app.data.notification
+
+/**
+ * Success payload type of NotificationSetCall in NotificationSettingsViewModel.
+ */
+class NotificationStatus(val email: String, val enabled: Boolean)

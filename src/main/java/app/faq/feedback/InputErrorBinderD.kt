@@ -1,0 +1,25 @@
+package app.faq.feedback
+
+import com.google.android.material.textfield.TextInputLayout
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Forwards each error to layout.setError, null included; the reflection members make it match a
+ * reference to TextInputLayout.setError on this layout.
+ */
+internal class InputErrorBinderD(private val layout: TextInputLayout) : FunctionReference(1, layout),
+    Function1<CharSequence?, Unit> {
+    override fun invoke(error: CharSequence?) {
+        layout.setError(error)
+    }
+
+    override val name: String
+        get() = "setError"
+
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(TextInputLayout::class.java)
+
+    override fun getSignature(): String = "setError(Ljava/lang/CharSequence;)V"
+
+}

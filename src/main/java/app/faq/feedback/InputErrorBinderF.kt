@@ -1,0 +1,25 @@
+package app.faq.feedback
+
+import com.google.android.material.textfield.TextInputLayout
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.Reflection
+import kotlin.reflect.KDeclarationContainer
+
+/**
+ * Passes the error, null included, to layout.setError; name, owner and signature identify it as
+ * TextInputLayout.setError bound to this layout.
+ */
+internal class InputErrorBinderF(private val layout: TextInputLayout) : FunctionReference(1, layout),
+    Function1<CharSequence?, Unit> {
+    override fun invoke(error: CharSequence?) {
+        layout.setError(error)
+    }
+
+    override val name: String
+        get() = "setError"
+
+    override fun getOwner(): KDeclarationContainer = Reflection.getOrCreateKotlinClass(TextInputLayout::class.java)
+
+    override fun getSignature(): String = "setError(Ljava/lang/CharSequence;)V"
+
+}

@@ -1,0 +1,18 @@
+package app.faq.ui
+
+import app.faq.FaqCall
+import app.presentation.base.BaseViewModel
+import m.o.o_2
+
+class FaqViewModel: BaseViewModel() {
+    val faqs = o_2<List<FaqItem>>()
+
+    override fun onInit() {
+        // FAQs load on every init, unlike documents, which skip loading when already held.
+        FaqCall().load(Unit, ::onFaqLoaded)
+    }
+
+    private fun onFaqLoaded(items: List<FaqItem>) {
+        faqs.a(items)
+    }
+}

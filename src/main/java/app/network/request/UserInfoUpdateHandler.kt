@@ -1,0 +1,55 @@
+package app.network.request
+
+import app.model.userdetail.UserDetail
+import app.net.loader.ErrorHandlingRequest
+import com.google.gson.Gson
+import okhttp3.ResponseBody
+import ru.priberex.app.data.model.net.errors.ListErrorModel
+import ru.priberex.app.data.model.net.user.UserInfoUpdateError
+import ru.priberex.app.data.model.net.user.UserInfoUpdateRequest
+import ru.priberex.app.data.model.net.user.UserInfoUpdateResponse
+import ru.priberex.app.data.net.RetrofitRepository
+
+/**
+ * Handler of update user data request.
+ */
+class UserInfoUpdateHandler : ErrorHandlingRequest() {
+    /**
+     * The whole UserInfoUpdateRequest is sent as the request body.
+     */
+    override fun createCall(request: Any) = with(request as UserInfoUpdateRequest) {
+        RetrofitRepository.retrofitRepository.updateUserInfo(this)
+    }
+
+    /**
+     * Only id, names, email and login from the response are kept in the UserDetail.
+     */
+    override fun parseResponse(response: Any) = with(response as UserInfoUpdateResponse) {
+        UserDetail(
+            id = id,
+            firstName = first_name,
+            lastName = last_name,
+            email = email,
+            login = login
+        )
+    }
+
+    /**
+     * A null body gives an empty UserInfoUpdateError, never null.
+     */
+    override fun parseError(responseBody: ResponseBody?): Any {
+        val payload = responseBody?.charStream()?.readText()
+        val errors = Gson().fromJson(payload, ListErrorModel::class.java)?.errors
+        val result = UserInfoUpdateError()
+        // "login" errors have no setter here, so they are dropped along with unknown types.
+        errors?.forEach {
+            when (it.type) {
+                "password" -> it.errors?.let(result::setPassword)
+                "first_name" -> it.errors?.let(result::setFirstName)
+                "last_name" -> it.errors?.let(result::setLastName)
+                "email" -> it.errors?.let(result::setEmail)
+            }
+        }
+        return result
+    }
+}

@@ -1,0 +1,13 @@
+package app.passwordrecovery
+
+import app.util.Events
+
+class CheckGuIdSuccessHandler(private val viewModel: PasswordRecoveryViewModel) : (Unit) -> Unit {
+    override fun invoke(p1: Unit) {
+        viewModel.loading = false
+        val event = Events.guIdEvent
+        // Type 2 carries the entered guId on to the next step.
+        event.data = GuIdEvent(2, viewModel.guIdInput)
+        viewModel.prefs.send(event)
+    }
+}

@@ -1,0 +1,26 @@
+package app.presentation.auth.usersettings
+
+import app.presentation.auth.UserInfoUpdateResult
+import app.util.AppPrefs
+import ru.priberex.app.R
+
+class InfoUpdateSuccessReference(
+    private val receiver: UserSettingsViewModel,
+) : (UserInfoUpdateResult) -> Unit {
+    override fun invoke(result: UserInfoUpdateResult) {
+        receiver.showToast(receiver.getStringById(R.string.user_info_changed))
+        receiver.isLoading = false
+        // The view model takes the values from the result, replacing whatever was typed.
+        receiver.firstName = result.firstName
+        receiver.lastName = result.lastName
+        receiver.email = result.email
+        receiver.savingState.a(true)
+
+        // The "email" key is the same one onInit reads back.
+        AppPrefs.putString("userFirstName", result.firstName)
+        AppPrefs.putString("userLastName", result.lastName)
+        AppPrefs.putString("email", result.email)
+        // Runs only after all three values are stored.
+        receiver.prefs.onInfoChanged()
+    }
+}

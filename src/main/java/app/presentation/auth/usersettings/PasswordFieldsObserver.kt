@@ -1,0 +1,21 @@
+package app.presentation.auth.usersettings
+
+import com.google.android.material.textfield.TextInputEditText
+import m.o.p_2
+import app.databinding.ViewIds
+import ru.priberex.app.presentation.auth.usersettings.UserSettingsFragment
+
+class PasswordFieldsObserver<T>(
+    val fragment: UserSettingsFragment
+) : p_2<T> {
+    override fun b(shouldClear: T) {
+        // The cast throws unless the value is a Boolean. True empties both password fields, and
+        // false leaves them unchanged.
+        if (shouldClear as Boolean) {
+            (fragment.findCachedViewById(ViewIds.user_settings_password_et) as TextInputEditText)
+                .setText("")
+            (fragment.findCachedViewById(ViewIds.user_settings_password_confirm_et) as TextInputEditText)
+                .setText("")
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.presentation.base
+
+import android.widget.Toast
+import app.util.events.ActionHandler
+import app.util.events.BaseEvent
+import ru.priberex.app.loading.LoadListener
+import ru.priberex.app.loading.LoadingTracker
+import m.o.u_2
+import ru.priberex.app.Application
+
+abstract class BaseViewModel : u_2(), LoadListener {
+    val context = Application.context
+    val prefs: ActionHandler = Application.settings
+    var pendingData: BaseEvent? = null
+
+    /**
+     * Runs action only when pendingData is an instance of dataType, so null never matches. With
+     * clear true, pendingData is dropped even on a type mismatch.
+     */
+    fun <T> consumeData(dataType: Class<T>, clear: Boolean = true, action: (T) -> Unit) {
+        if (dataType.isInstance(pendingData)) {
+            pendingData?.let {
+                @Suppress("UNCHECKED_CAST")
+                action(it as T)
+            }
+        }
+        if (clear)
+            pendingData = null
+    }
+
+    open fun onInit() {}
+
+    open fun register() {
+        // Pair this with unregister, or the tracker keeps calling this view model.
+        LoadingTracker.listeners.add(this)
+    }
+
+    open fun unregister() {
+        LoadingTracker.listeners.remove(this)
+    }
+
+    fun getStringById(id: Int): String {
+        return context.getString(id)
+    }
+
+    fun showToast(message: String) {
+        Toast.makeText(context, message, Toast.LENGTH_LONG).show()
+    }
+
+    fun getStringFormatted(id: Int, vararg formatArgs: Any?): String {
+        return context.getString(id, *formatArgs)
+    }
+
+    fun getColorById(id: Int): Int {
+        return context.getColor(id)
+    }
+
+    override fun onLoadStart() {
+    }
+
+    override fun onLoadEnd(tag: String) {
+    }
+
+    override fun onLoadError() {
+    }
+}

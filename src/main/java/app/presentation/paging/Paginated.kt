@@ -1,0 +1,7 @@
+package app.presentation.paging
+
+/**
+ * It has no members, so implementing it adds no behaviour.
+ */
+interface Paginated {
+}

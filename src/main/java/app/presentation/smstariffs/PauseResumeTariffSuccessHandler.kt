@@ -1,0 +1,22 @@
+package app.presentation.smstariffs
+
+import ru.priberex.app.R
+import ru.priberex.app.presentation.service.smstariffs.EnableSmsTariffResult
+
+class PauseResumeTariffSuccessHandler(private val viewModel: OnlineTariffViewModel) : (EnableSmsTariffResult) -> Unit {
+    override fun invoke(result: EnableSmsTariffResult) {
+        viewModel.loading.value = false
+        // enabled mirrors result.sent, and the toast follows it: true shows the paused text, false
+        // the resumed text.
+        viewModel.enabled.value = result.sent
+        viewModel.showToast(
+            viewModel.getStringById(
+                if (result.sent) {
+                    R.string.tariff_paused
+                } else {
+                    R.string.tariff_resumed
+                }
+            )
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package app.registration
+
+import m.o.o_2
+import app.presentation.base.BaseViewModel
+import ru.priberex.app.R
+import ru.priberex.app.text.removeSubstring
+
+class RegistrationViewModel : BaseViewModel() {
+
+    var loading = false
+
+    var firstName = ""
+    var patronymic = ""
+    var email = ""
+    var lastName = ""
+    var password = ""
+    var confirmPassword = ""
+
+    var firstNameError = o_2("")
+    var lastNameError = o_2("")
+    var emailError = o_2("")
+    var phoneError = o_2("")
+    var passwordError = o_2("")
+    var confirmPasswordError = o_2("")
+
+    override fun onLoadError() {
+        loading = false
+    }
+
+    /**
+     * Built from lastName alone, not from firstName or patronymic.
+     */
+    fun getFullName() = lastName.removeSubstring(" ")
+
+    /**
+     * Empty text clears the error; otherwise the stored password and confirmPassword, not text,
+     * are compared.
+     */
+    fun checkPasswordsMatch(text: String) {
+        confirmPasswordError.a(
+                if (text.isNotEmpty() && confirmPassword != this.password) {
+                    getStringById(R.string.not_equal_passwords)
+                } else "")
+    }
+}

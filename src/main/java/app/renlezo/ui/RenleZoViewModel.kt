@@ -1,0 +1,154 @@
+package app.renlezo.ui
+
+import android.text.SpannableString
+import androidx.lifecycle.MutableLiveData
+import app.data.notification.AccountSmsTariffCountEvent
+import app.data.notification.PaymentInfo
+import app.net.smstariff.EnableSmsTariffTask
+import app.presentation.base.BaseViewModel
+import app.sms.tariffs.SpannableHelper
+import app.text.removeSubstring
+import ru.priberex.app.R
+import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequest
+import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequestBody
+
+/**
+ * State of the offline SMS tariff screen. It is enabled exactly when the account has an active
+ * tariff.
+ */
+class RenleZoViewModel : BaseViewModel() {
+
+    var tariff: PaymentInfo? = null
+    var tariffId = ""
+    /**
+     * Stays -1 until the tariff event arrives.
+     */
+    var tariffIndex = -1
+    var title: CharSequence = ""
+    var phoneNumber = ""
+    var sendHour = ""
+    var isEnabled = MutableLiveData(false)
+    var timeZone = MutableLiveData<Int>()
+    val phoneError = MutableLiveData("")
+    val tariffIdError = MutableLiveData("")
+    val sendTimeError = MutableLiveData("")
+    val serverError = MutableLiveData<String>()
+    val saveEnabled = MutableLiveData<Boolean>()
+    var progress = MutableLiveData(false)
+    var saveChangesPrompt = MutableLiveData(false)
+    var offertaId = 1
+    var tag = "renleZoTag"
+
+    override fun onInit() {
+        // fill the screen state from the account's tariff event
+        consumeData(AccountSmsTariffCountEvent::class.java) { accountWithCount ->
+            val tariff = accountWithCount.tariff
+            this.tariff = tariff.activeTariff
+            this.tariffId = accountWithCount.accountId
+            this.tariffIndex = tariff.id
+            this.isEnabled.value = tariff.activeTariff != null
+            // The time zone takes the event's count value.
+            this.timeZone.value = accountWithCount.count
+            this.phoneNumber = tariff.activeTariff?.phone?.toString().orEmpty()
+            // Pads a one-digit hour, so "7" becomes "07". Without an active tariff the hour is
+            // "00".
+            this.sendHour = tariff.activeTariff?.sendTime?.let {
+                if (it.length == 1) "0$it" else it
+            } ?: "00"
+            this.title = SpannableString(getStringFormatted(R.string.sms_tariff_detail_title, tariff.name, tariff.price)).apply {
+                SpannableHelper.applyStyle(this)
+            }
+        }
+    }
+
+    override fun onLoadError() {
+        progress.value = false
+    }
+
+    fun isInputValid(): Boolean {
+        val emptyErrorMsg = getStringById(R.string.error_empty_field)
+
+        // After spaces are removed, the phone must be 11 characters starting with 7 or 8, e.g. "8
+        // 900 123 45 67". Only an empty number gets an error message.
+        val isPhoneNumberValid = with(getNormalizedPhone()) {
+            if (isEmpty()) {
+                phoneError.value = emptyErrorMsg
+                false
+            } else {
+                (startsWith("7", true) || startsWith("8", true)) && length == 11
+            }
+        }
+
+        // Both checks always run, so the phone and time errors can appear together.
+        val isSendTimeValid = sendHour.validateHours { sendTimeError.value = emptyErrorMsg }
+        return isPhoneNumberValid && isSendTimeValid
+    }
+
+    /**
+     * Removes space chars from the phone number
+     */
+    fun getNormalizedPhone(): String {
+        return phoneNumber.removeSubstring(" ")
+    }
+
+    /**
+     * Validates the hour from the string
+     * If it's empty call onEmpty function. Possible usage - show error
+     * to the user
+     */
+    private fun String.validateHours(onEmpty: (() -> Unit)?): Boolean = when {
+        // Only an empty hour triggers onEmpty; other failures are silent.
+        isEmpty() -> {
+            onEmpty?.invoke()
+            false
+        }
+        length > 2 -> false
+        // Accepts hours 0 to 23, so "7" and "07" both pass.
+        toInt() >= 24 -> false
+        else -> true
+    }
+
+    /**
+     * Sends the enable tariff request. On success shows a message and goes back,
+     * on error shows the error message or the field errors
+     */
+    fun saveTariff(changesText: Boolean) {
+        // An empty hour is sent as 0.
+        val tariffRequestInfo = EnableSmsTariffRequestBody(
+            getNormalizedPhone(),
+            tariffIndex,
+            0,
+            if (sendHour.isEmpty()) 0 else sendHour.toInt(),
+            emptyList()
+        )
+        EnableSmsTariffTask(tag).load(
+            EnableSmsTariffRequest(tariffId, tariffRequestInfo),
+            {
+                progress.value = false
+                // changesText picks the success message; the screen closes in both cases.
+                if (changesText) showMessage(R.string.changes_saved)
+                else showMessage(R.string.tariff_enabled)
+
+                prefs.goBack()
+            }, {
+                // When saving changes, any failure shows the generic error. When enabling, the
+                // first server message for each field goes to that field.
+                if (changesText) {
+                    progress.value = false
+                    showMessage(R.string.error_default)
+                } else {
+                    // Inside with, value is progress.value.
+                    with(progress) {
+                        value = false
+                        if (it.phone.isNotEmpty())
+                            phoneError.value = it.phone.first()
+                        if (it.tariffId.isNotEmpty())
+                            tariffIdError.value = it.tariffId.first()
+                        if (it.sendTime.isNotEmpty())
+                            sendTimeError.value = it.sendTime.first()
+                    }
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package app.renlezo.ui
+
+import android.content.DialogInterface
+
+class SaveChangesDialogOkClick(private val viewModel: RenleZoViewModel) :
+    (DialogInterface, Int) -> Unit {
+    /**
+     * Saves with changesText true, so a failure shows a generic message.
+     */
+    override fun invoke(dialog: DialogInterface, which: Int) {
+        viewModel.progress.value = true
+        viewModel.saveTariff(true)
+    }
+}

@@ -1,0 +1,49 @@
+package app.service
+
+import app.data.notification.ActionResult
+import app.data.notification.PaymentInfo
+import app.net.loader.ErrorHandlingRequest
+import com.google.gson.Gson
+import okhttp3.ResponseBody
+import retrofit2.Call
+import ru.priberex.app.data.model.net.errors.ListErrorModel
+import ru.priberex.app.data.model.net.service.SmsOfferStatusRequest
+import ru.priberex.app.data.model.net.service.SmsOfferStatusResponse
+import ru.priberex.app.data.net.RetrofitRepository
+
+class SmsStatusCall(tag: String) : ErrorHandlingRequest<SmsOfferStatusRequest, SmsOfferStatusResponse>(tag) {
+    override fun buildRequest(request: SmsOfferStatusRequest): Call<SmsOfferStatusResponse> {
+        return RetrofitRepository.getRetrofitRepository().getSmsStatus(request.accountId)
+    }
+
+    /**
+     * Most fields are copied one to one; only the payment period and the actions list are
+     * transformed.
+     */
+    override fun mapResponse(response: SmsOfferStatusResponse): PaymentInfo {
+        return PaymentInfo(
+            id = response.id,
+            sendTime = response.send_time,
+            phone = response.phone,
+            status = response.status,
+            payedFrom = response.payed_from.orEmpty(),
+            payedTo = response.payed_to.orEmpty(),
+            suspect = response.suspect,
+            timeZoneMsk = response.time_zone_msk,
+            actions = response.actions.map { r ->
+                ActionResult(
+                    actionId = r.action_id,
+                    actionName = r.action_name,
+                    codeAction = r.code_action
+                )
+            }
+        )
+    }
+
+    /**
+     * Errors are returned unfiltered; a missing or empty body gives null.
+     */
+    override fun parseError(response: ResponseBody?): Any {
+        return Gson().fromJson(response?.charStream()?.readText(), ListErrorModel::class.java)
+    }
+}

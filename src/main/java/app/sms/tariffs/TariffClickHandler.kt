@@ -1,0 +1,28 @@
+package app.sms.tariffs
+
+import app.data.notification.AccountSmsTariffCountEvent
+import app.data.notification.AccountSmsTariffEvent
+import app.util.events.Events
+
+class TariffClickHandler(private val viewModel: TariffsViewModel) : (SmsTariffItem) -> Unit {
+    override fun invoke(tariff: SmsTariffItem) {
+        // Clicks are ignored while loading, because the active tariff is not yet known.
+        if (viewModel.loading) {
+            return
+        }
+
+        viewModel.prefs.handle(tariff.let {
+            // An enabled tariff sends the tariff event; any other sends the count event with
+            // tariffPeriod.
+            if (it.enabled) {
+                Events.accountSmsTariffEvent.apply {
+                    payload = AccountSmsTariffEvent(viewModel.phone, it)
+                }
+            } else {
+                Events.accountSmsTariffCountEvent.apply {
+                    payload = AccountSmsTariffCountEvent(viewModel.phone, viewModel.tariffPeriod, it)
+                }
+            }
+        })
+    }
+}

@@ -1,0 +1,94 @@
+package app.sms.tariffs
+
+import android.text.SpannableString
+import app.data.notification.AccountEvent
+import app.data.notification.PaymentInfo
+import app.net.smstariff.GetSmsTariffsTask
+import app.payment.webview.PaymentAction
+import app.presentation.base.BaseViewModel
+import app.presentation.paging.Paginated
+import app.service.SmsStatusCall
+import app.util.events.Events
+import m.o.o_2
+import n.b.a.c.e0.d
+import ru.priberex.app.R
+import ru.priberex.app.data.model.net.service.SmsOfferStatusRequest
+
+class TariffsViewModel : BaseViewModel() {
+
+    override val tag: String = "tariffsTag"
+
+    override fun onInit() {
+        // phone is used for the status request, and tariffPeriod for count events on click.
+        consumeData(AccountEvent::class.java) {
+            phone = it.accountId
+            tariffPeriod = it.count
+        }
+
+        // Publishes the header alone and blocks clicks until the tariffs load.
+        loading = true
+        activeTariff = null
+        tariffs.clear()
+        updateTariffs()
+
+        GetSmsTariffsTask(tag).load(Unit) { result ->
+            loading = false
+            tariffs.clear()
+            tariffs.addAll(result)
+
+            // The status request waits for the tariff list, so updateTariffs has ids to match the
+            // active tariff against.
+            SmsStatusCall(tag).loadWithCallbacks(SmsOfferStatusRequest(phone), ActiveTariffSuccessHandler(this), ActiveTariffErrorHandler(this))
+        }
+    }
+
+    override fun onLoadError() {
+        loading = false
+        updateTariffs()
+    }
+
+    private val header: TariffsHeaderItem = let {
+        val title = SpannableString(getStringById(R.string.tariffs_title))
+        d.a(title)
+        d.a(title, getStringById(R.string.tariffs_title_action_word)) {
+            prefs.handle(Events.openPdfEvent.apply {
+                payload = PaymentAction.OpenPdf("https://files.example/files/downloader?file=ofertasms.pdf")
+            })
+        }
+        d.a(title, getStringById(R.string.tariffs_title_action_word), getColorById(R.color.blue346))
+        TariffsHeaderItem(title)
+    }
+
+    val offers = o_2<List<Paginated>>()
+
+    private val tariffs: ArrayList<SmsTariffItem> = mutableListOf<SmsTariffItem>() as ArrayList<SmsTariffItem>
+    var loading: Boolean = false
+    var activeTariff: PaymentInfo? = null
+    var phone: String = ""
+    var tariffPeriod: Int = 0
+
+    fun updateTariffs() {
+        tariffs.forEach {
+            // When activeTariff is null nothing matches, so every tariff gets the disabled status.
+            if(it.id == activeTariff?.id){
+                it.activeTariff = activeTariff
+                // Flags are only ever set to true here and are never cleared.
+                activeTariff?.actions?.forEach { serverAction ->
+                    it.action.find{ clientSmsAction ->
+                        clientSmsAction.id == serverAction.code
+                    }?.selected = true
+                }
+                // amount 1 marks a paused tariff
+                it.status = when {
+                    activeTariff == null -> getStringById(R.string.disabled)
+                    activeTariff?.amount == 1 -> getStringById(R.string.paused)
+                    else -> activeTariff?.status ?: getStringById(R.string.disabled)
+                }
+            } else {
+                it.status = getStringById(R.string.disabled)
+            }
+        }
+        // The header goes first, to match the adapter's position-0 rule.
+        offers.a(d.d(header) + tariffs)
+    }
+}

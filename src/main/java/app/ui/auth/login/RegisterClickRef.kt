@@ -1,0 +1,15 @@
+package app.ui.auth.login
+
+import app.util.events.Events
+
+internal class RegisterClickRef(
+    private val viewModel: LoginViewModel
+): () -> Unit {
+
+    override fun invoke() {
+        viewModel.prefs.post(Events.registerClick)
+        // Both errors are cleared when leaving for registration.
+        viewModel.phoneError.a("")
+        viewModel.passwordError.a("")
+    }
+}

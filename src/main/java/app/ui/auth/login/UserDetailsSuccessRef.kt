@@ -1,0 +1,34 @@
+package app.ui.auth.login
+
+import app.account.model.AccountOperation
+import app.model.userdetail.UserDetailsResult
+import app.util.AppPrefs
+import app.util.events.Events
+
+class UserDetailsSuccessRef(
+    private val viewModel: LoginViewModel
+): (UserDetailsResult) -> Unit {
+
+    override fun invoke(details: UserDetailsResult) {
+        viewModel.run {
+            with(details) {
+                AppPrefs.putString2("userFirstName", firstName)
+                AppPrefs.putString2("userLastName", lastName)
+                AppPrefs.putString2("email", email)
+                AppPrefs.putString2("login", login)
+
+                // The names, email and login are stored even when resultCode is non-zero; then no
+                // event is sent.
+                if (resultCode != 0) return
+                if (accountStatus == 0) {
+                    // data is set before send, so receivers see ClosedOperation. Any accountStatus
+                    // other than 0 sends proceed.
+                    Events.accountOperation.data = AccountOperation.ClosedOperation()
+                    prefs.send(Events.accountOperation)
+                }
+                else prefs.send(Events.proceed)
+            }
+        }
+    }
+
+}

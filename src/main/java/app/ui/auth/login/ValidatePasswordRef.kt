@@ -1,0 +1,17 @@
+package app.ui.auth.login
+
+import ru.priberex.app.R
+import ru.priberex.app.text.checkValidPassword
+
+internal class ValidatePasswordRef(
+    private val viewModel: LoginViewModel
+): (String) -> Unit {
+
+    override fun invoke(password: String) {
+        viewModel.passwordError.a(when {
+            // An empty string means the password is valid.
+            checkValidPassword(password) -> ""
+            else -> viewModel.getStringById(R.string.error_wrong_password)
+        })
+    }
+}

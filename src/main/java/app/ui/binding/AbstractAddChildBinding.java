@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.ui.settings.account.AccountViewModel;
+
+/**
+ * Base for the add-child form binding. It keeps only the submit button, both inputs and the last
+ * TextView; the layouts, headline texts and image are accepted but not stored.
+ */
+public abstract class AbstractAddChildBinding extends ViewDataBinding {
+    public final Button submitButton;
+    public final TextInputEditText accountInput;
+    public final TextInputEditText codeWordInput;
+    public final TextView errorLabel;
+    public AccountViewModel viewModel;
+
+    public AbstractAddChildBinding(Object obj, View view, int i, TextInputEditText textInputEditText, TextInputLayout textInputLayout, Button button, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, TextView textView, TextView textView2, ImageView imageView, TextView textView3) {
+        super(obj, view, i);
+        this.submitButton = button;
+        this.accountInput = textInputEditText;
+        this.codeWordInput = textInputEditText2;
+        // The last TextView argument becomes errorLabel.
+        this.errorLabel = textView3;
+    }
+
+    public abstract void setViewModel(AccountViewModel viewModel);
+}

@@ -1,0 +1,219 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import m.k.DataBindingComponent;
+import m.k.InverseBindingListener;
+import app.ui.click.DelegatingClickListener;
+import app.ui.settings.account.AccountViewModel;
+import app.ui.settings.account.AddChildSuccessRef;
+import app.ui.settings.account.AddChildErrorRef;
+import app.network.request.AddChildCall;
+import r.k.c.Intrinsics;
+import ru.priberex.app.R;
+import ru.priberex.app.data.model.net.child.AddChildRequest;
+
+/**
+ * Binds the add-child form to AccountViewModel. Bit 1 marks a new view model and bit 2 a full
+ * rebind.
+ */
+public class AddChildBinding extends AbstractAddChildBinding implements DelegatingClickListener.TariffClickCallback {
+
+    public static final SparseIntArray ids = new SparseIntArray();
+    public long dirtyFlags = -1;
+    public final ScrollView scrollView;
+
+    static {
+        // Slots 4 to 9; slots 0 to 3 are the scroll view, account input, code word input and
+        // submit button.
+        ids.put(R.id.logo, 4);
+        ids.put(R.id.user_settings_exit_tv, 5);
+        ids.put(R.id.add_child_headline, 6);
+        ids.put(R.id.add_child_sub_headline, 7);
+        ids.put(R.id.add_child_account_layout, 8);
+        ids.put(R.id.add_child_code_word_layout, 9);
+    }
+
+    public AddChildBinding(DataBindingComponent bindingComponent, View view) {
+        // 10 slots, indices 0 to 9.
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 10, ids));
+    }
+
+    private AddChildBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        super(
+                bindingComponent,
+                view,
+                0,
+                (TextInputEditText) bindings[1],
+                (TextInputLayout) bindings[8],
+                (Button) bindings[3],
+                (TextInputEditText) bindings[2],
+                (TextInputLayout) bindings[9],
+                (TextView) bindings[6],
+                (TextView) bindings[7],
+                (ImageView) bindings[4],
+                (TextView) bindings[5]
+        );
+        this.accountInput.setTag(null);
+        this.submitButton.setTag(null);
+        this.codeWordInput.setTag(null);
+        // Set after super because the base class does not keep the root scroll view.
+        this.scrollView = (ScrollView) bindings[0];
+        this.scrollView.setTag(null);
+        view.setTag(m.k.k.a.dataBinding, this);
+        // The only listener; onTariffClick ignores its number.
+        this.submitListener = new DelegatingClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(AccountViewModel accountViewModel) {
+        this.viewModel = accountViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        a(4);
+        super.d();
+    }
+
+    @Override
+    public final void onTariffClick(int i, View view) {
+        AccountViewModel vm = this.viewModel;
+        if (vm != null && !vm.loggingOut) {
+
+            boolean b;
+            // Both fields are checked before either result is used, so two empty fields show two
+            // errors at once. An empty userName sets accountError, and an empty userEmail sets
+            // statusMessage.
+            if (vm.userName.length() == 0) {
+                b = false;
+            } else {
+                b = true;
+            }
+            if (!b) {
+                vm.accountError.a(AccountViewModel.getString(vm,R.string.error_empty_field));
+            }
+
+            boolean b2;
+            if (vm.userEmail.length() == 0) {
+                b2 = false;
+            } else {
+                b2 = true;
+            }
+            if (!b2) {
+                vm.statusMessage.a(AccountViewModel.getString(vm, R.string.error_empty_field));
+            }
+            if (b && b2) {
+                // Set before the call starts; later taps are ignored while it stays true.
+                vm.loggingOut = true;
+                // Errors are cleared only when both fields are non-empty.
+                vm.accountError.a((Object)"");
+                vm.statusMessage.a((Object)"");
+                AddChildRequest request = new AddChildRequest(vm.userName, vm.userEmail);
+                AddChildCall call = new AddChildCall();
+                call.loadWithCallbacks(request, new AddChildSuccessRef(vm), new AddChildErrorRef(vm));
+            }
+        }
+    }
+
+    @Override
+    public void a() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        String str = null;
+        String str2 = null;
+        AccountViewModel onlineTariffViewModel = this.viewModel;
+        // A null view model writes null to both inputs.
+        if ((j & 3) != 0 && onlineTariffViewModel != null) {
+            str2 = onlineTariffViewModel.userName;
+            str = onlineTariffViewModel.userEmail;
+        }
+        if ((j & 3) != 0) {
+            m.b.k.o_2.a(this.accountInput, str2);
+            m.b.k.o_2.a(this.codeWordInput, str);
+        }
+        // Only invalidateAll sets bit 2, so the listeners are attached once per full rebind.
+        if ((j & 2) != 0) {
+            m.b.k.o_2.a(this.accountInput, null, null, null, this.mboundView0);
+            this.submitButton.setOnClickListener(this.submitListener);
+            m.b.k.o_2.a(this.codeWordInput, null, null, null, this.mboundView2);
+        }
+    }
+
+    /**
+     * Copies the account input text into userName; a null text throws instead.
+     */
+    public InverseBindingListener mboundView0 = new InverseBindingListener() {
+        @Override
+        public void a() {
+            String textString = m.b.k.o_2.b(AddChildBinding.this.accountInput);
+            AccountViewModel viewModel = AddChildBinding.this.viewModel;
+            if (viewModel != null) {
+                if (textString != null) {
+                    viewModel.userName = textString;
+                } else {
+                    Intrinsics.a("<set-?>");
+                    throw null;
+                }
+            }
+        }
+    };
+
+    /**
+     * Copies the code word text into userEmail; a null text throws instead.
+     */
+    public InverseBindingListener mboundView2 = new InverseBindingListener() {
+        @Override
+        public void a() {
+            String textString = m.b.k.o_2.b(AddChildBinding.this.codeWordInput);
+            AccountViewModel viewModel = AddChildBinding.this.viewModel;
+            if (viewModel != null) {
+                if (textString != null) {
+                    viewModel.userEmail = textString;
+                } else {
+                    Intrinsics.a("<set-?>");
+                    throw null;
+                }
+            }
+        }
+    };
+
+    public final View.OnClickListener submitListener;
+
+    @Override
+    public boolean a(int i, Object o, int i2) {
+        return false;
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void invalidateAll() {
+        // Overwrites pending bits; mask 3 in a() still refreshes both inputs.
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        d();
+    }
+
+}

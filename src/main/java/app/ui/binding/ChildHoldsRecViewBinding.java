@@ -1,0 +1,105 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.childholds.ChildHoldsViewModel;
+import app.ui.click.DelegatingClickListener;
+import ru.priberex.app.R;
+
+public class ChildHoldsRecViewBinding extends ToolbarBaseBinding implements DelegatingClickListener.TariffClickCallback {
+
+    public static final SparseIntArray         viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(R.id.child_holds_rec_view, 2);
+    }
+
+    public final ConstraintLayout rootLayout;
+         public final View.OnClickListener clickListener;
+    /**
+     * Starts with every bit set. The constructor's call to e() then narrows it to 0x2, the
+     * one-time setup bit.
+     */
+    public long            dirtyFlags = -1L;
+
+    public ChildHoldsRecViewBinding(m.k.e bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, viewIdMap));
+    }
+
+    // Takes the views found in the layout, indexed as in viewIdMap.
+    private ChildHoldsRecViewBinding(m.k.e bindingComponent, View view, Object[] bindings) {
+        super(bindingComponent, view, 0, (ImageButton) bindings[1], (RecyclerView) bindings[2]);
+        this.backButton.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        view.setTag(m.k.k.a.dataBinding, this);
+                     clickListener = new DelegatingClickListener(this, 1);
+        e();
+    }
+
+    @Override
+    public void setViewModel(ChildHoldsViewModel viewModel) {
+        this.selectedItem = viewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x1L;
+        }
+        a(4);
+        super.d();
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Marks only the setup bit, so the next pass attaches the back button listener. setViewModel
+     * sets bit 0x1 instead.
+     */
+    public void e() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+            // The listener is attached only on a pass that follows e(). A view model change alone
+            // sets 0x1 and skips this.
+            if ((dirtyFlags & 0x2L) != 0) {
+                                        this.backButton.setOnClickListener(this.clickListener);
+            }
+    }
+    @Override
+    public final void onTariffClick(int sourceId, View view) {
+
+        // A click before any view model is set does nothing.
+        ChildHoldsViewModel viewModel = this.selectedItem;
+        boolean viewModelNotNull = (viewModel != null);
+        if (viewModelNotNull) {
+            viewModel.getPrefs().a();
+        }
+    }
+}

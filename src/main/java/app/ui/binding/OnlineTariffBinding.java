@@ -1,0 +1,491 @@
+package app.ui.binding;
+
+import android.content.res.ColorStateList;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+
+import m.k.DataBindingComponent;
+import m.k.InverseBindingListener;
+import r.k.c.Intrinsics;
+import app.presentation.base.BaseViewModel;
+import app.data.notification.ActionResult;
+import app.data.notification.PaymentInfo;
+import app.presentation.smstariffs.OnlineTariffViewModel;
+import app.presentation.smstariffs.PauseResumeTariffSuccessHandler;
+import app.presentation.smstariffs.PauseResumeTariffErrorHandler;
+import app.ui.click.DelegatingClickListener;
+import app.net.smstariff.EnableSmsTariffTask;
+import ru.priberex.app.R;
+import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequest;
+import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequestBody;
+
+/**
+ * Binds the online tariff screen to OnlineTariffViewModel. dirtyFlags bits: 1 suspectError, 2
+ * actionError, 4 enabled, 8 loading, 16 hasTariff, 32 new view model, 64 full rebind. Every
+ * refresh mask in a() also includes 32 and 64.
+ */
+public class OnlineTariffBinding extends FragmentSettingsBinding implements DelegatingClickListener.TariffClickCallback {
+
+    /**
+     * Extra view slots 10 to 13, read by index in the private constructor.
+     */
+    public static final SparseIntArray ids = new SparseIntArray();
+
+    // Copies the edited phone text back into the view model
+    public InverseBindingListener inputFieldTextListener = new InverseBindingListener() {
+        @Override
+        public void a() {
+            String text = m.b.k.o_2.b(OnlineTariffBinding.this.inputField);
+            OnlineTariffViewModel viewModel = OnlineTariffBinding.this.mViewModel;
+            if (viewModel != null) {
+                // A null text never reaches enteredPhone; this branch always ends in a throw.
+                if (text == null) {
+                    Intrinsics.a("<set-?>");
+                    throw null;
+                }
+                viewModel.enteredPhone = text;
+            }
+        }
+    };
+    /**
+     * Overwritten with 64 by invalidateAll before the constructor returns.
+     */
+    public long dirtyFlags = -1;
+
+    static {
+        ids.put(R.id.online_tariff_phone_layout, 10);
+        ids.put(R.id.online_tariff_phone_hint_tv, 11);
+        ids.put(R.id.online_tariff_actions_title_tv, 12);
+        ids.put(R.id.online_tariff_actions_ll, 13);
+    }
+
+    public OnlineTariffBinding(DataBindingComponent bindingComponent, final View view) {
+        // 14 slots, indices 0 to 13, all read by the constructor below.
+        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 14, ids));
+    }
+
+    private OnlineTariffBinding(DataBindingComponent bindingComponent, final View view, Object[] bindings) {
+        // The cast order must match the superclass parameter order; a wrong index throws
+        // ClassCastException or binds the wrong view.
+        super(bindingComponent, view, 5, (TextView) bindings[7], (LinearLayout) bindings[13],
+                (TextView) bindings[12], (ImageButton) bindings[1], (Button) bindings[9],
+                (TextInputEditText) bindings[3], (TextView) bindings[11], (TextInputLayout) bindings[10],
+                (ConstraintLayout) bindings[0], (TextView) bindings[8], (TextView) bindings[6],
+                (Switch) bindings[4], (TextView) bindings[5], (TextView) bindings[2]);
+        this.titleText.setTag(null);
+        this.backButton.setTag(null);
+        this.saveButton.setTag(null);
+        this.inputField.setTag(null);
+        this.rootLayout.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondLabel.setTag(null);
+        this.notificationSwitch.setTag(null);
+        this.hintText.setTag(null);
+        this.errorText.setTag(null);
+        view.setTag(m.k.k.a.dataBinding, this);
+        // Each number must match a case in onTariffClick: 1 back, 2 switch request, 3 first label,
+        // 4 save button.
+        this.submitListener = new DelegatingClickListener(this, 2);
+        this.backListener = new DelegatingClickListener(this, 1);
+        this.messageListener = new DelegatingClickListener(this, 4);
+        this.toggleListener = new DelegatingClickListener(this, 3);
+        // Sets bit 64 so the first a() pass installs the listeners and fills every view.
+        invalidateAll();
+    }
+
+    public final View.OnClickListener submitListener;
+    public final View.OnClickListener backListener;
+    public final View.OnClickListener messageListener;
+    public final View.OnClickListener toggleListener;
+
+    @Override
+    public final void onTariffClick(int i, View view) {
+        switch (i) {
+            case 1:
+                BaseViewModel baseViewModel = this.mViewModel;
+                if (baseViewModel != null) {
+                    baseViewModel.prefs.call();
+                    return;
+                }
+                return;
+            case 2:
+                OnlineTariffViewModel onlineTariffViewModel = this.mViewModel;
+                if (onlineTariffViewModel != null) {
+
+                    // A null tariffInfo sends nothing and leaves loading untouched. This branch
+                    // does not test loading; a() makes the switch unclickable while loading is
+                    // true.
+                    PaymentInfo paymentInfo = onlineTariffViewModel.tariffInfo;
+                    if (paymentInfo != null) {
+                        // loading is raised before the task starts, so the switch is locked for
+                        // the whole request.
+                        onlineTariffViewModel.loading.a(Boolean.valueOf(true));
+                        String obj = paymentInfo.phone.toString();
+                        int i2 = paymentInfo.id;
+                        // The flag is sent as 1 only when enabled holds true, otherwise as 0.
+                        boolean booleanValue = Intrinsics.a((Boolean) onlineTariffViewModel.enabled.a(), (Object) true);
+                        Iterable<ActionResult> iterable = paymentInfo.actions;
+                        ArrayList<Integer> arrayList = new ArrayList<>(n.b.a.c.e0.d.a(iterable, 10));
+                        // Codes keep the order of actions, one per ActionResult, duplicates
+                        // included.
+                        for (ActionResult actionResult : iterable) {
+                            arrayList.add(actionResult.code);
+                        }
+                        // The fourth argument is always 0.
+                        EnableSmsTariffRequestBody body = new EnableSmsTariffRequestBody(obj, i2, booleanValue ? 1 : 0, 0, arrayList);
+                        EnableSmsTariffRequest request = new EnableSmsTariffRequest(onlineTariffViewModel.phoneNumber, body);
+                        EnableSmsTariffTask task = new EnableSmsTariffTask(onlineTariffViewModel.requestTag);
+                        task.loadWithCallbacks(request, new PauseResumeTariffSuccessHandler(onlineTariffViewModel), new PauseResumeTariffErrorHandler(onlineTariffViewModel));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                OnlineTariffViewModel onlineTariffViewModel2 = this.mViewModel;
+                // Ignored while loading is true, so a tap during a request changes nothing.
+                if (onlineTariffViewModel2 != null && !Intrinsics.a(onlineTariffViewModel2.loading.a(), (Object) true)) {
+                    // All four error texts are reset before isInputValid runs.
+                    onlineTariffViewModel2.phoneError.a((Object)"");
+                    onlineTariffViewModel2.tariffIdError.a((Object)"");
+                    onlineTariffViewModel2.suspectError.a((Object)"");
+                    onlineTariffViewModel2.actionError.a((Object)"");
+                    if (onlineTariffViewModel2.isInputValid()) {
+                        onlineTariffViewModel2.errorMessage.a(true);
+                    }
+                    return;
+                }
+                return;
+            case 4:
+                OnlineTariffViewModel onlineTariffViewModel3 = this.mViewModel;
+                if (onlineTariffViewModel3 != null && !Intrinsics.a(onlineTariffViewModel3.loading.a(), (Object) true)) {
+                    onlineTariffViewModel3.phoneError.a((Object)"");
+                    onlineTariffViewModel3.tariffIdError.a((Object)"");
+                    onlineTariffViewModel3.suspectError.a((Object)"");
+                    onlineTariffViewModel3.actionError.a((Object)"");
+                    if (onlineTariffViewModel3.isInputValid()) {
+                        // hasTariff true picks enable_tariff; any other value picks
+                        // disable_tariff.
+                        int i3 = Intrinsics.a((Boolean) onlineTariffViewModel3.hasTariff.a(), (Object) true) ? R.string.enable_tariff : R.string.disable_tariff;
+                        onlineTariffViewModel3.message.a(onlineTariffViewModel3.getStringById(i3));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void setViewModel(OnlineTariffViewModel onlineTariffViewModel) {
+        // Assigned before the flag is set, so the next a() pass reads the new model.
+        this.mViewModel = onlineTariffViewModel;
+        synchronized (this) {
+            // Bit 32 is in every refresh mask, so a new model rebinds every view and re-reads
+            // every LiveData.
+            this.dirtyFlags |= 32;
+        }
+        a(4);
+        super.d();
+    }
+
+    /**
+     * Index 0 in a() is suspectError; its change sets bit 1. Only field id 0 marks the binding
+     * dirty.
+     */
+    public final boolean onChangeViewModelFlag(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 1 is actionError; bit 2.
+     */
+    public final boolean onChangeStatusFlag(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 2 is enabled; bit 4.
+     */
+    public final boolean onChangePhoneFlag(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 3 is loading; bit 8.
+     */
+    public final boolean onChangeTariffFlag(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 8;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Index 4 is hasTariff; bit 16.
+     */
+    public final boolean onChangeEnabledFlag(int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 16;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean a(int i, Object obj, int i2) {
+        switch (i) {
+            case 0:
+                return onChangeViewModelFlag(i2);
+            case 1:
+                return onChangeStatusFlag(i2);
+            case 2:
+                return onChangePhoneFlag(i2);
+            case 3:
+                return onChangeTariffFlag(i2);
+            case 4:
+                return onChangeEnabledFlag(i2);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void a() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        OnlineTariffViewModel onlineTariffViewModel = this.mViewModel;
+        String error;
+        String error9;
+        String hint;
+        boolean checked;
+        CharSequence title;
+        boolean visible;
+        String appString;
+        String error8;
+        int colorFromResource;
+        boolean clickable;
+        // 127 is the union of every mask below; when it is 0, no view is touched.
+        if ((j & 127) != 0) {
+            // 97 = 1 + 32 + 64: suspectError changed, a new model, or a full rebind.
+            if ((j & 97) != 0) {
+                LiveData liveData2 = null;
+                if (onlineTariffViewModel != null) {
+                    liveData2 = onlineTariffViewModel.suspectError;
+                }
+                a(0, liveData2);
+                if (liveData2 != null) {
+                    error = (String) liveData2.a();
+                } else {
+                    error = null;
+                }
+            } else {
+                error = null;
+            }
+            // 98 = 2 + 32 + 64.
+            if ((j & 98) != 0) {
+                LiveData liveData3 = null;
+                if (onlineTariffViewModel != null) {
+                    liveData3 = onlineTariffViewModel.actionError;
+                }
+                a(1, liveData3);
+                if (liveData3 != null) {
+                    error9 = (String) liveData3.a();
+                } else {
+                    error9 = null;
+                }
+            } else {
+                error9 = null;
+            }
+            // 100 = 4 + 32 + 64. Both checked and the hint follow notEnabled: enabled false gives
+            // a checked switch and the pause_tariff hint.
+            if ((j & 100) != 0) {
+                LiveData liveData4 = null;
+                if (onlineTariffViewModel != null) {
+                    liveData4 = onlineTariffViewModel.enabled;
+                }
+                a(2, liveData4);
+                boolean notEnabled = !ViewDataBinding.a(liveData4 != null ? (Boolean) liveData4.a() : null);
+                if ((j & 100) != 0) {
+                    if (notEnabled) {
+                        j |= 256;
+                    } else {
+                        j |= 128;
+                    }
+                }
+                hint = this.hintText.getResources().getString(notEnabled ? R.string.pause_tariff : R.string.resume_tariff);
+                checked = ViewDataBinding.a(Boolean.valueOf(notEnabled));
+            } else {
+                hint = null;
+                checked = false;
+            }
+            // 96 = 32 + 64: title and the clean phone are plain fields, re-read only on a new
+            // model or a full rebind.
+            if ((j & 96) != 0 && onlineTariffViewModel != null) {
+                title = onlineTariffViewModel.title;
+                error8 = onlineTariffViewModel.getCleanPhone();
+            } else {
+                title = null;
+                error8 = null;
+            }
+            // 104 = 8 + 32 + 64; clickable is the opposite of loading.
+            if ((j & 104) != 0) {
+                LiveData liveData6 = null;
+                if (onlineTariffViewModel != null) {
+                    liveData6 = onlineTariffViewModel.loading;
+                }
+                a(3, liveData6);
+                clickable = ViewDataBinding.a(Boolean.valueOf(!ViewDataBinding.a(liveData6 != null ? (Boolean) liveData6.a() : null)));
+            } else {
+                clickable = false;
+            }
+            // 112 = 16 + 32 + 64. hasTariff true gives a red disable save button; otherwise the
+            // button is a green enable. visible also follows hasTariff.
+            if ((j & 112) != 0) {
+                LiveData liveData7 = null;
+                if (onlineTariffViewModel != null) {
+                    liveData7 = onlineTariffViewModel.hasTariff;
+                }
+                a(4, liveData7);
+                Boolean hasTariff;
+                if (liveData7 != null) {
+                    hasTariff = (Boolean) liveData7.a();
+                } else {
+                    hasTariff = null;
+                }
+                boolean tariffEnabled = ViewDataBinding.a(hasTariff);
+                visible = ViewDataBinding.a(hasTariff);
+                if ((j & 112) != 0) {
+                    if (tariffEnabled) {
+                        j |= 1024 | 4096;
+                    } else {
+                        j |= 512 | 2048;
+                    }
+                }
+                appString = this.saveButton.getResources().getString(tariffEnabled ? R.string.disable : R.string.enable);
+                colorFromResource = ViewDataBinding.a(this.saveButton, tariffEnabled ? R.color.red124 : R.color.green579);
+            } else {
+                visible = false;
+                appString = null;
+                colorFromResource = 0;
+            }
+        } else {
+            // Nothing is pending, so these defaults never reach a view; every setter below is
+            // masked.
+            visible = false;
+            appString = null;
+            clickable = false;
+            error = null;
+            colorFromResource = 0;
+            error8 = null;
+            error9 = null;
+            hint = null;
+            checked = false;
+            title = null;
+        }
+        if ((j & 98) != 0) {
+            // The actionError text is shown in titleText.
+            m.b.k.o_2.a(this.titleText, error9);
+        }
+        // Only invalidateAll sets 64, so listeners are installed once per full rebind, not on each
+        // data change.
+        if ((j & 64) != 0) {
+            this.backButton.setOnClickListener(this.backListener);
+            this.saveButton.setOnClickListener(this.messageListener);
+            m.b.k.o_2.a(this.inputField, null, null, null, this.inputFieldTextListener);
+            this.firstLabel.setOnClickListener(this.toggleListener);
+        }
+        if ((j & 112) != 0) {
+            this.saveButton.setBackgroundTintList(ColorStateList.valueOf(colorFromResource));
+            m.b.k.o_2.a(this.saveButton, appString);
+            n.b.a.c.e0.d.a(this.notificationSwitch, visible);
+            n.b.a.c.e0.d.a(this.hintText, visible);
+        }
+        if ((j & 96) != 0) {
+            // inputField shows getCleanPhone(); edits go back to enteredPhone through
+            // inputFieldTextListener.
+            m.b.k.o_2.a(this.inputField, error8);
+            m.b.k.o_2.a(this.errorText, title);
+        }
+        if ((j & 97) != 0) {
+            m.b.k.o_2.a(this.secondLabel, error);
+        }
+        if ((j & 100) != 0) {
+            CompoundButton compoundButton = this.notificationSwitch;
+            // Writes only when the state differs.
+            if (compoundButton.isChecked() != checked) {
+                compoundButton.setChecked(checked);
+            }
+            m.b.k.o_2.a(this.hintText, hint);
+        }
+        if ((j & 104) != 0) {
+            View switchView = this.notificationSwitch;
+            // A switch tap sends the pause or resume request (case 2). It is set again with
+            // clickable on every loading change.
+            switchView.setOnClickListener(this.submitListener);
+            switchView.setClickable(clickable);
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    public void invalidateAll() {
+        // Overwrites rather than ORs; bit 64 is in every mask, so no pending change is lost.
+        synchronized (this) {
+            this.dirtyFlags = 64;
+        }
+        d();
+    }
+
+}

@@ -1,0 +1,530 @@
+package app.ui.binding;
+
+import android.text.SpannableString;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import m.b.k.o_2;
+import m.k.DataBindingComponent;
+import m.k.InverseBindingListener;
+import r.k.c.Intrinsics;
+import app.passwordrecovery.ChangePasswordErrorHandler;
+import app.passwordrecovery.CheckGuIdErrorHandler;
+import app.passwordrecovery.CheckGuIdSuccessHandler;
+import app.passwordrecovery.PasswordChangedHandler;
+import app.passwordrecovery.PasswordRecoveryViewModel;
+import app.passwordrecovery.SendRequestErrorHandler;
+import app.passwordrecovery.SendRequestSuccessHandler;
+import app.network.request.ChangePasswordCall;
+import app.network.request.CheckGuidCall;
+import app.network.request.SendGuidCodeCall;
+import app.ui.click.DelegatingClickListener;
+import ru.priberex.app.text.ValidatorKt;
+
+import ru.priberex.app.R;
+import ru.priberex.app.data.model.net.user.passwrodrecovery.ChangePasswordRequest;
+import ru.priberex.app.data.model.net.user.passwrodrecovery.SendGUIDCodeRequest;
+
+/**
+ * Binding for the three-step password recovery screen. Dirty bits: 1 means the eventType LiveData
+ * changed, 2 means the view model was replaced, and 4 means the first full pass, requested by
+ * markBindingDirty.
+ */
+public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding implements DelegatingClickListener.TariffClickCallback {
+    public static final SparseIntArray sViewsWithIds;
+    public final View.OnClickListener mCallback13;
+    public final ScrollView mboundView0;
+    public long mDirtyFlags;
+    public InverseBindingListener codeWordWatcher;
+    public InverseBindingListener confirmPasswordWatcher;
+    public InverseBindingListener emailWatcher;
+    public InverseBindingListener passwordWatcher;
+    public InverseBindingListener phoneWatcher;
+
+    static {
+        // Puts the logo at slot 13 of the bindings array. The array size of 14 passed below covers
+        // slots 0 to 13.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.logo, 13);
+    }
+
+    public PasswordRecoveryBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sViewsWithIds));
+    }
+
+    private PasswordRecoveryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 1 is the local field count. It matches the single LiveData registered as field 0 in
+        // executeBindings.
+        super(bindingComponent,
+                root,
+                1,
+                (ImageView) bindings[13],
+                (Button) bindings[12],
+                (TextInputEditText) bindings[7],
+                (TextInputLayout) bindings[6],
+                (TextInputEditText) bindings[11],
+                (TextInputLayout) bindings[10],
+                (TextInputEditText) bindings[5],
+                (TextInputLayout) bindings[4],
+                (TextInputEditText) bindings[9],
+                (TextInputLayout) bindings[8],
+                (TextInputEditText) bindings[3],
+                (TextInputLayout) bindings[2],
+                (TextView) bindings[1]);
+        // Each watcher copies its view's text into a view model property. View names do not match
+        // the properties: phoneInput feeds guIdInput and amountInput feeds phone. Edits made while
+        // no view model is set are dropped.
+        this.codeWordWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String codeWordValue = o_2.b(PasswordRecoveryBinding.this.phoneInput);
+                PasswordRecoveryViewModel viewModel = PasswordRecoveryBinding.this.mViewModel;
+                if ((0 != (viewModel != null ? (byte) 1 : (byte) 0)) && viewModel != null) {
+                    // Null text ends in a thrown exception, since throw null raises a
+                    // NullPointerException.
+                    if (codeWordValue == null) {
+                        Intrinsics.a("<set-?>");
+                        throw null;
+                    } else {
+                        viewModel.guIdInput = codeWordValue;
+                    }
+                }
+            }
+        };
+        this.confirmPasswordWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String passwordValue = o_2.b(PasswordRecoveryBinding.this.actionsInput);
+                PasswordRecoveryViewModel viewModel = PasswordRecoveryBinding.this.mViewModel;
+                if ((0 != (viewModel != null ? (byte) 1 : (byte) 0)) && viewModel != null) {
+                    if (passwordValue == null) {
+                        Intrinsics.a("<set-?>");
+                        throw null;
+                    } else {
+                        viewModel.confirmPassword = passwordValue;
+                    }
+                }
+            }
+        };
+        this.emailWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String emailValue = o_2.b(PasswordRecoveryBinding.this.codeInput);
+                PasswordRecoveryViewModel viewModel = PasswordRecoveryBinding.this.mViewModel;
+                if ((0 != (viewModel != null ? (byte) 1 : (byte) 0)) && viewModel != null) {
+                    if (emailValue == null) {
+                        Intrinsics.a("<set-?>");
+                        throw null;
+                    } else {
+                        viewModel.email = emailValue;
+                    }
+                }
+            }
+        };
+        this.passwordWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String confirmPasswordValue = o_2.b(PasswordRecoveryBinding.this.nameInput);
+                PasswordRecoveryViewModel viewModel = PasswordRecoveryBinding.this.mViewModel;
+                if ((0 != (viewModel != null ? (byte) 1 : (byte) 0)) && viewModel != null) {
+                    if (confirmPasswordValue == null) {
+                        Intrinsics.a("<set-?>");
+                        throw null;
+                    } else {
+                        viewModel.password = confirmPasswordValue;
+                    }
+                }
+            }
+        };
+        this.phoneWatcher = new InverseBindingListener() {
+            @Override
+            public void onChange() {
+                String phoneValue = o_2.b(PasswordRecoveryBinding.this.amountInput);
+                PasswordRecoveryViewModel viewModel = PasswordRecoveryBinding.this.mViewModel;
+                if ((0 != (viewModel != null ? (byte) 1 : (byte) 0)) && viewModel != null) {
+                    if (phoneValue == null) {
+                        Intrinsics.a("<set-?>");
+                        throw null;
+                    } else {
+                        viewModel.phone = phoneValue;
+                    }
+                }
+            }
+        };
+        // markBindingDirty at the end of the constructor overwrites this with 4.
+        this.mDirtyFlags = -1;
+        this.submitButton.setTag(null);
+        this.phoneInput.setTag(null);
+        this.phoneInputLayout.setTag(null);
+        this.actionsInput.setTag(null);
+        this.actionsInputLayout.setTag(null);
+        this.codeInput.setTag(null);
+        this.codeInputLayout.setTag(null);
+        this.nameInput.setTag(null);
+        this.nameInputLayout.setTag(null);
+        this.amountInput.setTag(null);
+        this.amountInputLayout.setTag(null);
+        this.titleLabel.setTag(null);
+        this.mboundView0 = (ScrollView) bindings[0];
+        this.mboundView0.setTag(null);
+        root.setTag(m.k.k.a.dataBinding, this);
+        // Source id 1 is passed back to onTariffClick. The submit button is the only source on
+        // this screen.
+        this.mCallback13 = new DelegatingClickListener(this, 1);
+        markBindingDirty();
+    }
+
+    @Override
+    public void setViewModel(PasswordRecoveryViewModel viewModel) {
+        this.mViewModel = viewModel;
+        // Bit 2 makes the next pass reread every field value and the title.
+        synchronized (this) {
+            this.mDirtyFlags |= 2;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    /**
+     * Called for local field 0. Only fieldId 0 sets bit 1; other ids are ignored and return false.
+     */
+    public final boolean onChangeViewModelEventType(int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    /**
+     * This replaces all bits with 4 rather than OR-ing. The pass then installs listeners, and
+     * because 4 falls inside masks 6 and 7 it also fills values and visibility.
+     */
+    public void markBindingDirty() {
+        synchronized (this) {
+            this.mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only local field 0, the eventType LiveData, is observed. Any other id reports no change.
+        switch (localFieldId) {
+            case 0:
+                // the cast rejects an observable of an unexpected type
+                m.o.o_2 viewModelEventType = (m.o.o_2) object;
+                return onChangeViewModelEventType(fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        // Bits are read and cleared under the lock. A change arriving during the pass sets fresh
+        // bits for another pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        PasswordRecoveryViewModel viewModel = this.mViewModel;
+        // Mask 7 matches any of the three bits. Mask 6 matches a replaced view model or the first
+        // pass.
+        long changedFlags = dirtyFlags & 7L;
+        SpannableString titleText;
+        String password;
+        String confirmPassword;
+        String submitText;
+        String guIdInput;
+        String phoneNumber;
+        String email;
+        int contactVisibility;
+        int codeWordVisibility;
+        int passwordVisibility;
+        if (changedFlags != 0L) {
+            int isContactStep = 1;
+            // Field values and the title are read only on bits 2 or 4. A bit-1 eventType change
+            // alone updates visibility and button text but leaves the title and field text as they
+            // were.
+            if ((dirtyFlags & 6L) != 0L && viewModel != null) {
+                guIdInput = viewModel.guIdInput;
+                Integer currentStep;
+                // Second title line: value 0 gives the hint, 1 gives the password-sent text, and
+                // null or any other value gives the new-password prompt.
+                titleText = new SpannableString(new StringBuilder().append(viewModel.getString(R.string.password_recovery)).append("\n")
+                        .append((currentStep = viewModel.eventType.getValue()) == null || currentStep.intValue() != 0
+                                ? currentStep == null || currentStep.intValue() != 1
+                                ? viewModel.getString(R.string.password_recovery_enter_new_password)
+                                : viewModel.getString(R.string.password_recovery_password_sent)
+                                : viewModel.getString(R.string.password_recovery_hint))
+                        .toString());
+                n.b.a.c.e0.d.a(titleText);
+                password = viewModel.password;
+                confirmPassword = viewModel.confirmPassword;
+                phoneNumber = viewModel.getPhoneNumber();
+                email = viewModel.email;
+            } else {
+                password = null;
+                confirmPassword = null;
+                email = null;
+                guIdInput = null;
+                titleText = null;
+                phoneNumber = null;
+            }
+            LiveData eventType;
+            if (viewModel != null) {
+                eventType = viewModel.eventType;
+            } else {
+                eventType = null;
+            }
+            // Registers field 0 on the current view model's eventType, so later value changes
+            // reach onFieldChange and set bit 1.
+            updateLiveDataRegistration(0, eventType);
+            Integer eventTypeValue;
+            if (eventType != null) {
+                eventTypeValue = (Integer) eventType.getValue();
+            } else {
+                eventTypeValue = null;
+            }
+            // step 0: phone and e-mail, step 1: code word, step 2: new password
+            int step;
+            // A missing value counts as step 0, the contact step.
+            if (eventTypeValue == null) {
+                step = 0;
+            } else {
+                step = eventTypeValue;
+            }
+            int isCodeWordStep;
+            if (step == 1) {
+                isCodeWordStep = 1;
+            } else {
+                isCodeWordStep = 0;
+            }
+            int isPasswordStep;
+            if (step == 2) {
+                isPasswordStep = 1;
+            } else {
+                isPasswordStep = 0;
+            }
+            if (step != 0) {
+                isContactStep = 0;
+            }
+            if (changedFlags != 0L) {
+                dirtyFlags |= isCodeWordStep != 0 ? 256L : 128L;
+            }
+            if ((dirtyFlags & 7L) != 0L) {
+                long withStepFlag;
+                long withTextFlag;
+                if (isPasswordStep != 0) {
+                    withStepFlag = dirtyFlags | 0x10L;
+                    withTextFlag = 64L;
+                } else {
+                    withStepFlag = dirtyFlags | 8L;
+                    withTextFlag = 32L;
+                }
+                dirtyFlags = withStepFlag | withTextFlag;
+            }
+            if ((dirtyFlags & 7L) != 0L) {
+                dirtyFlags |= isContactStep != 0 ? 1024L : 512L;
+            }
+            // 0 and 8 are View.VISIBLE and View.GONE. Step 1 shows only phoneInputLayout, step 2
+            // shows actionsInputLayout and nameInputLayout, and step 0 shows codeInputLayout and
+            // amountInputLayout. Any other step value hides all five.
+            codeWordVisibility = isCodeWordStep != 0 ? 0 : 8;
+            passwordVisibility = isPasswordStep != 0 ? 0 : 8;
+            // Only step 2 gets the update-password label; every other step gets the recover label.
+            submitText = isPasswordStep != 0 ? this.submitButton.getResources().getString(R.string.update_password)
+                    : this.submitButton.getResources().getString(R.string.recover);
+            contactVisibility = isContactStep != 0 ? 0 : 8;
+        } else {
+            submitText = null;
+            passwordVisibility = 0;
+            password = null;
+            confirmPassword = null;
+            codeWordVisibility = 0;
+            contactVisibility = 0;
+            email = null;
+            guIdInput = null;
+            titleText = null;
+            phoneNumber = null;
+        }
+        // Click and text listeners are installed only on a pass that follows markBindingDirty, the
+        // only place that sets bit 4.
+        if ((dirtyFlags & 4L) != 0L) {
+            this.submitButton.setOnClickListener(this.mCallback13);
+            o_2.a(this.phoneInput, null, null, null, this.codeWordWatcher);
+            o_2.a(this.actionsInput, null, null, null, this.confirmPasswordWatcher);
+            o_2.a(this.codeInput, null, null, null, this.emailWatcher);
+            o_2.a(this.nameInput, null, null, null, this.passwordWatcher);
+            o_2.a(this.amountInput, null, null, null, this.phoneWatcher);
+        }
+        if ((7L & dirtyFlags) != 0L) {
+            o_2.a(this.submitButton, submitText);
+            this.phoneInputLayout.setVisibility(codeWordVisibility);
+            this.actionsInputLayout.setVisibility(passwordVisibility);
+            this.codeInputLayout.setVisibility(contactVisibility);
+            this.nameInputLayout.setVisibility(passwordVisibility);
+            this.amountInputLayout.setVisibility(contactVisibility);
+        }
+        if ((dirtyFlags & 6L) != 0L) {
+            // Text goes back into the same views the watchers read: phoneInput gets guIdInput,
+            // amountInput the phone number, codeInput the email.
+            o_2.a(this.phoneInput, guIdInput);
+            o_2.a(this.actionsInput, confirmPassword);
+            o_2.a(this.codeInput, email);
+            o_2.a(this.nameInput, password);
+            o_2.a(this.amountInput, phoneNumber);
+            o_2.a(this.titleLabel, titleText);
+        }
+    }
+
+    /**
+     * Submit handler. eventType 0 sends the code request, 1 checks the code word, and null or any
+     * other value changes the password. Nothing happens while no view model is set.
+     */
+    private void _internalCallbackOnTariffClick(int sourceId, View callbackArg0) {
+        PasswordRecoveryViewModel viewModel = this.mViewModel;
+        boolean valid = false;
+        if (0 != (viewModel != null ? (byte) 1 : (byte) 0)) {
+            Integer eventType = viewModel.eventType.getValue();
+            if (eventType == null || eventType.intValue() != 0) {
+                if (eventType == null || eventType.intValue() != 1) {
+                    // requestInProgress is set before each call is made, so taps during a pending
+                    // request do nothing.
+                    if (!viewModel.requestInProgress) {
+                        String password = viewModel.password;
+                        if (password == null) {
+                            Intrinsics.a("$this$checkValidPassword");
+                            throw null;
+                        }
+                        boolean passwordValid;
+                        // An empty password shows the empty-field error. 1 to 6 characters fail
+                        // without setting an error here; 7 or more pass, e.g. "abcdefg".
+                        if (password.length() == 0) {
+                            viewModel.passwordError.a(PasswordRecoveryViewModel.resolveString(viewModel, R.string.error_empty_field));
+                            passwordValid = false;
+                        } else if (password.length() >= 7) {
+                            passwordValid = true;
+                        } else {
+                            passwordValid = false;
+                        }
+                        CharSequence confirmPassword = viewModel.confirmPassword;
+                        String passwordToMatch = viewModel.password;
+                        if (confirmPassword == null) {
+                            Intrinsics.a("$this$checkValidPasswordConfirmation");
+                            throw null;
+                        }
+                        if (passwordToMatch == null) {
+                            Intrinsics.a("password");
+                            throw null;
+                        }
+                        // An empty confirmation shows the empty-field error. Otherwise it must
+                        // equal the password exactly; a mismatch sets no error here.
+                        if (confirmPassword.length() == 0) {
+                            viewModel.confirmPasswordError.a(PasswordRecoveryViewModel.resolveString(viewModel, R.string.error_empty_field));
+                        } else {
+                            valid = Intrinsics.areEqual((Object) confirmPassword, (Object) passwordToMatch);
+                        }
+                        // Both checks must pass. Both error fields are overwritten before the
+                        // request goes out.
+                        if (valid & passwordValid) {
+                            viewModel.requestInProgress = true;
+                            viewModel.passwordError.a((Object) "");
+                            viewModel.confirmPasswordError.a((Object) "");
+                            ChangePasswordRequest request = new ChangePasswordRequest(viewModel.guid,
+                                    new ChangePasswordRequest.Body(viewModel.password));
+                            new ChangePasswordCall().execute(request, new PasswordChangedHandler(viewModel), new ChangePasswordErrorHandler(viewModel));
+                        }
+                    }
+                } else if (!viewModel.requestInProgress) {
+                    CharSequence codeWord = viewModel.guIdInput;
+                    if (codeWord == null) {
+                        Intrinsics.a("$this$checkValidCodeWord");
+                        throw null;
+                    }
+                    // Any non-empty code word passes and is sent as is with CheckGuidCall.
+                    if (codeWord.length() == 0) {
+                        viewModel.codeWordError.a(PasswordRecoveryViewModel.resolveString(viewModel, R.string.error_empty_field));
+                    } else {
+                        valid = true;
+                    }
+                    if (valid) {
+                        viewModel.requestInProgress = true;
+                        viewModel.codeWordError.a((Object) "");
+                        new CheckGuidCall().execute(viewModel.guIdInput, new CheckGuIdSuccessHandler(viewModel), new CheckGuIdErrorHandler(viewModel));
+                    }
+                }
+            } else if (!viewModel.requestInProgress) {
+                String phoneNumber = viewModel.getPhoneNumber();
+                if (phoneNumber == null) {
+                    Intrinsics.a("$this$checkValidPhoneNumber");
+                    throw null;
+                }
+                boolean phoneValid;
+                // The phone passes only when it has exactly 11 characters and one of the checks
+                // against "7" or "8" holds. Empty shows the error; other failures set none here.
+                if (phoneNumber.length() == 0) {
+                    viewModel.phoneError.a(PasswordRecoveryViewModel.resolveString(viewModel, R.string.error_empty_field));
+                    phoneValid = false;
+                } else if ((n.b.a.c.e0.d.a(phoneNumber, "7", true) || n.b.a.c.e0.d.a(phoneNumber, "8", true)) && phoneNumber.length() == 11) {
+                    phoneValid = true;
+                } else {
+                    phoneValid = false;
+                }
+                String email = viewModel.email;
+                if (email == null) {
+                    Intrinsics.a("$this$checkValidEmail");
+                    throw null;
+                }
+                // The email passes with exactly one '@' and ValidatorKt.isEmail. Empty shows the
+                // error; other failures set none here.
+                if (email.length() == 0) {
+                    viewModel.emailError.a(PasswordRecoveryViewModel.resolveString(viewModel, R.string.error_empty_field));
+                } else if (email.length() >= 1 && ValidatorKt.countOf(email, '@') == 1 && ValidatorKt.isEmail(email)) {
+                    valid = true;
+                }
+                // Phone and email must both pass before the code request is sent with both values.
+                if (valid & phoneValid) {
+                    viewModel.requestInProgress = true;
+                    viewModel.phoneError.a((Object) "");
+                    viewModel.emailError.a((Object) "");
+                    SendGUIDCodeRequest request = new SendGUIDCodeRequest(viewModel.getPhoneNumber(), viewModel.email);
+                    new SendGuidCodeCall().execute(request, new SendRequestSuccessHandler(viewModel), new SendRequestErrorHandler(viewModel));
+                }
+            }
+        }
+    }
+
+    /**
+     * Entry point from DelegatingClickListener. The source id is not used because this screen has
+     * only id 1.
+     */
+    @Override
+    public final void onTariffClick(int _internalCallbackModelId, View _internalCallbackViewArg0) {
+        _internalCallbackOnTariffClick(_internalCallbackModelId, _internalCallbackViewArg0);
+    }
+}

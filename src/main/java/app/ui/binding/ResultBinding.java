@@ -1,0 +1,137 @@
+package app.ui.binding;
+
+import android.text.SpannableString;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.error.screen.ErrorScreenBase;
+import app.presentation.base.BaseViewModel;
+import app.ui.click.DelegatingClickListener;
+import ru.priberex.app.R;
+
+/**
+ * Bit 1 means the view model changed and bit 2 means a full rebind. Both click ids lead to the
+ * same prefs.a() call.
+ */
+public class ResultBinding extends ResultBindingBase implements DelegatingClickListener.TariffClickCallback {
+    public final ConstraintLayout mboundView0;
+    public final View.OnClickListener mCallback63;
+    public final View.OnClickListener mCallback64;
+    public long mDirtyFlags = -1L;
+
+
+
+    public ResultBinding(m.k.e bindingComponent, View root) {
+        // Passes null as the id map because all four views are taken by slot, 0 to 3.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, null));
+    }
+
+    private ResultBinding(m.k.e bindingComponent, View root, Object[] bindings_) {
+        super(bindingComponent, root, 0
+                , (ImageButton) bindings_[1]
+                , (Button) bindings_[3]
+                , (TextView) bindings_[2]
+        );
+        this.backButton.setTag(null);
+        this.submitButton.setTag(null);
+        this.titleTv.setTag(null);
+        this.mboundView0 = ((ConstraintLayout) bindings_[0]);
+        this.mboundView0.setTag(null);
+        root.setTag(m.k.k.a.dataBinding, this);
+        // Id 2 goes to submitButton and id 1 to backButton, matching the cases in onCallbackClick.
+        this.mCallback63 = new DelegatingClickListener(this, 2);
+        this.mCallback64 = new DelegatingClickListener(this, 1);
+        invalidateAll();
+    }
+
+
+    @Override
+    public boolean a(
+            int localFieldId
+            , Object object
+            , int fieldChangeFlags
+    ) {
+        return false;
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        d();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        SpannableString titleTv1 = null;
+        BaseViewModel viewModel = this.resultViewModel;
+
+        // With no view model, titleTv1 stays null and the title is set to null.
+        if ((dirtyFlags & 3) != 0) {
+            if ((viewModel != null)) {
+                titleTv1 = new SpannableString(viewModel.getStringById(R.string.feedback_result_title));
+                n.b.a.c.e0.d.a(titleTv1);
+            }
+        }
+        // Click listeners are attached only on a full rebind.
+        if ((dirtyFlags & 2L) != 0) {
+            this.backButton.setOnClickListener(this.mCallback64);
+            this.submitButton.setOnClickListener(this.mCallback63);
+        }
+        if ((dirtyFlags & 3L) != 0) {
+            m.b.k.o_2.a(this.titleTv, titleTv1);
+        }
+    }
+
+
+    @Override
+    public final void onCallbackClick(final int sourceId, View view) {
+        switch (sourceId) {
+            case 2: {
+                BaseViewModel viewModel1 = this.resultViewModel;
+                if ((viewModel1 != null)) {
+                    viewModel1.prefs.a();
+                }
+                break;
+            }
+            case 1: {
+                BaseViewModel viewModel1 = this.resultViewModel;
+                if ((viewModel1 != null)) {
+                    viewModel1.prefs.a();
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Sets bit 1, so the title is rebuilt from the new view model on the next rebind.
+     */
+    @Override
+    public void setViewModel(ErrorScreenBase viewModel) {
+        this.resultViewModel = viewModel;
+        synchronized (this) {
+            mDirtyFlags |= 1L;
+        }
+        a(4);
+        super.d();
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.error.screen
+
+import app.presentation.base.BaseViewModel
+
+/**
+ * Declares no members; all behaviour comes from BaseViewModel.
+ */
+class ErrorScreenBase : BaseViewModel()

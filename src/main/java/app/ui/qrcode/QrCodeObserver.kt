@@ -1,0 +1,16 @@
+package app.ui.qrcode
+
+import android.graphics.Bitmap
+import android.widget.ImageView
+import app.databinding.ViewIds
+import m.o.p_2
+import ru.priberex.app.presentation.pay.qrcode.QRCodeFragment
+
+class QrCodeObserver<T>(private val fragment: QRCodeFragment): p_2<T>{
+    override fun b(data: T?) {
+        // Non-null data must be a Bitmap or the cast throws; null clears the ImageView.
+        val bitmap = data as Bitmap?
+        // the fragment may have no view yet; then nothing is shown
+        fragment.view?.findViewById<ImageView?>(ViewIds.qr_code_iv)?.setImageBitmap(bitmap)
+    }
+}

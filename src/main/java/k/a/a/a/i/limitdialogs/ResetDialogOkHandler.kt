@@ -1,0 +1,12 @@
+package k.a.a.a.i.limitdialogs
+
+import android.content.DialogInterface
+
+class ResetDialogOkHandler(private val viewModel: LimitsViewModel): (DialogInterface, Int) -> Unit {
+    /**
+     * reset = true makes a success show the "removed" toast and keep the screen open.
+     */
+    override fun invoke(di: DialogInterface, i: Int) {
+        viewModel.setLimit(0, true)
+    }
+}

@@ -1,0 +1,12 @@
+package k.a.a.a.i.limitdialogs
+
+import ru.priberex.app.presentation.service.limits.LimitsFragment
+
+class SetLimitDialogHandler(private val fragment: LimitsFragment): (String) -> Unit {
+    /**
+     * Forwards the service id to the fragment's dialog.
+     */
+    override fun invoke(serviceId: String) {
+        fragment.showSetLimitDialog(serviceId)
+    }
+}

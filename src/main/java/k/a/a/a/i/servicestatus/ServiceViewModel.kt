@@ -1,0 +1,93 @@
+package k.a.a.a.i.servicestatus
+
+import androidx.lifecycle.MutableLiveData
+import app.data.notification.ChildInfoEvent
+import app.presentation.base.BaseViewModel
+import app.service.LimitStatusCall
+import app.service.NotificationStatusCall
+import app.service.SmsStatusCall
+import ru.priberex.app.R
+import ru.priberex.app.data.model.net.service.LimitStatusRequest
+import ru.priberex.app.data.model.net.service.NotificationStatusRequest
+import ru.priberex.app.data.model.net.service.SmsOfferStatusRequest
+
+class ServiceViewModel : BaseViewModel() {
+    val tag = "serviceTag"
+    var notificationTag = ""
+    var serviceId: String? = null
+    var serviceStatus = 0
+    var limitValue: Int? = null
+
+    val tagMatched = MutableLiveData(false)
+    val notificationEnabled = MutableLiveData(false)
+    val smsOfferLoaded = MutableLiveData(false)
+    val limitEnabled = MutableLiveData(false)
+    val serviceEnabled = MutableLiveData(false)
+    val smsOfferPaused = MutableLiveData(false)
+    val smsOfferMessage = MutableLiveData<String?>()
+    val serviceMessage = MutableLiveData("")
+
+    override fun onLoadEnd(tag: String) {
+        // All three requests below share this tag, so any of them finishing sets tagMatched.
+        if (tag == this.tag)
+            tagMatched.value = true
+    }
+
+    override fun onInit() {
+        // Clears the state from the last load before requesting again.
+        tagMatched.value = false
+        notificationEnabled.value = false
+        smsOfferLoaded.value = false
+        limitEnabled.value = false
+        smsOfferMessage.value = null
+
+        // The requests below need the id from this event; without one, none are sent.
+        consumeData(ChildInfoEvent::class.java) {
+            serviceId = it.accountId
+            serviceEnabled.value = it.hasChild
+            serviceMessage.value = it.childName
+            serviceStatus = it.age
+        }
+
+        serviceId?.let { id ->
+            NotificationStatusCall(tag)
+                    .loadWithCallbacks(NotificationStatusRequest(id),
+                    { statusHolder ->
+                        notificationEnabled.value = statusHolder.enabled
+                        notificationTag = statusHolder.email
+                    },
+                    {
+                        // On failure the switch shows as off.
+                        notificationEnabled.value = false
+                    })
+
+            LimitStatusCall(tag)
+                .loadWithCallbacks(LimitStatusRequest(id),
+                        { statusHolder ->
+                            limitEnabled.value = statusHolder.tariffId != 0
+                            limitValue = statusHolder.tariffId
+                        },
+                        {
+                            // Failure shows the limit as off and keeps the previous limitValue.
+                            limitEnabled.value = false
+                        })
+
+            SmsStatusCall(tag)
+                .loadWithCallbacks(SmsOfferStatusRequest(id),
+                        { paymentInfo ->
+                            smsOfferPaused.value = paymentInfo.amount == 1
+                            smsOfferMessage.value =
+                                    if (paymentInfo.amount == 1)
+                                        getStringById(R.string.paused)
+                                    else
+                                        paymentInfo.status
+                            smsOfferLoaded.value = true
+                        },
+                        {
+                            // On failure smsOfferMessage keeps the value from before.
+                            smsOfferLoaded.value = false
+                        })
+        }
+    }
+
+}

@@ -1,0 +1,107 @@
+package ru.priberex.app.presentation.auth.login
+
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.method.LinkMovementMethod
+import android.text.style.UnderlineSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import kotlinx.android.synthetic.main.fragment_login.*
+import n.b.a.c.e0.d
+import ru.priberex.app.R
+import ru.priberex.app.databinding.FragmentLoginBinding
+import ru.priberex.app.presentation.base.BaseFragment
+
+class LoginFragment : BaseFragment() {
+
+    /**
+     * viewModels() scopes this to the fragment, so the same instance outlives configuration
+     * changes and serves both the binding and the observers below.
+     */
+    override val viewModel: LoginViewModel by viewModels()
+
+    /*
+     *  Инфлейт вью и привязка gui
+     */
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        // attachToParent is false because the fragment manager adds the returned root to the
+        // container itself.
+        val binding =
+            DataBindingUtil.inflate<FragmentLoginBinding>(inflater, R.layout.fragment_login, container, false)
+
+        binding.setViewModel(viewModel)
+
+        // Without a lifecycle owner the binding would not react to LiveData changes in the view
+        // model.
+        binding.lifecycleOwner = this
+
+        return binding.root
+    }
+
+    /*
+     *  всякое такое..
+     *  Установки менеджеров, листнеров или наблюдателей и таких вещей.
+     */
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(v, savedInstanceState)
+
+        // Synthetic view properties resolve through the fragment's view, so they are read only
+        // from here on, after onCreateView has returned.
+        val registerView = auth_register_tv
+        val viewModel = this.viewModel
+        val registerActionText = SpannableString(viewModel.getStringById(R.string.do_not_have_acc_register))
+        val tag = viewModel.getStringById(R.string.do_not_have_acc_register_action_word)
+        // Подчеркивание
+        d.a(registerActionText, tag, UnderlineSpan())
+        // Кликабельная часть текста
+        d.a(registerActionText, tag, RegisterClickRef(viewModel))
+        // Цвет текста
+        d.a(registerActionText, tag, viewModel.getColorById(R.color.blue346))
+        // итого:
+        registerView.setText(registerActionText, TextView.BufferType.SPANNABLE)
+        // Чтобы ссылка реагировала на клик
+        val clickableTextView = auth_register_tv
+        clickableTextView.movementMethod = LinkMovementMethod.getInstance()
+
+        //валидация номера телефона и пароля
+        var editable = auth_phone_number_et
+        // Of the two login inputs only the phone field gets this one-argument call, made before
+        // its validation is attached.
+        d.a(editable)
+        //цепляем валидацию
+        d.a(editable,
+            action = ValidatePhoneRef(this.viewModel))
+
+        editable = auth_password_et
+        //цепляем валидацию
+        d.a(editable,
+            action = ValidatePasswordRef(this.viewModel))
+
+        // Наблюдаем за ошибками ввода
+        val currentViewModel = this.viewModel
+        // Tied to viewLifecycleOwner, so these observers go away with the view and a recreated
+        // view does not stack duplicates. Index 0 is the phone error, 1 the password error.
+        currentViewModel.phoneError.observe(
+            viewLifecycleOwner,
+            LoginErrorConsumer(0, this)
+        )
+        currentViewModel.passwordError.observe(
+            viewLifecycleOwner,
+            LoginErrorConsumer(1, this)
+        )
+    }
+    
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

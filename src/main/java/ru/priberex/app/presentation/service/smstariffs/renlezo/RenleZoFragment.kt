@@ -1,0 +1,95 @@
+package ru.priberex.app.presentation.service.smstariffs.renlezo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.viewModels
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import kotlinx.android.synthetic.main.fragment_offline_tariff.*
+import n.b.a.c.e0.d
+import ru.priberex.app.R
+import ru.priberex.app.databinding.RenleZoBaseBinding
+import ru.priberex.app.presentation.base.BaseFragment
+
+class RenleZoFragment : BaseFragment() {
+
+    override val viewModel: RenleZoViewModel by viewModels()
+
+    override fun onResume() {
+        super.onResume()
+        // Watchers are added only if isEnabled is already true at resume; a null value counts as
+        // disabled.
+        if (viewModel.isEnabled.value == true)
+            // с задержкой подключаем отслеживание изменений полей
+            d.a(500L) {
+                // The ?. skips a field whose view is null by the time the delayed block runs.
+                offline_tariff_phone_et?.addTextChangedListener(PhoneEditWatcher(this))
+                offline_tariff_send_time_et?.addTextChangedListener(SendTimeEditWatcher(this))
+            }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = DataBindingUtil.inflate<RenleZoBaseBinding>(
+            inflater, R.layout.fragment_offline_tariff, container, false
+        ).apply {
+            setLifecycleOwner(this@RenleZoFragment)
+            setViewModel(this@RenleZoFragment.viewModel)
+        }
+        return binding.getRoot()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // инициализация поля номера телефона
+        val phoneTiet: TextInputEditText = offline_tariff_phone_et
+        d.a(phoneTiet, 0L, viewModel::validatePhone, 1)
+        d.a(phoneTiet)
+
+        // инициализация строки времени отправки
+        val sendTimeTil: TextInputLayout = offline_tariff_send_time_layout
+        // Sets the error text's top padding to 4 pixels and keeps the other sides; nothing happens
+        // if the layout has no such view.
+        sendTimeTil.findViewById<TextView>(R.id.textinput_error)?.apply {
+            setPadding(
+                paddingLeft,
+                4,
+                paddingRight,
+                paddingBottom
+            )
+        }
+        val sendTimeTiet: TextInputEditText = offline_tariff_send_time_et
+        // ошибка - если поле не пустое, и не содержит валидного времени
+        d.a(sendTimeTiet, 0L, viewModel::validateSendTime, 1)
+        // This watcher is added once per created view; the watchers in onResume are added on top
+        // of it.
+        sendTimeTiet.addTextChangedListener(SendTimeTextWatcher(this, sendTimeTiet))
+
+        viewModel.run {
+            observeData(phoneError, SetErrorFromSequence(offline_tariff_phone_layout))
+            observeData(sendTimeError, SetErrorFromCharSequence(sendTimeTil))
+            observeData(serverError, ShowEnableConfirmation(this@RenleZoFragment))
+            observeData(saveEnabled, ShowSaveChangesDialog(this@RenleZoFragment))
+            observeData(timeZone, SetTimeZoneReference(this@RenleZoFragment))
+            observeData(saveChangesPrompt, SaveButtonVisibility(this, this@RenleZoFragment))
+        }
+    }
+
+    companion object {
+        /**
+         * For example, null or 0 gives only the time_zone_msk string, 3 gives that string plus "
+         * +3", and -2 gives it plus " -2", since negative numbers already carry their sign.
+         */
+        fun updateTimeZone(fragment: RenleZoFragment, integer: Int?) {
+            fragment.offline_tariff_time_zone_tv.text =
+                if (integer == null || integer == 0)
+                    fragment.getString(R.string.time_zone_msk)
+                else
+                    fragment.getString(R.string.time_zone_msk) + " " + (if (integer > 0) "+$integer" else "$integer")
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import app.databinding.ViewIds;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import m.o.p_2;
+
+import r.k.c.Intrinsics;
+
+import ru.priberex.app.presentation.child.childadd.AddChildFragment;
+
+// Shows an error text on one of the add-child input layouts, picked by index.
+public final class AddChildErrorConsumer<T> implements p_2 {
+    public final int index;
+    public final Object owner;
+
+    /**
+     * Index 0 targets the account layout and 1 the code word layout. Any other index throws a
+     * NullPointerException. A null value clears the shown error.
+     */
+    @Override
+    public final void b(Object value) {
+        String it = (String) value;
+        int index = this.index;
+        if (index != 0) {
+            if (index == 1) {
+                TextInputLayout textInputLayout = (TextInputLayout) ((AddChildFragment) this.owner).findCachedViewById(ViewIds.add_child_code_word_layout);
+                Intrinsics.a(textInputLayout, "add_child_code_word_layout");
+                textInputLayout.setError(it);
+                return;
+            }
+            throw null;
+        }
+        TextInputLayout textInputLayout2 = (TextInputLayout) ((AddChildFragment) this.owner).findCachedViewById(ViewIds.add_child_account_layout);
+        Intrinsics.a(textInputLayout2, "add_child_account_layout");
+        textInputLayout2.setError(it);
+    }
+
+    /**
+     * Owner must be an AddChildFragment. The cast happens on each value.
+     */
+    public AddChildErrorConsumer(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+}

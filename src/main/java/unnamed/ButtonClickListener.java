@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import app.childdetail.ChildDetailAdapter;
+
+public final class ButtonClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object owner;
+
+    /**
+     * Index 0 runs the adapter's filter callback and 1 its type callback. Other indexes throw a
+     * NullPointerException. The clicked view is ignored.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.index;
+        if (i != 0) {
+            if (i == 1) {
+                ((ChildDetailAdapter.FilterHolder) this.owner).adapter.onTypeClick.invoke();
+                return;
+            }
+            throw null;
+        }
+        ((ChildDetailAdapter.FilterHolder) this.owner).adapter.onFilterClick.invoke();
+    }
+
+    public ButtonClickListener(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+}

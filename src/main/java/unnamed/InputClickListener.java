@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.View;
+
+import app.account.model.AccountItem;
+import app.account.ui.ChildAdapter;
+
+public final class InputClickListener implements View.OnClickListener {
+    public final int index;
+    public final Object owner;
+    public final Object source;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.index;
+        if (i != 0) {
+            if (i == 1) {
+                ((ChildAdapter.ViewHolder) this.owner).adapter.onDetail.accept(String.valueOf(((AccountItem) this.source).accountType));
+                return;
+            } else if (i == 2) {
+                ((ChildAdapter.ViewHolder) this.owner).adapter.onShare.accept(String.valueOf(((AccountItem) this.source).accountType));
+                return;
+            } else {
+                throw null;
+            }
+        } else {
+            ((ChildAdapter.ViewHolder) this.owner).adapter.onCopy.accept(String.valueOf(((AccountItem) this.source).accountType));
+        }
+    }
+
+    /**
+     * Owner must be a ChildAdapter.ViewHolder and source an AccountItem. Both are cast on click.
+     */
+    public InputClickListener(int index, Object owner, Object source) {
+        this.index = index;
+        this.owner = owner;
+        this.source = source;
+    }
+}

@@ -1,0 +1,70 @@
+package unnamed;
+
+import app.databinding.ViewIds;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import m.o.p_2;
+
+import r.k.c.Intrinsics;
+
+import ru.priberex.app.presentation.auth.passwordrecovery.PasswordRecoveryFragment;
+
+// Shows an error text on one of the password recovery input layouts, picked by index.
+public final class PasswordRecoveryErrorConsumer<T> implements p_2 {
+    public final int index;
+    public final Object owner;
+
+    /**
+     * Index picks the layout: 0 phone number, 1 email, 2 code, 3 password, 4 password
+     * confirmation. The index is fixed at construction, so one instance always writes to the same
+     * layout.
+     */
+    @Override
+    public final void b(Object value) {
+        // A non-String value fails this cast. A null value reaches setError, which clears the
+        // shown error.
+        String it = (String) value;
+        int index = this.index;
+        if (index != 0) {
+            if (index != 1) {
+                if (index != 2) {
+                    if (index != 3) {
+                        if (index == 4) {
+                            TextInputLayout textInputLayout = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(ViewIds.pass_recovery_confirm_password_layout);
+                            Intrinsics.a(textInputLayout, "pass_recovery_confirm_password_layout");
+                            textInputLayout.setError(it);
+                            return;
+                        }
+                        // Any index outside 0 to 4 throws a NullPointerException here.
+                        throw null;
+                    }
+                    TextInputLayout textInputLayout2 = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(ViewIds.pass_recovery_password_layout);
+                    Intrinsics.a(textInputLayout2, "pass_recovery_password_layout");
+                    textInputLayout2.setError(it);
+                    return;
+                }
+                TextInputLayout textInputLayout3 = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(ViewIds.pass_recovery_code_layout);
+                Intrinsics.a(textInputLayout3, "pass_recovery_code_layout");
+                textInputLayout3.setError(it);
+                return;
+            }
+            TextInputLayout textInputLayout4 = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(ViewIds.pass_recovery_email_layout);
+            Intrinsics.a(textInputLayout4, "pass_recovery_email_layout");
+            textInputLayout4.setError(it);
+            return;
+        }
+        TextInputLayout textInputLayout5 = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(ViewIds.pass_recovery_phone_number_layout);
+        Intrinsics.a(textInputLayout5, "pass_recovery_phone_number_layout");
+        textInputLayout5.setError(it);
+    }
+
+    /**
+     * Owner must be a PasswordRecoveryFragment. It is cast only when a value arrives, so a wrong
+     * type fails then and not here.
+     */
+    public PasswordRecoveryErrorConsumer(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+}

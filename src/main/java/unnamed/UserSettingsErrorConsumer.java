@@ -1,0 +1,72 @@
+package unnamed;
+
+import app.databinding.ViewIds;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import m.o.p_2;
+
+import ru.priberex.app.presentation.auth.usersettings.UserSettingsFragment;
+
+// Shows an error text on one of the user settings input layouts, picked by index;
+// a layout that is not found is skipped.
+public final class UserSettingsErrorConsumer<T> implements p_2 {
+    public final int index;
+    public final Object owner;
+
+    /**
+     * Index picks the layout: 0 first name, 1 last name, 2 email, 3 password, 4 password
+     * confirmation. Unlike the other screens, there is no phone number layout.
+     */
+    @Override
+    public final void b(Object value) {
+        String errorText = (String) value;
+        int index = this.index;
+        if (index != 0) {
+            if (index != 1) {
+                if (index != 2) {
+                    if (index != 3) {
+                        if (index == 4) {
+                            TextInputLayout textInputLayout = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(ViewIds.user_settings_password_confirm_layout);
+                            // A null lookup result means the view is absent. The error is then
+                            // dropped instead of failing. Each branch repeats this check.
+                            if (textInputLayout != null) {
+                                textInputLayout.setError(errorText);
+                            }
+                            return;
+                        }
+                        // Any index outside 0 to 4 throws a NullPointerException here.
+                        throw null;
+                    }
+                    TextInputLayout textInputLayout2 = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(ViewIds.user_settings_password_layout);
+                    if (textInputLayout2 != null) {
+                        textInputLayout2.setError(errorText);
+                    }
+                    return;
+                }
+                TextInputLayout textInputLayout3 = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(ViewIds.user_settings_email_layout);
+                if (textInputLayout3 != null) {
+                    textInputLayout3.setError(errorText);
+                }
+                return;
+            }
+            TextInputLayout textInputLayout4 = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(ViewIds.user_settings_last_name_layout);
+            if (textInputLayout4 != null) {
+                textInputLayout4.setError(errorText);
+            }
+            return;
+        }
+        TextInputLayout textInputLayout5 = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(ViewIds.user_settings_first_name_layout);
+        if (textInputLayout5 != null) {
+            textInputLayout5.setError(errorText);
+        }
+    }
+
+    /**
+     * Owner must be a UserSettingsFragment. It is cast on every value.
+     */
+    public UserSettingsErrorConsumer(int index, Object owner) {
+        this.index = index;
+        this.owner = owner;
+    }
+}
