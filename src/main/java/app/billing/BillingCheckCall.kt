@@ -13,19 +13,19 @@ import ru.priberex.app.data.net.RetrofitRepository
 /**
  * Запрос на проверку возможности платить с биллинга
  */
-class BillingCheckCall : ErrorHandlingRequest<AccountIdHolder, Unit>() {
-    override fun buildRequest(request: AccountIdHolder): Call<Unit> {
-        return RetrofitRepository.getRetrofitRepository().checkBillingAllowed(request.accountId)
+class BillingCheckCall : ErrorHandlingRequest<AccountIdHolder, Unit, Unit, StringListHolder>() {
+    override fun createCall(request: AccountIdHolder): Call<Unit> {
+        return RetrofitRepository.getRetrofitRepository().checkBillingAllowed(request.account_id)
     }
 
     /**
      * A successful check carries no data, so Unit is the result.
      */
-    override fun mapResponse(response: Unit): Any {
+    override fun parseResponse(response: Unit): Unit {
         return Unit
     }
 
-    override fun parseError(response: ResponseBody?): Any {
+    override fun parseError(response: ResponseBody?): StringListHolder {
         // Gson returns null for a null or empty body, so listErrors can be null and every later
         // step is null-safe.
         val listErrors = Gson().fromJson(response?.charStream()?.readText(), ListErrorModel::class.java)

@@ -1,7 +1,7 @@
 package app.childdetail
 
 import app.account.model.AccountOperation
-import ru.priberex.app.util.navigation.Events
+import app.util.events.Events
 
 class BillingToggleAction(private val presenter: ChildDetailPresenter) : (Unit) -> Unit {
 
@@ -10,8 +10,8 @@ class BillingToggleAction(private val presenter: ChildDetailPresenter) : (Unit) 
      */
     override fun invoke(p1: Unit) {
         if (presenter.enabled) {
-            presenter.prefs.postClosed(Events.closed.apply {
-                value = AccountOperation.ClosedOperation()
+            presenter.prefs.handle(Events.closed.apply {
+                data = AccountOperation.ClosedOperation()
             })
         } else {
             presenter.prefs.back()

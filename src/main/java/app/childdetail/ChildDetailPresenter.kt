@@ -26,7 +26,7 @@ import app.presentation.paging.Paginated
 import app.payment.webview.PaymentAction
 import app.ui.qrcode.BitmapEvent
 import app.data.notification.ChildInfoEvent
-import ru.priberex.app.util.navigation.Events
+import app.util.events.Events
 
 class ChildDetailPresenter : BaseViewModel() {
 
@@ -53,16 +53,16 @@ class ChildDetailPresenter : BaseViewModel() {
             prefs.back()
         },
         onQrAction = {
-            prefs.post(Events.qrCode.apply {
-                value = BitmapEvent(qrCode)
+            prefs.handle(Events.qrCode.apply {
+                data = BitmapEvent(qrCode)
             })
         },
         onBillingAction = {
             val billingCheckCall = BillingCheckCall()
             accountId?.let { id ->
                 billingCheckCall.loadWithCallbacks(AccountIdHolder(id), onSuccess = {
-                    prefs.post(Events.payment.apply {
-                        value = PaymentAction.PayCard(accountId.toString())
+                    prefs.handle(Events.payment.apply {
+                        data = PaymentAction.PayCard(accountId.toString())
                     })
                 }, onError = {
                     showToast(
@@ -77,8 +77,8 @@ class ChildDetailPresenter : BaseViewModel() {
             val item = accountItem
             val itemName = item?.name
             if (id != null && item != null && itemName != null) {
-                prefs.post(Events.childInfo.apply {
-                    value = ChildInfoEvent(
+                prefs.handle(Events.childInfo.apply {
+                    data = ChildInfoEvent(
                         id,
                         item.blocked,
                         itemName,
@@ -90,15 +90,15 @@ class ChildDetailPresenter : BaseViewModel() {
         onTransactionAction = { position ->
             childName?.let { name ->
                 accountId?.let { id ->
-                    prefs.post(Events.transactionDetail.apply {
-                        value = ChildAccountRequest(name, id, position)
+                    prefs.handle(Events.transactionDetail.apply {
+                        data = ChildAccountRequest(name, id, position)
                     })
                 }
             }
         },
         onChildCardAction = {
-            prefs.post(Events.holds.apply {
-                value = AccountIdRequest(it)
+            prefs.handle(Events.holds.apply {
+                data = AccountIdRequest(it)
             })
         }
     )

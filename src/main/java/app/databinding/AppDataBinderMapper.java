@@ -43,8 +43,6 @@ import app.ui.binding.TransactionItemBindingImpl;
 import app.ui.binding.UserSettingsBindingImpl;
 import app.ui.binding.WebViewBindingImpl;
 
-import n.a.a.a.a;
-
 import ru.priberex.app.R;
 
 /**
@@ -52,7 +50,7 @@ import ru.priberex.app.R;
  * one entry in layoutIds and one case in the switch of the single-view overload. Both must use the
  * same index, or the layout gets the wrong binding class or none at all.
  */
-public class AppDataBinderMapper extends m.k.c {
+public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
     /**
      * Initial capacity 34 matches the number of entries put below, but SparseIntArray grows if
      * more are added, so it is a sizing hint, not a limit. Indices start at 1 because get()
@@ -105,7 +103,7 @@ public class AppDataBinderMapper extends m.k.c {
      * that has an entry and a case, it never returns null: it either builds the binding or throws.
      */
     @Override
-    public ViewDataBinding a(m.k.e bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View view, int layoutId) {
         // An unknown layout id reads as 0, the default of SparseIntArray.get, and so skips
         // straight to the null return.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -128,112 +126,112 @@ public class AppDataBinderMapper extends m.k.c {
                     }
                     // Reached only on a tag mismatch. The message names the layout expected for
                     // this index, which shows where the entry and the tag disagree.
-                    throw new IllegalArgumentException(a.a("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 case 2:
                     if ("layout/fragment_add_child_0".equals(tag)) {
                         return new AddChildBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_add_child is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_add_child is invalid. Received: " + tag);
                 case 3:
                     if ("layout/fragment_child_detail_0".equals(tag)) {
                         return new DetailListBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_child_detail is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_child_detail is invalid. Received: " + tag);
                 case 4:
                     if ("layout/fragment_child_holds_0".equals(tag)) {
                         return new ChildHoldsRecViewBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_child_holds is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_child_holds is invalid. Received: " + tag);
                 case 5:
                     if ("layout/fragment_children_list_0".equals(tag)) {
                         return new ExpandableItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_children_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_children_list is invalid. Received: " + tag);
                 case 6:
                     if ("layout/fragment_documents_0".equals(tag)) {
                         return new DocsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_documents is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_documents is invalid. Received: " + tag);
                 case 7:
                     if ("layout/fragment_email_notification_0".equals(tag)) {
                         return new FragmentEmailNotificationBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_email_notification is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_email_notification is invalid. Received: " + tag);
                 case 8:
                     if ("layout/fragment_faq_0".equals(tag)) {
                         return new FaqBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_faq is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_faq is invalid. Received: " + tag);
                 case 9:
                     if ("layout/fragment_feedback_0".equals(tag)) {
                         return new FeedbackBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_feedback is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
                 case 10:
                     if ("layout/fragment_feedback_result_0".equals(tag)) {
                         return new ResultBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_feedback_result is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_feedback_result is invalid. Received: " + tag);
                 case 11:
                     if ("layout/fragment_limits_0".equals(tag)) {
                         return new LimitsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_limits is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_limits is invalid. Received: " + tag);
                 case 12:
                     if ("layout/fragment_login_0".equals(tag)) {
                         return new AuthFragmentBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_login is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                 case 13:
                     if ("layout/fragment_offline_tariff_0".equals(tag)) {
                         return new RenleZoBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_offline_tariff is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_offline_tariff is invalid. Received: " + tag);
                 case 14:
                     if ("layout/fragment_online_tariff_0".equals(tag)) {
                         return new OnlineTariffBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_online_tariff is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_online_tariff is invalid. Received: " + tag);
                 case 15:
                     if ("layout/fragment_password_recovery_0".equals(tag)) {
                         return new PasswordRecoveryBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_password_recovery is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_password_recovery is invalid. Received: " + tag);
                 case 16:
                     if ("layout/fragment_qr_code_0".equals(tag)) {
                         return new QrCodeBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_qr_code is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_qr_code is invalid. Received: " + tag);
                 case 17:
                     if ("layout/fragment_registration_0".equals(tag)) {
                         return new RegistrationBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_registration is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
                 case 18:
                     if ("layout/fragment_service_0".equals(tag)) {
                         return new ServiceDetailBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_service is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_service is invalid. Received: " + tag);
                 case 19:
                     if ("layout/fragment_tariffs_0".equals(tag)) {
                         return new TariffsBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_tariffs is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_tariffs is invalid. Received: " + tag);
                 case 20:
                     if ("layout/fragment_transaction_details_0".equals(tag)) {
                         return new FragmentTransactionDetailsBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_transaction_details is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_transaction_details is invalid. Received: " + tag);
                 case 21:
                     if ("layout/fragment_user_settings_0".equals(tag)) {
                         return new UserSettingsBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_user_settings is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_user_settings is invalid. Received: " + tag);
                 case 22:
                     if ("layout/fragment_web_view_0".equals(tag)) {
                         return new WebViewBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for fragment_web_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
                 case 23:
                     if ("layout/item_child_0".equals(tag)) {
                         // The class built is fixed by the case and need not follow the layout
@@ -241,62 +239,62 @@ public class AppDataBinderMapper extends m.k.c {
                         // class a layout gets means editing its case.
                         return new BalanceBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for item_child is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_child is invalid. Received: " + tag);
                 case 24:
                     if ("layout/item_child_datail_info_0".equals(tag)) {
                         return new CardUntieBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for item_child_datail_info is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_child_datail_info is invalid. Received: " + tag);
                 case 25:
                     if ("layout/item_child_detail_filter_0".equals(tag)) {
                         return new OperationItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for item_child_detail_filter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_child_detail_filter is invalid. Received: " + tag);
                 case 26:
                     if ("layout/item_child_hold_0".equals(tag)) {
                         return new HoldItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for item_child_hold is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_child_hold is invalid. Received: " + tag);
                 case 27:
                     if ("layout/item_child_holds_header_0".equals(tag)) {
                         return new TextItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for item_child_holds_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_child_holds_header is invalid. Received: " + tag);
                 case 28:
                     if ("layout/item_document_0".equals(tag)) {
                         return new TextItemBinding2(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for item_document is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_document is invalid. Received: " + tag);
                 case 29:
                     if ("layout/item_good_0".equals(tag)) {
                         return new GoodDishesItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for item_good is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_good is invalid. Received: " + tag);
                 case 30:
                     if ("layout/item_tariff_0".equals(tag)) {
                         return new InfoItemBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for item_tariff is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_tariff is invalid. Received: " + tag);
                 case 31:
                     if ("layout/item_tariff_detail_header_0".equals(tag)) {
                         return new TariffDetailBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for item_tariff_detail_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_tariff_detail_header is invalid. Received: " + tag);
                 case 32:
                     if ("layout/item_tariffs_header_0".equals(tag)) {
                         return new ItemTariffsHeaderBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for item_tariffs_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_tariffs_header is invalid. Received: " + tag);
                 case 33:
                     if ("layout/item_transact_header_0".equals(tag)) {
                         return new ItemTransactHeaderBinding(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for item_transact_header is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_transact_header is invalid. Received: " + tag);
                 case 34:
                     if ("layout/item_transaction_0".equals(tag)) {
                         return new TransactionItemBindingImpl(bindingComponent, view);
                     }
-                    throw new IllegalArgumentException(a.a("The tag for item_transaction is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for item_transaction is invalid. Received: " + tag);
             }
         }
         // Also reached when an index in layoutIds has no case in the switch, so a missing case
@@ -305,13 +303,13 @@ public class AppDataBinderMapper extends m.k.c {
     }
 
     /**
-     * Builds a new list on every call, holding one m.k.k.b.a instance; capacity 1 matches that
+     * Builds a new list on every call, holding one base-adapters mapper instance; capacity 1 matches that
      * single entry. A caller changing the list does not affect later calls.
      */
     @Override
-    public List<m.k.c> a() {
-        ArrayList<m.k.c> result = new ArrayList<m.k.c>(1);
-        result.add(new m.k.k.b.a());
+    public List<androidx.databinding.DataBinderMapper> collectDependencies() {
+        ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
@@ -321,7 +319,7 @@ public class AppDataBinderMapper extends m.k.c {
      * a binding itself.
      */
     @Override
-    public ViewDataBinding a(m.k.e bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // The order of the checks matters: views.length and views[0] are read only after the null
         // test, so a null array does not raise NullPointerException. Only the tag of views[0] is
         // examined.
@@ -331,5 +329,19 @@ public class AppDataBinderMapper extends m.k.c {
         // Reached only for a known layout whose first view has no tag; the message matches the
         // single-view overload.
         throw new RuntimeException("view must have a tag");
+    }
+
+    /** A tag "layout/<name>_0" names the layout <name>; any other tag names none. */
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') < 7) return 0;
+        return ru.priberex.app.Application.getContext().getResources()
+                .getIdentifier(tag.substring(7, tag.lastIndexOf('_')), "layout", "ru.priberex.app");
+    }
+
+    /** The app's layouts bind no variables by BR id. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -6,8 +6,8 @@ import retrofit2.Call
 import ru.priberex.app.data.model.net.user.DocumentsResponse
 import ru.priberex.app.data.net.RetrofitRepository
 
-class DocumentsCall : ApiRequest<Unit, List<DocumentsResponse>>() {
-    override fun buildRequest(request: Unit): Call<List<DocumentsResponse>> {
+class DocumentsCall : ApiRequest<Unit, List<DocumentsResponse>, List<Document>>() {
+    override fun createCall(request: Unit): Call<List<DocumentsResponse>> {
         return RetrofitRepository.getRetrofitRepository().getDocuments()
     }
 
@@ -15,7 +15,7 @@ class DocumentsCall : ApiRequest<Unit, List<DocumentsResponse>>() {
      * Maps one Document per server record, keeping order; doc_date becomes date and link becomes
      * url. An empty response gives an empty list.
      */
-    override fun mapResponse(response: List<DocumentsResponse>): List<Document> {
+    override fun parseResponse(response: List<DocumentsResponse>): List<Document> {
         return response.map { d ->
             Document(
                 title = d.title,

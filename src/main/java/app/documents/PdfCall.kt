@@ -10,12 +10,12 @@ import ru.priberex.app.data.net.RetrofitRepository
 import java.io.File
 import java.io.FileOutputStream
 
-class PdfCall(val fileName: String) : ApiRequest<String, ResponseBody>() {
-    override fun buildRequest(request: String): Call<ResponseBody> {
+class PdfCall(val fileName: String) : ApiRequest<String, ResponseBody, Uri>() {
+    override fun createCall(request: String): Call<ResponseBody> {
         return RetrofitRepository.getRetrofitRepository().getPdf(request)
     }
 
-    override fun mapResponse(response: ResponseBody): Uri {
+    override fun parseResponse(response: ResponseBody): Uri {
         return File(Application.context.externalCacheDir, "$fileName.pdf").run {
             // createNewFile leaves an existing file in place, and FileOutputStream then truncates
             // it, so the same fileName overwrites the cached copy.

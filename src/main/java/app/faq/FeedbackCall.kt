@@ -2,7 +2,7 @@ package app.faq
 
 import app.net.loader.ErrorHandlingRequest
 import com.google.gson.Gson
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
@@ -12,14 +12,14 @@ import ru.priberex.app.data.model.net.faq.FeedbackError
 import ru.priberex.app.data.model.net.faq.FeedbackRequest
 import ru.priberex.app.data.net.RetrofitRepository
 
-class FeedbackCall(tag: String) : ErrorHandlingRequest<FeedbackRequest, Unit>(tag) {
-    override fun buildRequest(request: FeedbackRequest): Call<Unit> {
+class FeedbackCall(tag: String) : ErrorHandlingRequest<FeedbackRequest, Unit, Unit, FeedbackError>(tag) {
+    override fun createCall(request: FeedbackRequest): Call<Unit> {
         // The attachment is optional; without fileData no "upload" part is sent.
         val filePart: MultipartBody.Part? = if (request.fileData != null) {
             val filename = request.fileData.file.name
             // MediaType.parse returns null for a malformed type, and the file part is then sent
             // without a content type.
-            val mediaType = MediaType.parse(request.fileData.type)
+            val mediaType = request.fileData.type.toMediaTypeOrNull()
             val file = request.fileData.file
             MultipartBody.Part.createFormData("upload", filename, RequestBody.create(mediaType, file))
         } else {
@@ -40,11 +40,11 @@ class FeedbackCall(tag: String) : ErrorHandlingRequest<FeedbackRequest, Unit>(ta
         )
     }
 
-    override fun mapResponse(response: Unit): Any {
+    override fun parseResponse(response: Unit): Unit {
         return Unit
     }
 
-    override fun parseError(response: ResponseBody?): Any {
+    override fun parseError(response: ResponseBody?): FeedbackError {
         val listErrors = Gson().fromJson(response?.charStream()?.readText(), ListErrorModel::class.java)
         val errors = FeedbackError()
         // Error types are matched to the form field of the same name; unknown types are skipped,
@@ -61,8 +61,8 @@ class FeedbackCall(tag: String) : ErrorHandlingRequest<FeedbackRequest, Unit>(ta
         return errors
     }
 
-    fun String?.toTextBody(): RequestBody {
+    fun String.toTextBody(): RequestBody {
         // With no charset in the media type, OkHttp encodes the text as UTF-8.
-        return RequestBody.create(MediaType.parse("text/plain"), this)
+        return RequestBody.create("text/plain".toMediaTypeOrNull(), this)
     }
 }

@@ -2,7 +2,7 @@ package app.mapper
 
 import app.account.model.AccountItem
 import app.account.model.IdentificationStatus
-import app.util.text.addRublePostfix
+import ru.priberex.app.text.addRublePostfix
 import ru.priberex.app.Application
 import ru.priberex.app.R
 import ru.priberex.app.data.model.net.child.ChildResponse

@@ -1,6 +1,6 @@
 package app.passwordrecovery
 
-import app.util.Events
+import app.util.events.Events
 
 class CheckGuIdSuccessHandler(private val viewModel: PasswordRecoveryViewModel) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {
@@ -8,6 +8,6 @@ class CheckGuIdSuccessHandler(private val viewModel: PasswordRecoveryViewModel) 
         val event = Events.guIdEvent
         // Type 2 carries the entered guId on to the next step.
         event.data = GuIdEvent(2, viewModel.guIdInput)
-        viewModel.prefs.send(event)
+        viewModel.prefs.handle(event)
     }
 }

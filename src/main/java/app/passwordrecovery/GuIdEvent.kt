@@ -1,6 +1,6 @@
 package app.passwordrecovery
 
-import app.util.BaseEvent
+import app.util.events.BaseEvent
 
 /**
  * type 1 follows a code request with an empty guId; type 2 follows a verified guId.

@@ -1,6 +1,6 @@
 package app.passwordrecovery
 
-import app.util.Events
+import app.util.events.Events
 import ru.priberex.app.R
 
 /**
@@ -11,6 +11,6 @@ class PasswordChangedHandler(private val viewModel: PasswordRecoveryViewModel) :
     override fun invoke(p1: Unit) {
         viewModel.loading = false
         viewModel.showToast(viewModel.getStringById(R.string.password_changed))
-        viewModel.prefs.sendDirect(Events.passwordChanged)
+        viewModel.prefs.handle(Events.passwordChanged)
     }
 }

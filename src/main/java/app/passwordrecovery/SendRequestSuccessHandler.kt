@@ -1,6 +1,6 @@
 package app.passwordrecovery
 
-import app.util.Events
+import app.util.events.Events
 
 class SendRequestSuccessHandler(private val viewModel: PasswordRecoveryViewModel) : (Unit) -> Unit {
   override fun invoke(p1: Unit) {
@@ -8,6 +8,6 @@ class SendRequestSuccessHandler(private val viewModel: PasswordRecoveryViewModel
     val event = Events.guIdEvent
     // Type 1 has no guId yet, because the code was only requested.
     event.data = GuIdEvent(1, "")
-    viewModel.prefs.send(event)
+    viewModel.prefs.handle(event)
   }
 }

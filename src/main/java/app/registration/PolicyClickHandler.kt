@@ -1,7 +1,7 @@
 package app.registration
 
 import app.payment.webview.PaymentAction
-import app.util.Events
+import app.util.events.Events
 
 class PolicyClickHandler(private val viewModel: RegistrationViewModel) : () -> Unit {
     override fun invoke() {
@@ -9,6 +9,6 @@ class PolicyClickHandler(private val viewModel: RegistrationViewModel) : () -> U
         val event = Events.openPolicy
         // Sent as an OpenPdf action through Events.openPolicy rather than opened here.
         event.data = PaymentAction.OpenPdf(pdfUrl)
-        viewModel.prefs.send(event)
+        viewModel.prefs.handle(event)
     }
 }

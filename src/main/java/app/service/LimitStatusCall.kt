@@ -10,15 +10,15 @@ import ru.priberex.app.data.model.net.service.LimitStatusRequest
 import ru.priberex.app.data.model.net.service.LimitStatusResponse
 import ru.priberex.app.data.net.RetrofitRepository
 
-class LimitStatusCall(tag: String) : ErrorHandlingRequest<LimitStatusRequest, LimitStatusResponse>(tag) {
-    override fun buildRequest(request: LimitStatusRequest): Call<LimitStatusResponse> {
+class LimitStatusCall(tag: String) : ErrorHandlingRequest<LimitStatusRequest, LimitStatusResponse, TariffIdHolder, Any>(tag) {
+    override fun createCall(request: LimitStatusRequest): Call<LimitStatusResponse> {
         return RetrofitRepository.getRetrofitRepository().getLimitStatus(request.accountId)
     }
 
     /**
      * Only limit_one is kept from the response; every other field is dropped.
      */
-    override fun mapResponse(response: LimitStatusResponse): TariffIdHolder {
+    override fun parseResponse(response: LimitStatusResponse): TariffIdHolder {
         return TariffIdHolder(response.limit_one)
     }
 

@@ -10,18 +10,18 @@ import ru.priberex.app.data.model.net.service.NotificationStatusRequest
 import ru.priberex.app.data.model.net.service.NotificationStatusResponse
 import ru.priberex.app.data.net.RetrofitRepository
 
-class NotificationStatusCall(tag: String) : ErrorHandlingRequest<NotificationStatusRequest, NotificationStatusResponse>(tag) {
-    override fun buildRequest(request: NotificationStatusRequest): Call<NotificationStatusResponse> {
+class NotificationStatusCall(tag: String) : ErrorHandlingRequest<NotificationStatusRequest, NotificationStatusResponse, EmailHolder, Any>(tag) {
+    override fun createCall(request: NotificationStatusRequest): Call<NotificationStatusResponse> {
         return RetrofitRepository.getRetrofitRepository().getNotifStatus(request.accountId)
     }
 
     /**
      * The response is reduced to the address and an on/off flag.
      */
-    override fun mapResponse(response: NotificationStatusResponse): EmailHolder {
+    override fun parseResponse(response: NotificationStatusResponse): EmailHolder {
         return EmailHolder(
             email = response.email,
-            status = response.activate == 1
+            enabled = response.activate == 1
         )
     }
 

@@ -11,8 +11,8 @@ import ru.priberex.app.data.model.net.service.SmsOfferStatusRequest
 import ru.priberex.app.data.model.net.service.SmsOfferStatusResponse
 import ru.priberex.app.data.net.RetrofitRepository
 
-class SmsStatusCall(tag: String) : ErrorHandlingRequest<SmsOfferStatusRequest, SmsOfferStatusResponse>(tag) {
-    override fun buildRequest(request: SmsOfferStatusRequest): Call<SmsOfferStatusResponse> {
+class SmsStatusCall(tag: String) : ErrorHandlingRequest<SmsOfferStatusRequest, SmsOfferStatusResponse, PaymentInfo, ListErrorModel>(tag) {
+    override fun createCall(request: SmsOfferStatusRequest): Call<SmsOfferStatusResponse> {
         return RetrofitRepository.getRetrofitRepository().getSmsStatus(request.accountId)
     }
 
@@ -20,17 +20,17 @@ class SmsStatusCall(tag: String) : ErrorHandlingRequest<SmsOfferStatusRequest, S
      * Most fields are copied one to one; only the payment period and the actions list are
      * transformed.
      */
-    override fun mapResponse(response: SmsOfferStatusResponse): PaymentInfo {
+    override fun parseResponse(response: SmsOfferStatusResponse): PaymentInfo {
         return PaymentInfo(
-            id = response.id,
+            pmId = response.id,
             sendTime = response.send_time,
             phone = response.phone,
             status = response.status,
             payedFrom = response.payed_from.orEmpty(),
             payedTo = response.payed_to.orEmpty(),
-            suspect = response.suspect,
-            timeZoneMsk = response.time_zone_msk,
-            actions = response.actions.map { r ->
+            actionAssign = response.suspect,
+            costActionDemage = response.time_zone_msk,
+            action = response.actions.map { r ->
                 ActionResult(
                     actionId = r.action_id,
                     actionName = r.action_name,
@@ -43,7 +43,7 @@ class SmsStatusCall(tag: String) : ErrorHandlingRequest<SmsOfferStatusRequest, S
     /**
      * Errors are returned unfiltered; a missing or empty body gives null.
      */
-    override fun parseError(response: ResponseBody?): Any {
+    override fun parseError(response: ResponseBody?): ListErrorModel {
         return Gson().fromJson(response?.charStream()?.readText(), ListErrorModel::class.java)
     }
 }

@@ -13,6 +13,6 @@ class ChildNameCallback(
     override fun invoke(p1: Unit) {
         val event = Events.payment
         event.data = PaymentAction.PayCard(text)
-        viewModel.prefs.send(event)
+        viewModel.prefs.handle(event)
     }
 }

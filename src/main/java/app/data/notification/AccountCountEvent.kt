@@ -1,6 +1,6 @@
 package app.data.notification
 
-import app.util.event.BaseEvent
+import app.util.events.BaseEvent
 
 /**
  * count is stored as given; negative values are not rejected.

@@ -1,6 +1,6 @@
 package app.data.notification
 
-import app.util.event.BaseEvent
+import app.util.events.BaseEvent
 
 /**
  * NotificationSettingsViewModel ignores an empty email and keeps its current address.

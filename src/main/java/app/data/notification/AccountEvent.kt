@@ -1,6 +1,6 @@
 package app.data.notification
 
-import app.util.event.BaseEvent
+import app.util.events.BaseEvent
 
 /**
  * Same fields as AccountCountEvent, but a separate type, so class-keyed consumers tell them apart.

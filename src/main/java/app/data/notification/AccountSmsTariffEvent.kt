@@ -1,6 +1,6 @@
 package app.data.notification
 
 import app.sms.tariffs.SmsTariffItem
-import app.util.event.BaseEvent
+import app.util.events.BaseEvent
 
 class AccountSmsTariffEvent(val accountId: String, @Transient val smsTariff: SmsTariffItem): BaseEvent()

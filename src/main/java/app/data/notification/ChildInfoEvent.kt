@@ -1,6 +1,6 @@
 package app.data.notification
 
-import app.util.event.BaseEvent
+import app.util.events.BaseEvent
 
 /**
  * All fields are required even when hasChild is false; nothing is validated.

@@ -1,6 +1,6 @@
 package app.faq.feedback
 
-import app.util.navigation.Screens
+import ru.priberex.app.util.navigation.Screens
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer

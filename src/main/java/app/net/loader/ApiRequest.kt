@@ -1,8 +1,7 @@
 package app.net.loader
 
 import java.net.HttpURLConnection
-import v.d
-import v.f0
+import retrofit2.Call
 
 abstract class ApiRequest<Request: Any, Response, Result: Any>(tag: String = "") : Loader<Request, Result>(tag) {
 
@@ -15,11 +14,11 @@ abstract class ApiRequest<Request: Any, Response, Result: Any>(tag: String = "")
     val serverErrorCode = HttpURLConnection.HTTP_INTERNAL_ERROR
     val gatewayErrorCodes = arrayOf(HttpURLConnection.HTTP_BAD_GATEWAY, HttpURLConnection.HTTP_GATEWAY_TIMEOUT)
 
-    abstract fun createCall(request: Request): d<Response?>
+    abstract fun createCall(request: Request): Call<out Response?>
 
     abstract fun parseResponse(response: Response): Result
 
     @Suppress("UNUSED_PARAMETER")
-    open fun handleError(request: Request, errorResponse: f0<Response?>) { }
+    open fun handleError(request: Request, errorResponse: retrofit2.Response<out Response?>) { }
 
 }

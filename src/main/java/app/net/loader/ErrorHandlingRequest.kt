@@ -1,8 +1,7 @@
 package app.net.loader
 
-import n.b.a.c.e0.d
-import t.m0
-import v.f0
+import app.ui.spannable.SpannableHelper
+import okhttp3.ResponseBody
 
 abstract class ErrorHandlingRequest<Request: Any, Response, Result: Any, Error: Any>(
     tag: String = ""
@@ -14,9 +13,9 @@ abstract class ErrorHandlingRequest<Request: Any, Response, Result: Any, Error: 
      */
     lateinit var errorAction: (Error) -> Unit
 
-    override fun handleError(request: Request, errorResponse: f0<Response?>) {
-        d.a {
-            val error = parseError(errorResponse.c)
+    override fun handleError(request: Request, errorResponse: retrofit2.Response<out Response?>) {
+        SpannableHelper.runOnMain {
+            val error = parseError(errorResponse.errorBody())
             errorAction(error)
         }
     }
@@ -26,6 +25,6 @@ abstract class ErrorHandlingRequest<Request: Any, Response, Result: Any, Error: 
         load(input, action)
     }
 
-    abstract fun parseError(body: m0): Error
+    abstract fun parseError(body: ResponseBody?): Error
 
 }

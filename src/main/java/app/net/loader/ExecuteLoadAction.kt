@@ -6,6 +6,6 @@ class ExecuteLoadAction<Request: Any, Result: Any>(
 ): () -> Unit {
     override fun invoke() {
         // Second step: hands the network call to this loader's background executor.
-        loader.executor.executeInBackground(app.net.loader.LoadTask(LoadAction(loader, input)))
+        loader.executor.executeInBackground(loader.LoadTask(LoadAction(loader, input)))
     }
 }

@@ -24,7 +24,7 @@ class LoadAction<Request: Any, Result: Any>(
         LoadingTracker.postEvent("StartLoad", request.tag)
 
         val response = try {
-            request.createCall(input).f()
+            request.createCall(input).execute()
         } catch (exception: Exception) {
             val connectivityManager =
                 Application.getContext().getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -41,22 +41,22 @@ class LoadAction<Request: Any, Result: Any>(
             throw exception
         }
 
-        if (response.a()) {
-            val body = response.b!!
+        if (response.isSuccessful) {
+            val body = response.body()!!
             val result = request.parseResponse(body)
             // On pooled executors the callback waits delayMillis on the main thread before it
             // runs.
             loader.executor.executeDelayed(NotifyResultTask(loader, result))
         } else {
             LoadingTracker.postEvent("ErrorLoad", request.tag)
-            val code = response.a.g
+            val code = response.code()
 
             // Every branch ends in a LoadException, so resultAction never runs for an unsuccessful
             // response.
             when {
                 code in request.errorCodes -> {
                     request.handleError(input, response)
-                    throw LoadException("${response.c}${response.a.g}")
+                    throw LoadException("${response.errorBody()}${response.code()}")
                 }
                 code == request.unauthorizedCode -> {
                     // refresh the token, then the callback repeats this load
@@ -66,18 +66,18 @@ class LoadAction<Request: Any, Result: Any>(
                     )
                     // The repeated load after the refresh is a separate load. This attempt still
                     // fails.
-                    throw LoadException("${response.c}${response.a.g}")
+                    throw LoadException("${response.errorBody()}${response.code()}")
                 }
                 // Both 500 and the gateway codes are logged as ServerError.
                 code == request.serverErrorCode -> {
                     LoadingTracker.postEvent("ServerError", request.tag)
-                    throw LoadException("${response.c}${response.a.g}")
+                    throw LoadException("${response.errorBody()}${response.code()}")
                 }
                 code in request.gatewayErrorCodes -> {
                     LoadingTracker.postEvent("ServerError", request.tag)
-                    throw LoadException("${response.c}${response.a.g}")
+                    throw LoadException("${response.errorBody()}${response.code()}")
                 }
-                else -> throw LoadException("${response.c}${response.a.g}")
+                else -> throw LoadException("${response.errorBody()}${response.code()}")
             }
         }
     }

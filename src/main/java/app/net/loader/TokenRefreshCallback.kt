@@ -10,9 +10,9 @@ class TokenRefreshCallback<Request: Any, Result: Any>(
     override fun invoke(it: TokenRefreshResult) {
         // Tokens are stored before the repeat, so the repeated load uses them. It keeps the
         // original result callback.
-        AppPrefs.token = it.accessToken
-        AppPrefs.tokenType = it.tokenType
-        AppPrefs.refreshToken = it.refreshToken
+        AppPrefs.putString("token", it.accessToken)
+        AppPrefs.putString("token_type", it.tokenType)
+        AppPrefs.putString("refreshToken", it.refreshToken)
         request.load(input, request.resultAction)
     }
 }

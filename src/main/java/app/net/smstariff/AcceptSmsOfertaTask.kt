@@ -2,18 +2,18 @@ package app.net.smstariff
 
 import app.net.loader.ErrorHandlingRequest
 import app.sms.tariffs.OfferDocument
-import n.b.c.j_2
+import com.google.gson.Gson
 import ru.priberex.app.data.model.net.errors.ListErrorModel
 import ru.priberex.app.data.model.net.smstariffs.SmsOfertaError
 import ru.priberex.app.data.model.net.smstariffs.SmsOfertaRequest
 import ru.priberex.app.data.model.net.smstariffs.SmsOfertaResponse
 import ru.priberex.app.data.net.RetrofitRepository
-import t.m0
-import v.d
+import okhttp3.ResponseBody
+import retrofit2.Call
 
-class AcceptSmsOfertaTask(tag: String) : ErrorHandlingRequest(tag) {
+class AcceptSmsOfertaTask(tag: String) : ErrorHandlingRequest<Any, Any, OfferDocument, SmsOfertaError>(tag) {
 
-    override fun buildRequest(request: Any): d<out Any?> {
+    override fun createCall(request: Any): Call<out Any?> {
         with(request as SmsOfertaRequest) {
             return RetrofitRepository.retrofitRepository.acceptSmsOferta(accountId, body)
         }
@@ -22,7 +22,7 @@ class AcceptSmsOfertaTask(tag: String) : ErrorHandlingRequest(tag) {
     /**
      * accept arrives as a number, and only 1 counts as accepted.
      */
-    override fun parseResponse(response: Any): Any {
+    override fun parseResponse(response: Any): OfferDocument {
         val ofertaResponse = response as SmsOfertaResponse
         return OfferDocument(
             ofertaResponse.accept == 1,
@@ -33,10 +33,10 @@ class AcceptSmsOfertaTask(tag: String) : ErrorHandlingRequest(tag) {
     /**
      * Reads only the "accept" entry from the error list; any other error type is dropped.
      */
-    override fun parseError(m: m0?): SmsOfertaError {
+    override fun parseError(m: ResponseBody?): SmsOfertaError {
         val inputList =
-            j_2().a(
-                m?.a()?.readText(), ListErrorModel::class.java
+            Gson().fromJson(
+                m?.charStream()?.readText(), ListErrorModel::class.java
             )
 
         val errorList = inputList?.errors

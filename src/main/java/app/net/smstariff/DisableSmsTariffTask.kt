@@ -3,14 +3,14 @@ package app.net.smstariff
 import app.net.loader.ApiRequest
 import ru.priberex.app.data.model.net.smstariffs.DisableSmsTariffRequest
 import ru.priberex.app.data.net.RetrofitRepository
-import v.d
+import retrofit2.Call
 
 /**
  * Switches off an SMS tariff for one account; the reply body is not read.
  */
-class DisableSmsTariffTask(tag: String) : ApiRequest(tag) {
+class DisableSmsTariffTask(tag: String) : ApiRequest<Any, Any, Unit>(tag) {
 
-    override fun buildRequest(request: Any): d<out Any?> {
+    override fun createCall(request: Any): Call<out Any?> {
         with(request as DisableSmsTariffRequest) {
             return RetrofitRepository.retrofitRepository.disableSmsTariff(accountId, tariffId)
         }

@@ -3,18 +3,18 @@ package app.net.smstariff
 import app.net.loader.ErrorHandlingRequest
 import app.sms.tariffs.SmsAction
 import app.sms.tariffs.SmsHistoryItem
-import n.b.c.j_2
+import com.google.gson.Gson
 import ru.priberex.app.data.model.net.errors.ListErrorModel
 import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffError
 import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequest
 import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffResponse
 import ru.priberex.app.data.net.RetrofitRepository
-import t.m0
-import v.d
+import okhttp3.ResponseBody
+import retrofit2.Call
 
-class EnableSmsTariffTask(tag: String) : ErrorHandlingRequest(tag) {
+class EnableSmsTariffTask(tag: String) : ErrorHandlingRequest<Any, Any, SmsHistoryItem, EnableSmsTariffError>(tag) {
 
-    override fun buildRequest(request: Any): d<out Any?> {
+    override fun createCall(request: Any): Call<out Any?> {
         with(request as EnableSmsTariffRequest) {
             return RetrofitRepository.retrofitRepository.enableSmsTariff(accountId, body)
         }
@@ -44,10 +44,10 @@ class EnableSmsTariffTask(tag: String) : ErrorHandlingRequest(tag) {
      * Builds a per-field error model from the error body. If parsing yields nothing, every field
      * stays unset.
      */
-    override fun parseError(m: m0?): EnableSmsTariffError {
+    override fun parseError(m: ResponseBody?): EnableSmsTariffError {
         val inputList =
-            j_2().a(
-                m?.a()?.readText(), ListErrorModel::class.java
+            Gson().fromJson(
+                m?.charStream()?.readText(), ListErrorModel::class.java
             )
 
         val errorList = inputList?.errors

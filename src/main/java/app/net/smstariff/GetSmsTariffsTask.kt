@@ -3,14 +3,14 @@ package app.net.smstariff
 import app.net.loader.ApiRequest
 import app.sms.tariffs.SmsAction
 import app.sms.tariffs.SmsTariffItem
-import app.util.text.addRublePostfix
+import ru.priberex.app.text.addRublePostfix
 import ru.priberex.app.data.model.net.smstariffs.SmsTariffsResponse
 import ru.priberex.app.data.net.RetrofitRepository
-import v.d
+import retrofit2.Call
 
-class GetSmsTariffsTask(tag: String) : ApiRequest(tag) {
+class GetSmsTariffsTask(tag: String) : ApiRequest<Any, Any, List<SmsTariffItem>>(tag) {
 
-    override fun buildRequest(request: Any): d<out Any?> {
+    override fun createCall(request: Any): Call<out Any?> {
         return RetrofitRepository.retrofitRepository.getSmsTariffs()
     }
 

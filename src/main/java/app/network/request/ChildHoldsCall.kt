@@ -25,7 +25,7 @@ class ChildHoldsCall(
         // ruble postfix is added. Every space in date_create becomes a line break.
         return response.map {
             OrderItem(
-                number = "${
+                orderAndDate = "${
                     Application.getContext().getString(
                         R.string.order_number,
                         it.order
@@ -38,9 +38,9 @@ class ChildHoldsCall(
                     ) else ""
                 }",
                 description = it.description ?: "",
-                amount = String.format(Locale.ENGLISH, "%.02f", it.amount.toFloat())
+                sum = String.format(Locale.ENGLISH, "%.02f", it.amount.toFloat())
                     .addRublePostfix().replace(',', '.'),
-                date = it.date_create.replace(" ", "\n")
+                dateCreate = it.date_create.replace(" ", "\n")
             )
         }
 

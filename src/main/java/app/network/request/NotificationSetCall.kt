@@ -23,7 +23,7 @@ class NotificationSetCall : ErrorHandlingRequest<NotificationSetRequest, Notific
      */
     override fun parseResponse(response: NotificationStatusResponse): EmailHolder {
         return EmailHolder(
-            value = response.email,
+            email = response.email,
             enabled = response.activate == 1
         )
     }

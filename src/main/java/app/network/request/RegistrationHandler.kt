@@ -11,7 +11,7 @@ import ru.priberex.app.data.net.RetrofitRepository
 /**
  * Handler of registration request.
  */
-class RegistrationHandler : ErrorHandlingRequest() {
+class RegistrationHandler : ErrorHandlingRequest<Any, Any, Unit, RegistrationErrorModel>() {
     /**
      * The request must be a RegistrationRequestModel, or the cast throws ClassCastException.
      */
@@ -24,7 +24,7 @@ class RegistrationHandler : ErrorHandlingRequest() {
     /**
      * A null or unparsable-to-null body gives an empty RegistrationErrorModel, never null.
      */
-    override fun parseError(responseBody: ResponseBody?): Any {
+    override fun parseError(responseBody: ResponseBody?): RegistrationErrorModel {
         val payload = responseBody?.charStream()?.readText()
         val errors = Gson().fromJson(payload, ListErrorModel::class.java)?.errors
         val result = RegistrationErrorModel()
@@ -32,11 +32,11 @@ class RegistrationHandler : ErrorHandlingRequest() {
         errors?.forEach {
             when (it.type) {
                 // Errors of the login belong to the phone number field
-                "login" -> it.errors?.let(result::setPhoneNumber)
-                "password" -> it.errors?.let(result::setPassword)
-                "first_name" -> it.errors?.let(result::setFirstName)
-                "last_name" -> it.errors?.let(result::setLastName)
-                "email" -> it.errors?.let(result::setEmail)
+                "login" -> it.errors?.let { result.phoneNumber = it }
+                "password" -> it.errors?.let { result.password = it }
+                "first_name" -> it.errors?.let { result.firstName = it }
+                "last_name" -> it.errors?.let { result.lastName = it }
+                "email" -> it.errors?.let { result.email = it }
             }
         }
         return result

@@ -13,7 +13,7 @@ import ru.priberex.app.data.net.RetrofitRepository
 /**
  * Handler of setting child limit request.
  */
-class SetLimitHandler : ErrorHandlingRequest() {
+class SetLimitHandler : ErrorHandlingRequest<Any, Any, TariffIdHolder, SetLimitError>() {
     override fun createCall(request: Any) = with(request as SetLimitRequest) {
         RetrofitRepository.retrofitRepository.setLimit(accountId, body)
     }
@@ -28,13 +28,13 @@ class SetLimitHandler : ErrorHandlingRequest() {
     /**
      * A null body gives an empty SetLimitError, never null.
      */
-    override fun parseError(responseBody: ResponseBody?): Any {
+    override fun parseError(responseBody: ResponseBody?): SetLimitError {
         val payload = responseBody?.charStream()?.readText()
         val errors = Gson().fromJson(payload, ListErrorModel::class.java)?.errors
         val result = SetLimitError()
         // Only the first "limit_one" entry is used; later ones and all other types are dropped.
         errors?.firstOrNull { it.type == "limit_one" }?.let { error ->
-            error.errors?.let(result::setLimitOne)
+            error.errors?.let { result.limitOne = it }
         }
         return result
     }

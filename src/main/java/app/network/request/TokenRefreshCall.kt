@@ -19,11 +19,11 @@ class TokenRefreshCall : ApiRequest<TokenRefreshRequest, TokenRefreshResponse, T
      */
     override fun parseResponse(response: TokenRefreshResponse): TokenRefreshResult {
         return TokenRefreshResult(
-            access_token = response.access_token,
-            expires_in = response.expires_in,
-            token_type = response.token_type,
+            accessToken = response.access_token,
+            expiresIn = response.expires_in,
+            tokenType = response.token_type,
             scope = response.scope,
-            refresh_token = response.refresh_token
+            refreshToken = response.refresh_token
         )
     }
 }

@@ -13,10 +13,10 @@ import java.util.Locale
 /**
  * Handler for request to get transactions details.
  */
-class TransactionDetailsHandler : ApiRequest() {
+class TransactionDetailsHandler : ApiRequest<Any, Any, ItemListWrapper>() {
     override fun createCall(request: Any) = with(request as TransactionDetailsRequest) {
         RetrofitRepository.retrofitRepository.getTransactionDetails(
-            accountId = accountId, id = transactionId.toString()
+            accountId = accountId, transaactionId = transactionId.toString()
         )
     }
 
@@ -26,22 +26,22 @@ class TransactionDetailsHandler : ApiRequest() {
         val header = OperationItem(
             title = title,
             account = account,
-            date = "$date $time",
-            number = number.toString(),
-            amount = "%.02f".format(Locale.ENGLISH, amount),
-            kind = code_term,
-            user = first_name,
-            hasDetails = details?.isNotEmpty() == true
+            dateTime = "$date $time",
+            operationCode = number.toString(),
+            sum = "%.02f".format(Locale.ENGLISH, amount),
+            device = code_term,
+            name = first_name,
+            checked = details?.isNotEmpty() == true
         )
         // Groups are numbered from 1, e.g. the second is "2. Soup (3x45.00р)". Null dishes become
         // an empty list; null details leave only the header.
         val details = details?.mapIndexed { index, details ->
             DishGroup(
                 type = details.type,
-                name = (index + 1).toString() + ". " + details.name +
+                fullName = (index + 1).toString() + ". " + details.name +
                         " (${details.count}x${"%.02f".format(Locale.ENGLISH, details.price)}р)",
                 dishes = if (details.dishes != null) details.dishes.map { d ->
-                    DishItem(type = d.type, name = "- " + d.name)
+                    DishItem(type = d.type, fullName = "- " + d.name)
                 } else emptyList()
             )
         } ?: emptyList()

@@ -3,7 +3,7 @@ package app.network.request
 import app.account.model.TransactionItem
 import app.account.model.ItemsWrapper
 import app.net.loader.ApiRequest
-import app.utils.text.addRublePostfix
+import ru.priberex.app.text.addRublePostfix
 import ru.priberex.app.Application
 import ru.priberex.app.R
 import ru.priberex.app.data.model.net.child.TransactionListRequest
@@ -13,7 +13,7 @@ import ru.priberex.app.data.net.RetrofitRepository
 /**
  * Handler of request of transaction list.
  */
-class TransactionListHandler(tag: String = "") : ApiRequest(tag) {
+class TransactionListHandler(tag: String = "") : ApiRequest<Any, Any, ItemsWrapper>(tag) {
     override fun createCall(request: Any) = with(request as TransactionListRequest) {
         RetrofitRepository.retrofitRepository.getTransactionList(
             accountId = accountId, body = body
@@ -26,14 +26,14 @@ class TransactionListHandler(tag: String = "") : ApiRequest(tag) {
         val items = transactions.map {
             TransactionItem(
                 id = it.id,
-                title = it.date,
+                date = it.date,
                 amount = it.sign + it.amount.toString().addRublePostfix(),
-                isVisible = it.amount != 0.toFloat(),
+                amountFlag = it.amount != 0.toFloat(),
                 description = it.description ?: Application.getContext().getString(R.string.transaction),
-                hasDetails = it.details,
+                descriptionFlag = it.details,
                 sign = it.sign,
-                ttype = it.type_icon,
-                icon = when (it.type_icon) {
+                extra = it.type_icon,
+                number = when (it.type_icon) {
                     // Codes 1–6 and 8 have their own icons. Code 7 and any other value fall to the
                     // unnamed icon.
                     1 -> R.drawable.ic_transaction_type_go_in

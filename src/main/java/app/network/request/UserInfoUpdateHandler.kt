@@ -13,7 +13,7 @@ import ru.priberex.app.data.net.RetrofitRepository
 /**
  * Handler of update user data request.
  */
-class UserInfoUpdateHandler : ErrorHandlingRequest() {
+class UserInfoUpdateHandler : ErrorHandlingRequest<Any, Any, UserDetail, UserInfoUpdateError>() {
     /**
      * The whole UserInfoUpdateRequest is sent as the request body.
      */
@@ -37,17 +37,17 @@ class UserInfoUpdateHandler : ErrorHandlingRequest() {
     /**
      * A null body gives an empty UserInfoUpdateError, never null.
      */
-    override fun parseError(responseBody: ResponseBody?): Any {
+    override fun parseError(responseBody: ResponseBody?): UserInfoUpdateError {
         val payload = responseBody?.charStream()?.readText()
         val errors = Gson().fromJson(payload, ListErrorModel::class.java)?.errors
         val result = UserInfoUpdateError()
         // "login" errors have no setter here, so they are dropped along with unknown types.
         errors?.forEach {
             when (it.type) {
-                "password" -> it.errors?.let(result::setPassword)
-                "first_name" -> it.errors?.let(result::setFirstName)
-                "last_name" -> it.errors?.let(result::setLastName)
-                "email" -> it.errors?.let(result::setEmail)
+                "password" -> it.errors?.let { result.password = it }
+                "first_name" -> it.errors?.let { result.firstName = it }
+                "last_name" -> it.errors?.let { result.lastName = it }
+                "email" -> it.errors?.let { result.email = it }
             }
         }
         return result

@@ -3,6 +3,7 @@ package app.payment.webview
 import app.payment.webview.BillingViewModel.PaymentKind
 import app.payment.webview.PaymentAction.OpenPdf
 import app.payment.webview.PaymentAction.PayCard
+import ru.priberex.app.BuildConfig
 
 class PaymentActionHandler(private val viewModel: BillingViewModel) : (PaymentAction) -> Unit {
     /**
@@ -12,7 +13,7 @@ class PaymentActionHandler(private val viewModel: BillingViewModel) : (PaymentAc
         if (event is PayCard) {
             viewModel.accountId = event.accountId
             // accountId is stored on the view model before the URL is built from it.
-            value = Pair("https://api.billing.example/api/pay_card/" + viewModel.accountId, PaymentKind.BILLING)
+            value = Pair(BuildConfig.PAY_CARD_URL + viewModel.accountId, PaymentKind.BILLING)
         }
         else {
             val pdfPath = (event as OpenPdf).url

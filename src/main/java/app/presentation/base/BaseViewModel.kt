@@ -5,13 +5,18 @@ import app.util.events.ActionHandler
 import app.util.events.BaseEvent
 import ru.priberex.app.loading.LoadListener
 import ru.priberex.app.loading.LoadingTracker
-import m.o.u_2
+import androidx.lifecycle.ViewModel
+import ru.priberex.app.livedata.SingleLiveEvent
 import ru.priberex.app.Application
 
-abstract class BaseViewModel : u_2(), LoadListener {
+abstract class BaseViewModel : ViewModel(), LoadListener {
     val context = Application.context
     val prefs: ActionHandler = Application.settings
+    val navigator = Application.navigator
     var pendingData: BaseEvent? = null
+
+    /** Closes the screen when set. */
+    val closeEvent = SingleLiveEvent<Boolean>()
 
     /**
      * Runs action only when pendingData is an instance of dataType, so null never matches. With
@@ -46,6 +51,8 @@ abstract class BaseViewModel : u_2(), LoadListener {
     fun showToast(message: String) {
         Toast.makeText(context, message, Toast.LENGTH_LONG).show()
     }
+
+    fun showMessage(id: Int) = showToast(getStringById(id))
 
     fun getStringFormatted(id: Int, vararg formatArgs: Any?): String {
         return context.getString(id, *formatArgs)

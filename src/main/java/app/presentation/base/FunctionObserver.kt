@@ -1,12 +1,12 @@
 package app.presentation.base
 
-import m.o.p_2
+import androidx.lifecycle.Observer
 
 /**
- * Adapts a lambda to p_2 by forwarding each value to it.
+ * Adapts a lambda to Observer by forwarding each value to it.
  */
-class FunctionObserver<T>(val function: (T) -> Unit) : p_2<T> {
-    override fun b(value: T) {
+class FunctionObserver<T>(val function: (T) -> Unit) : Observer<T> {
+    override fun onChanged(value: T) {
         function(value)
     }
 }

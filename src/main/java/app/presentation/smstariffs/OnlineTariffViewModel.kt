@@ -96,11 +96,11 @@ class OnlineTariffViewModel : BaseViewModel() {
             success = if (isUpdate){
                 { doc ->
                     n.a.a.a.a.a(false, loading, this, R.string.changes_saved)
-                    prefs.a()
+                    prefs.back()
                 }
             } else { doc ->
                 n.a.a.a.a.a(false, loading, this, R.string.tariff_enabled)
-                prefs.a()
+                prefs.back()
             },
             error = if (isUpdate) {
                 { error ->

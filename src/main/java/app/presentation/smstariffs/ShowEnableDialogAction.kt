@@ -27,7 +27,7 @@ class ShowEnableDialogAction(val fragment: OnlineTariffFragment) : Function1<Str
                     ),
                     success = {
                         n.a.a.a.a.a(false, viewModel.loading, viewModel, R.string.tariff_disabled)
-                        viewModel.prefs.a()
+                        viewModel.prefs.back()
                     }
                 )
             } else {

@@ -129,7 +129,7 @@ class RenleZoViewModel : BaseViewModel() {
                 if (changesText) showMessage(R.string.changes_saved)
                 else showMessage(R.string.tariff_enabled)
 
-                prefs.goBack()
+                prefs.back()
             }, {
                 // When saving changes, any failure shows the generic error. When enabling, the
                 // first server message for each field goes to that field.

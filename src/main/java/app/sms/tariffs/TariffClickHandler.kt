@@ -16,11 +16,11 @@ class TariffClickHandler(private val viewModel: TariffsViewModel) : (SmsTariffIt
             // tariffPeriod.
             if (it.enabled) {
                 Events.accountSmsTariffEvent.apply {
-                    payload = AccountSmsTariffEvent(viewModel.phone, it)
+                    data = AccountSmsTariffEvent(viewModel.phone, it)
                 }
             } else {
                 Events.accountSmsTariffCountEvent.apply {
-                    payload = AccountSmsTariffCountEvent(viewModel.phone, viewModel.tariffPeriod, it)
+                    data = AccountSmsTariffCountEvent(viewModel.phone, viewModel.tariffPeriod, it)
                 }
             }
         })

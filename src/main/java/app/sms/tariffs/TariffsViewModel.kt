@@ -52,7 +52,7 @@ class TariffsViewModel : BaseViewModel() {
         d.a(title)
         d.a(title, getStringById(R.string.tariffs_title_action_word)) {
             prefs.handle(Events.openPdfEvent.apply {
-                payload = PaymentAction.OpenPdf("https://files.example/files/downloader?file=ofertasms.pdf")
+                data = PaymentAction.OpenPdf("https://files.example/files/downloader?file=ofertasms.pdf")
             })
         }
         d.a(title, getStringById(R.string.tariffs_title_action_word), getColorById(R.color.blue346))

@@ -30,12 +30,16 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
   public abstract void setViewModel(ErrorMessageViewModel viewModel);
 
+  public ErrorMessageViewModel getViewModel() {
+    return mViewModel;
+  }
+
   /**
    * Inflates activity_main with a null parent. The cast throws ClassCastException if the result is
    * not an ActivityMainBinding.
    */
   public static ActivityMainBinding inflate(LayoutInflater inflater) {
-    return (ActivityMainBinding) m.k.f.a(inflater, R.layout.activity_main, null, false,
-        ViewDataBinding.a(m.k.f.b));
+    return (ActivityMainBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false,
+        ViewDataBinding.checkAndCastToBindingComponent(androidx.databinding.DataBindingUtil.getDefaultComponent()));
   }
 }

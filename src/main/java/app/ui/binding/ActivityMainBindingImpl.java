@@ -36,12 +36,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     sViewsWithIds.put(R.id.tabs_tnv, 3);
   }
 
-  public ActivityMainBindingImpl(m.k.e bindingComponent, View view) {
+  public ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     this(bindingComponent, view, ViewDataBinding
-        .a(bindingComponent, view, 4, sViewsWithIds));
+        .mapBindings(bindingComponent, view, 4, sViewsWithIds));
   }
 
-  private ActivityMainBindingImpl(m.k.e bindingComponent, View view, Object[] bindings) {
+  private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
     super(bindingComponent, view, 1, (FrameLayout) bindings[2], (ProgressBar) bindings[1],
         (BottomNavigationView) bindings[3]);
     this.progressBar.setTag(null);
@@ -49,13 +49,13 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     this.rootLayout.setTag(null);
     // Stores this binding under a keyed tag, which leaves the view's plain getTag() value
     // untouched.
-    view.setTag(m.k.k.a.dataBinding, this);
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Called last, so the dirty flags are raised only after every field is assigned.
     invalidateAll();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
@@ -64,18 +64,18 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
   public void invalidateAll() {
     synchronized (this) {
       // This is an assignment, not an OR, so earlier bits are dropped; 0x4 alone still passes the
-      // 0x7 mask in a().
+      // 0x7 mask in executeBindings().
       mDirtyFlags = 0x4L;
     }
-    d();
+    requestRebind();
   }
 
   @Override
-  public boolean a(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        // The cast throws ClassCastException if local field 0 holds anything other than m.o.o_2.
-        m.o.o_2 dialogShown = (m.o.o_2) object;
+        // The cast throws ClassCastException if local field 0 holds anything other than a MutableLiveData.
+        androidx.lifecycle.MutableLiveData dialogShown = (androidx.lifecycle.MutableLiveData) object;
         return onChangeViewModelDialogShown(fieldId);
     }
     return false;
@@ -98,12 +98,17 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(4);
-    super.d();
+    notifyPropertyChanged(4);
+    super.requestRebind();
   }
 
   @Override
-  public void a() {
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
     long dirtyFlags = 0;
     // Flags are copied and cleared under the lock, so a change arriving during binding sets fresh
     // bits for the next pass instead of being lost.
@@ -121,24 +126,24 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
       if (viewModel != null) {
         dialogShown = viewModel.dialogShown;
       }
-      a(0, dialogShown);
+      updateLiveDataRegistration(0, dialogShown);
 
       dialogShownJavaLangBooleanViewModelDialogShownGetValue = ViewDataBinding
-          .a(dialogShown != null ? (Boolean) dialogShown.a() : null);
+          .safeUnbox(dialogShown != null ? (Boolean) dialogShown.getValue() : null);
     }
 
     if ((dirtyFlags & 7) != 0) {
       // Fades the progress bar in while the dialog is shown and out otherwise
-      r.c alphaRange;
+      kotlin.Pair alphaRange;
       // Each pass starts a new 300 ms animator. When the value is true it animates alpha from 0.0
       // to 1.0; otherwise it animates from 1.0 to 0.0.
       if (dialogShownJavaLangBooleanViewModelDialogShownGetValue) {
-        alphaRange = new r.c<>(0.0F, 1.0F);
+        alphaRange = new kotlin.Pair<>(0.0F, 1.0F);
       } else {
-        alphaRange = new r.c<>(1.0F, 0.0F);
+        alphaRange = new kotlin.Pair<>(1.0F, 0.0F);
       }
       ObjectAnimator animator = ObjectAnimator.ofFloat(this.progressBar, View.ALPHA,
-          new float[]{((Number) alphaRange.e).floatValue(), ((Number) alphaRange.f).floatValue()});
+          new float[]{((Number) alphaRange.getFirst()).floatValue(), ((Number) alphaRange.getSecond()).floatValue()});
       animator.setDuration(300L);
       animator.start();
     }

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.mobile.client.common.events.ActionHandler;
-import app.mobile.client.common.events.Event;
-import app.mobile.client.common.events.Events;
+import app.util.events.ActionHandler;
+import app.util.events.Event;
+import app.util.events.Events;
 import app.network.request.AuthUserCall;
 import app.ui.auth.login.LoginErrorRef;
 import app.ui.auth.login.LoginSuccessRef;
@@ -204,7 +204,7 @@ public class AuthFragmentBinding extends AuthFormBinding implements DelegatingCl
                     // The static Events.recovery object gets a fresh GuIdEvent(0, "") each time
                     // before it is sent.
                     recoveryEvent.data = new GuIdEvent(0, "");
-                    viewModelActionHandler.send(recoveryEvent);
+                    viewModelActionHandler.handle(recoveryEvent);
                 }
                 break;
             }

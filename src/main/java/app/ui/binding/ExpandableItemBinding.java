@@ -14,9 +14,9 @@ import app.account.model.AccountOperation;
 import app.account.ui.ChildListViewModel;
 import app.presentation.base.BaseViewModel;
 import app.ui.click.DelegatingClickListener;
-import app.main.core.util.events.ActionHandler;
-import app.main.core.util.events.Event;
-import app.main.core.util.events.Events;
+import app.util.events.ActionHandler;
+import app.util.events.Event;
+import app.util.events.Events;
 import ru.priberex.app.R;
 
 /**

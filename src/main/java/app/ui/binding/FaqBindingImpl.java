@@ -13,7 +13,7 @@ import ru.priberex.app.R;
 import app.faq.ui.FaqViewModel;
 import app.presentation.base.BaseViewModel;
 import app.ui.click.DelegatingClickListener;
-import app.client.core.util.action.Events;
+import app.util.events.Events;
 
 /**
  * Binds the FAQ screen. Only the action button is wired, and its click is handed to the view model

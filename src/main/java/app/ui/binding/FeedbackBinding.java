@@ -355,7 +355,7 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
             case 1: {
                 BaseViewModel baseViewModel = this.viewModel;
                 if ((baseViewModel != null)) {
-                    baseViewModel.prefs.a();
+                    baseViewModel.prefs.back();
                 }
                 break;
             }

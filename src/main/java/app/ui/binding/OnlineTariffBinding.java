@@ -119,7 +119,7 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
             case 1:
                 BaseViewModel baseViewModel = this.mViewModel;
                 if (baseViewModel != null) {
-                    baseViewModel.prefs.call();
+                    baseViewModel.prefs.back();
                     return;
                 }
                 return;

@@ -16,7 +16,7 @@ import ru.priberex.app.R;
 
 /**
  * Bit 1 means the view model changed and bit 2 means a full rebind. Both click ids lead to the
- * same prefs.a() call.
+ * same prefs.back() call.
  */
 public class ResultBinding extends ResultBindingBase implements DelegatingClickListener.TariffClickCallback {
     public final ConstraintLayout mboundView0;
@@ -108,14 +108,14 @@ public class ResultBinding extends ResultBindingBase implements DelegatingClickL
             case 2: {
                 BaseViewModel viewModel1 = this.resultViewModel;
                 if ((viewModel1 != null)) {
-                    viewModel1.prefs.a();
+                    viewModel1.prefs.back();
                 }
                 break;
             }
             case 1: {
                 BaseViewModel viewModel1 = this.resultViewModel;
                 if ((viewModel1 != null)) {
-                    viewModel1.prefs.a();
+                    viewModel1.prefs.back();
                 }
                 break;
             }

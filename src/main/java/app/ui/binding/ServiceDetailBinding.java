@@ -17,9 +17,9 @@ import app.data.notification.AccountEmailEvent;
 import app.data.notification.AccountEvent;
 import k.a.a.a.i.servicestatus.ServiceViewModel;
 import app.ui.click.DelegatingClickListener;
-import app.main.core.util.events.ActionHandler;
-import app.main.core.util.events.Event;
-import app.main.core.util.events.Events;
+import app.util.events.ActionHandler;
+import app.util.events.Event;
+import app.util.events.Events;
 import ru.priberex.app.R;
 
 /**
@@ -602,7 +602,7 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
             case 1: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.prefs.refresh();
+                    viewModel.prefs.back();
                 }
                 break;
             }

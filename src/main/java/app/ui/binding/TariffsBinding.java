@@ -15,7 +15,7 @@ import app.ui.click.DelegatingClickListener;
 import ru.priberex.app.R;
 
 /**
- * Tariffs binding whose only click target is the close button. The button calls prefs.refresh on
+ * Tariffs binding whose only click target is the close button. The button calls prefs.back on
  * the current view model.
  */
 public class TariffsBinding extends TariffsBaseBinding implements DelegatingClickListener.TariffClickCallback {
@@ -98,7 +98,7 @@ public class TariffsBinding extends TariffsBaseBinding implements DelegatingClic
     public final void onTariffClick(int sourceId , android.view.View callbackArg_0) {
         BaseViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.prefs.refresh();
+            viewModel.prefs.back();
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui.dialog
 
 import app.presentation.base.BaseViewModel
-import m.o.o_2
+import androidx.lifecycle.MutableLiveData
 import ru.priberex.app.R
 import ru.priberex.app.loading.LoadingErrorListener
 import ru.priberex.app.loading.LoadingTracker
@@ -11,28 +11,28 @@ import ru.priberex.app.loading.LoadingTracker
  */
 class ErrorMessageViewModel: BaseViewModel(), LoadingErrorListener{
 
-    val dialogShown = o_2(false)
+    val dialogShown = MutableLiveData(false)
 
-    val errorText = o_2<String>()
+    val errorText = MutableLiveData<String>()
 
     /**
      * Both load end and load error put dialogShown to false; only load start sets true.
      */
     override fun onLoadEnd(tag: String) {
-        if (dialogShown.a() != false) dialogShown.a(false)
+        if (dialogShown.value != false) dialogShown.value = false
     }
 
     override fun onServerError() {
-        if (errorText.a() != getStringById(R.string.try_request_later)) errorText.a(getStringById(R.string.try_request_later))
+        if (errorText.value != getStringById(R.string.try_request_later)) errorText.value = getStringById(R.string.try_request_later)
     }
 
     override fun onLoadError() {
-        if (dialogShown.a() != false) dialogShown.a(false)
+        if (dialogShown.value != false) dialogShown.value = false
 
     }
 
     override fun onLoadStart() {
-        if (dialogShown.a() != true) dialogShown.a(true)
+        if (dialogShown.value != true) dialogShown.value = true
     }
 
     override fun register() {
@@ -48,6 +48,6 @@ class ErrorMessageViewModel: BaseViewModel(), LoadingErrorListener{
     }
 
     override fun onInternetError() {
-        if (errorText.a() != getStringById(R.string.not_internet_error)) errorText.a(getStringById(R.string.not_internet_error))
+        if (errorText.value != getStringById(R.string.not_internet_error)) errorText.value = getStringById(R.string.not_internet_error)
     }
 }

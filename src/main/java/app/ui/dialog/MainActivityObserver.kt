@@ -1,17 +1,17 @@
 package app.ui.dialog
 
-import m.o.p_2
+import androidx.lifecycle.Observer
 import ru.priberex.app.presentation.main.MainActivity
 
-class MainActivityObserver<T>(private val activity: MainActivity): p_2<T> {
+class MainActivityObserver<T>(private val activity: MainActivity): Observer<T> {
     /**
      * Non-null data must be a String or the cast throws; null data does nothing.
      */
-    override fun b(data: T?) {
-        activity.dialogDelegate.let {
+    override fun onChanged(data: T) {
+        activity.dialog.let {
             (data as String?)?.let { msg ->
-                it.a.h = msg
-                it.b()
+                it.setMessage(msg)
+                it.show()
             }
         }
     }

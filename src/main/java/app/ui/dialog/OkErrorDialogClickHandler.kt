@@ -7,7 +7,7 @@ import android.content.DialogInterface
  */
 class OkErrorDialogClickHandler(private val viewModel: ErrorMessageViewModel) : (DialogInterface?, Int) -> Unit {
     override fun invoke(p1: DialogInterface?, p2: Int) {
-        viewModel.errorText.a(null)
+        viewModel.errorText.value = null
         p1?.dismiss()
     }
 }

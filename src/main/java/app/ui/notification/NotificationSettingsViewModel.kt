@@ -36,7 +36,7 @@ class NotificationSettingsViewModel : BaseViewModel() {
             }
             val requestBody = NotificationSetRequest(it, NotificationSetBody(notifyEmailValue, notifyType))
             NotificationSetCall().loadWithCallbacks(requestBody, { _: NotificationStatus ->
-                prefs.a()
+                prefs.back()
             }, { error: NotificationError ->
                 errorEmail.a(error.email.firstOrNull())
             })

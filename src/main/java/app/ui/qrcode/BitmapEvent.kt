@@ -1,6 +1,6 @@
 package app.ui.qrcode
 
 import android.graphics.Bitmap
-import app.util.event.BaseEvent
+import app.util.events.BaseEvent
 
 class BitmapEvent(@Transient val bitmap: Bitmap?): BaseEvent()

@@ -7,7 +7,7 @@ internal class RegisterClickRef(
 ): () -> Unit {
 
     override fun invoke() {
-        viewModel.prefs.post(Events.registerClick)
+        viewModel.prefs.handle(Events.registerClick)
         // Both errors are cleared when leaving for registration.
         viewModel.phoneError.a("")
         viewModel.passwordError.a("")

@@ -24,9 +24,9 @@ class UserDetailsSuccessRef(
                     // data is set before send, so receivers see ClosedOperation. Any accountStatus
                     // other than 0 sends proceed.
                     Events.accountOperation.data = AccountOperation.ClosedOperation()
-                    prefs.send(Events.accountOperation)
+                    prefs.handle(Events.accountOperation)
                 }
-                else prefs.send(Events.proceed)
+                else prefs.handle(Events.proceed)
             }
         }
     }

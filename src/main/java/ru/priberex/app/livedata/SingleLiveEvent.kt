@@ -1,12 +1,12 @@
 package ru.priberex.app.livedata
 
 import java.util.concurrent.atomic.AtomicBoolean
-import m.o.LifecycleOwner
-import m.o.Observer
-import m.o.o_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 // Each value set is delivered to the observer only once.
-class SingleLiveEvent<T> : o_2<T>() {
+class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     /**
      * Raised on every new value and consumed by the first wrapped observer that sees it, so each
@@ -20,9 +20,13 @@ class SingleLiveEvent<T> : o_2<T>() {
         }
     }
 
-    override fun a(value: T) {
+    override fun setValue(value: T) {
         // Set before handing the value on, so the wrapper finds the flag raised.
         pending.set(true)
-        super.a(value)
+        super.setValue(value)
     }
+
+    /** Sets an empty value, for events that carry none. */
+    @Suppress("UNCHECKED_CAST")
+    fun call() = setValue(null as T)
 }

@@ -1,6 +1,6 @@
 package ru.priberex.app.loading
 
-import n.b.a.c.e0.d
+import app.ui.spannable.SpannableHelper
 
 object LoadingTracker {
 
@@ -14,7 +14,7 @@ object LoadingTracker {
      * Unknown event strings are ignored. A missing tag starts at zero before the event is applied.
      */
     fun postEvent(event: String, tag: String) {
-        d.a {
+        SpannableHelper.runOnMain {
             if (!loadCounts.containsKey(tag))
                 loadCounts[tag] = 0
 

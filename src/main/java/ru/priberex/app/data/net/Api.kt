@@ -49,7 +49,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 
-import v.n0.n_2
+import retrofit2.http.PUT
 
 /**
  * Paths are relative and resolve under the base URL, and every call gets the headers from
@@ -79,7 +79,7 @@ interface Api {
     @GET("user")
     fun getUserInfo(): Call<UserDetailResponse>
 
-    @n_2("user")
+    @PUT("user")
     fun updateUserInfo(@Body body: UserInfoUpdateRequest): Call<UserInfoUpdateResponse>
 
     @GET("docs")
@@ -199,7 +199,7 @@ interface Api {
     @POST("feedback")
     fun sendFeedback(
         @PartMap partMap: MutableMap<String, RequestBody>,
-        @Part file: MultipartBody.Part
+        @Part file: MultipartBody.Part?
     ): Call<Unit>
 
     @GET("faq")

@@ -36,10 +36,13 @@ object RetrofitRepository {
         }.build()
     }
 
+    val retrofitRepository: Api
+        @JvmName("retrofitRepository") get() = getRetrofitRepository()
+
     fun getRetrofitRepository(): Api {
         // The base URL must end with "/" so that relative paths like "user" resolve under /api/.
         return Retrofit.Builder()
-            .baseUrl("https://app-backend.example/api/")
+            .baseUrl(BuildConfig.API_URL)
             .addConverterFactory(GsonConverterFactory.create())
             .client(getClient())
             .build()

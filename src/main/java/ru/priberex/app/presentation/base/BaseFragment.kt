@@ -6,11 +6,14 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import app.presentation.base.BaseViewModel
+import app.renlezo.ui.FunctionClickListener
+import app.presentation.base.FunctionObserver
 import app.ui.spannable.SpannableHelper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import ru.priberex.app.R
 import ru.priberex.app.presentation.main.MainActivity
-import ru.priberex.app.util.event.BaseEvent
+import app.util.events.BaseEvent
 
 abstract class BaseFragment : Fragment() {
 
@@ -45,7 +48,12 @@ abstract class BaseFragment : Fragment() {
         viewModel.pendingData = arguments?.get("data") as? BaseEvent
         viewModel.onInit()
         setBottomNavVisible(false)
+        viewModel.closeEvent.setObserver { viewModel.prefs.back() }
     }
+
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
+
+    fun <T> observeData(liveData: LiveData<T>, handler: (T) -> Unit) = liveData.setObserver(handler)
 
     fun setBottomNavVisible(visible: Boolean) {
         // Throws if the fragment is not attached to a MainActivity.

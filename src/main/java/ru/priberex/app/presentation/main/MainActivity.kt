@@ -4,7 +4,11 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import kotlinx.android.synthetic.main.activity_main.tabs_tnv
+import app.ui.dialog.DialogClickListener
+import app.ui.dialog.ErrorMessageViewModel
+import app.ui.dialog.MainActivityObserver
+import app.ui.dialog.OkErrorDialogClickHandler
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import ru.priberex.app.Application
 import ru.priberex.app.R
 import app.ui.binding.ActivityMainBinding
@@ -12,12 +16,12 @@ import app.util.AppPrefs
 import ru.priberex.app.util.navigation.Screens
 
 class MainActivity : AppCompatActivity() {
-    private val viewModel by viewModels<MainViewModel>()
+    private val viewModel by viewModels<ErrorMessageViewModel>()
 
     // Built once; the positive button is handled by the view model.
-    private val dialog by lazy {
+    val dialog by lazy {
         AlertDialog.Builder(this).apply {
-            setPositiveButton(getString(R.string.ok), viewModel::onErrorDialogOkClick)
+            setPositiveButton(getString(R.string.ok), DialogClickListener(OkErrorDialogClickHandler(viewModel)))
             setCancelable(false)
             create()
         }
@@ -28,7 +32,7 @@ class MainActivity : AppCompatActivity() {
      * here directly.
      */
     override fun onBackPressed() {
-        this.viewModel.prefs.pressBack()
+        this.viewModel.prefs.back()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -39,7 +43,7 @@ class MainActivity : AppCompatActivity() {
         }
         setContentView(binding.root)
 
-        tabs_tnv.setOnNavigationItemSelectedListener { item ->
+        findViewById<BottomNavigationView>(R.id.tabs_tnv)?.setOnNavigationItemSelectedListener { item ->
             when (item.itemId) {
                 R.id.home_tab -> this.viewModel.prefs.showFragment(Screens.HomeIndex)
                 R.id.document_tab -> this.viewModel.prefs.showFragment(Screens.DocumentsIndex)
@@ -59,7 +63,7 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Logged-in users start on the home screen; everyone else starts on authentication.
-        if (AppPrefs.isLoggedIn) {
+        if (AppPrefs.isLoggedIn()) {
             vm.prefs.showRootFragment(Screens.HomeIndex)
         } else {
             vm.prefs.showRootFragment(Screens.AuthenticationIndex)

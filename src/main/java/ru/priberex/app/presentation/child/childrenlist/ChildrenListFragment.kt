@@ -20,7 +20,7 @@ import ru.priberex.app.presentation.base.BaseFragment
 import app.account.model.AccountDetailsRequest
 import app.account.model.AccountIdRequest
 import app.util.AppPrefs
-import ru.priberex.app.util.events.Events
+import app.util.events.Events
 
 class ChildrenListFragment : BaseFragment() {
     override val viewModel: ChildrenListViewModel by viewModels()
@@ -110,7 +110,7 @@ class ChildrenListFragment : BaseFragment() {
                 Events.childDetail.apply {
                     // This is true only when exactly one child is loaded; a list not yet loaded
                     // gives null, so false.
-                    payload =
+                    data =
                         AccountDetailsRequest(accountId, isOneItem = viewModel.items.value?.size == 1)
                 })
         }
@@ -137,7 +137,7 @@ class ChildrenListFragment : BaseFragment() {
         private val viewModel: ChildrenListViewModel
     ) : (String) -> Unit {
         override fun invoke(accountId: String) {
-            viewModel.actionHandler.handle(Events.childHolds.apply { payload = AccountIdRequest(accountId = accountId) })
+            viewModel.actionHandler.handle(Events.childHolds.apply { data = AccountIdRequest(accountId = accountId) })
         }
     }
 }

@@ -1,0 +1,8 @@
+package app.presentation.auth
+
+import app.model.userdetail.UserDetail
+
+/**
+ * The saved user data, as UserInfoUpdateHandler returns it.
+ */
+typealias UserInfoUpdateResult = UserDetail

@@ -1,0 +1,72 @@
+package ru.priberex.app
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.priberex.app.presentation.main.MainActivity
+import ru.priberex.stub.BackendStub
+
+/** Starts the backend stand-in and MainActivity, and drives the screens as a user would. */
+class AppDriver {
+    val backend: BackendStub = BackendStub.start(0)
+    lateinit var activity: MainActivity
+
+    init {
+        System.setProperty("priberex.server", backend.baseUrl())
+    }
+
+    fun start(): AppDriver {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        return this
+    }
+
+    fun stop() = backend.stop()
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until [condition] holds, while the calls run on their threads. */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what; the screen shows: ${texts()}")
+    }
+
+    /** The texts of the shown views, the latest dialog's included. */
+    fun texts(): List<String> {
+        val roots = listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+        return roots.flatMap { collect(it) }
+    }
+
+    private fun collect(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotEmpty() }, (view as? EditText)?.hint?.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { collect(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun shows(text: String) = texts().any { it.contains(text) }
+
+    fun waitForText(text: String) = waitFor("\"$text\"") { shows(text) }
+
+    fun <T : View> view(id: Int): T = activity.findViewById<T>(id) ?: throw AssertionError("no view $id on the screen: ${texts()}")
+
+    fun type(id: Int, text: String) {
+        view<EditText>(id).setText(text)
+        idle()
+    }
+
+    fun click(id: Int) {
+        view<View>(id).performClick()
+        idle()
+    }
+}
