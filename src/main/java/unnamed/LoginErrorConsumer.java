@@ -1,17 +1,17 @@
 package unnamed;
 
-import app.databinding.ViewIds;
+import ru.priberex.app.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import m.o.p_2;
+import androidx.lifecycle.Observer;
 
-import r.k.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.priberex.app.presentation.auth.login.LoginFragment;
 
 // Shows an error text on one of the login input layouts, picked by index.
-public final class LoginErrorConsumer<T> implements p_2 {
+public final class LoginErrorConsumer<T> implements Observer {
     public final int index;
     public final Object owner;
 
@@ -20,20 +20,20 @@ public final class LoginErrorConsumer<T> implements p_2 {
      * NullPointerException. A null value clears the shown error.
      */
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         String it = (String) value;
         int index = this.index;
         if (index != 0) {
             if (index == 1) {
-                TextInputLayout textInputLayout = (TextInputLayout) ((LoginFragment) this.owner).findCachedViewById(ViewIds.auth_password_layout);
-                Intrinsics.a(textInputLayout, "auth_password_layout");
+                TextInputLayout textInputLayout = (TextInputLayout) ((LoginFragment) this.owner).findCachedViewById(R.id.auth_password_layout);
+                Intrinsics.checkNotNullExpressionValue(textInputLayout, "auth_password_layout");
                 textInputLayout.setError(it);
                 return;
             }
             throw null;
         }
-        TextInputLayout textInputLayout2 = (TextInputLayout) ((LoginFragment) this.owner).findCachedViewById(ViewIds.auth_phone_number_layout);
-        Intrinsics.a(textInputLayout2, "auth_phone_number_layout");
+        TextInputLayout textInputLayout2 = (TextInputLayout) ((LoginFragment) this.owner).findCachedViewById(R.id.auth_phone_number_layout);
+        Intrinsics.checkNotNullExpressionValue(textInputLayout2, "auth_phone_number_layout");
         textInputLayout2.setError(it);
     }
 

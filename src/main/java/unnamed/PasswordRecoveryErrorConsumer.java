@@ -1,17 +1,17 @@
 package unnamed;
 
-import app.databinding.ViewIds;
+import ru.priberex.app.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import m.o.p_2;
+import androidx.lifecycle.Observer;
 
-import r.k.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.priberex.app.presentation.auth.passwordrecovery.PasswordRecoveryFragment;
 
 // Shows an error text on one of the password recovery input layouts, picked by index.
-public final class PasswordRecoveryErrorConsumer<T> implements p_2 {
+public final class PasswordRecoveryErrorConsumer<T> implements Observer {
     public final int index;
     public final Object owner;
 
@@ -21,7 +21,7 @@ public final class PasswordRecoveryErrorConsumer<T> implements p_2 {
      * layout.
      */
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         // A non-String value fails this cast. A null value reaches setError, which clears the
         // shown error.
         String it = (String) value;
@@ -31,31 +31,31 @@ public final class PasswordRecoveryErrorConsumer<T> implements p_2 {
                 if (index != 2) {
                     if (index != 3) {
                         if (index == 4) {
-                            TextInputLayout textInputLayout = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(ViewIds.pass_recovery_confirm_password_layout);
-                            Intrinsics.a(textInputLayout, "pass_recovery_confirm_password_layout");
+                            TextInputLayout textInputLayout = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(R.id.pass_recovery_confirm_password_layout);
+                            Intrinsics.checkNotNullExpressionValue(textInputLayout, "pass_recovery_confirm_password_layout");
                             textInputLayout.setError(it);
                             return;
                         }
                         // Any index outside 0 to 4 throws a NullPointerException here.
                         throw null;
                     }
-                    TextInputLayout textInputLayout2 = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(ViewIds.pass_recovery_password_layout);
-                    Intrinsics.a(textInputLayout2, "pass_recovery_password_layout");
+                    TextInputLayout textInputLayout2 = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(R.id.pass_recovery_password_layout);
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout2, "pass_recovery_password_layout");
                     textInputLayout2.setError(it);
                     return;
                 }
-                TextInputLayout textInputLayout3 = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(ViewIds.pass_recovery_code_layout);
-                Intrinsics.a(textInputLayout3, "pass_recovery_code_layout");
+                TextInputLayout textInputLayout3 = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(R.id.pass_recovery_code_layout);
+                Intrinsics.checkNotNullExpressionValue(textInputLayout3, "pass_recovery_code_layout");
                 textInputLayout3.setError(it);
                 return;
             }
-            TextInputLayout textInputLayout4 = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(ViewIds.pass_recovery_email_layout);
-            Intrinsics.a(textInputLayout4, "pass_recovery_email_layout");
+            TextInputLayout textInputLayout4 = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(R.id.pass_recovery_email_layout);
+            Intrinsics.checkNotNullExpressionValue(textInputLayout4, "pass_recovery_email_layout");
             textInputLayout4.setError(it);
             return;
         }
-        TextInputLayout textInputLayout5 = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(ViewIds.pass_recovery_phone_number_layout);
-        Intrinsics.a(textInputLayout5, "pass_recovery_phone_number_layout");
+        TextInputLayout textInputLayout5 = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(R.id.pass_recovery_phone_number_layout);
+        Intrinsics.checkNotNullExpressionValue(textInputLayout5, "pass_recovery_phone_number_layout");
         textInputLayout5.setError(it);
     }
 

@@ -1,17 +1,17 @@
 package unnamed;
 
-import app.databinding.ViewIds;
+import ru.priberex.app.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import m.o.p_2;
+import androidx.lifecycle.Observer;
 
-import r.k.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.priberex.app.presentation.auth.registration.RegistrationFragment;
 
 // Shows an error text on one of the registration input layouts, picked by index.
-public final class RegistrationErrorConsumer<T> implements p_2 {
+public final class RegistrationErrorConsumer<T> implements Observer {
     public final int index;
     public final Object owner;
 
@@ -20,7 +20,7 @@ public final class RegistrationErrorConsumer<T> implements p_2 {
      * password confirmation. The index is fixed at construction.
      */
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         // A non-String value fails this cast. A null value reaches setError, which clears the
         // shown error.
         String it = (String) value;
@@ -31,36 +31,36 @@ public final class RegistrationErrorConsumer<T> implements p_2 {
                     if (index != 3) {
                         if (index != 4) {
                             if (index == 5) {
-                                TextInputLayout textInputLayout = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(ViewIds.registration_password_confirm_layout);
-                                Intrinsics.a(textInputLayout, "registration_password_confirm_layout");
+                                TextInputLayout textInputLayout = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_password_confirm_layout);
+                                Intrinsics.checkNotNullExpressionValue(textInputLayout, "registration_password_confirm_layout");
                                 textInputLayout.setError(it);
                                 return;
                             }
                             // Any index outside 0 to 5 throws a NullPointerException here.
                             throw null;
                         }
-                        TextInputLayout textInputLayout2 = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(ViewIds.registration_password_layout);
-                        Intrinsics.a(textInputLayout2, "registration_password_layout");
+                        TextInputLayout textInputLayout2 = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_password_layout);
+                        Intrinsics.checkNotNullExpressionValue(textInputLayout2, "registration_password_layout");
                         textInputLayout2.setError(it);
                         return;
                     }
-                    TextInputLayout textInputLayout3 = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(ViewIds.registration_phone_number_layout);
-                    Intrinsics.a(textInputLayout3, "registration_phone_number_layout");
+                    TextInputLayout textInputLayout3 = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_phone_number_layout);
+                    Intrinsics.checkNotNullExpressionValue(textInputLayout3, "registration_phone_number_layout");
                     textInputLayout3.setError(it);
                     return;
                 }
-                TextInputLayout textInputLayout4 = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(ViewIds.registration_email_layout);
-                Intrinsics.a(textInputLayout4, "registration_email_layout");
+                TextInputLayout textInputLayout4 = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_email_layout);
+                Intrinsics.checkNotNullExpressionValue(textInputLayout4, "registration_email_layout");
                 textInputLayout4.setError(it);
                 return;
             }
-            TextInputLayout textInputLayout5 = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(ViewIds.registration_last_name_layout);
-            Intrinsics.a(textInputLayout5, "registration_last_name_layout");
+            TextInputLayout textInputLayout5 = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_last_name_layout);
+            Intrinsics.checkNotNullExpressionValue(textInputLayout5, "registration_last_name_layout");
             textInputLayout5.setError(it);
             return;
         }
-        TextInputLayout textInputLayout6 = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(ViewIds.registration_first_name_layout);
-        Intrinsics.a(textInputLayout6, "registration_first_name_layout");
+        TextInputLayout textInputLayout6 = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_first_name_layout);
+        Intrinsics.checkNotNullExpressionValue(textInputLayout6, "registration_first_name_layout");
         textInputLayout6.setError(it);
     }
 

@@ -1,16 +1,16 @@
 package unnamed;
 
-import app.databinding.ViewIds;
+import ru.priberex.app.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import m.o.p_2;
+import androidx.lifecycle.Observer;
 
 import ru.priberex.app.presentation.auth.usersettings.UserSettingsFragment;
 
 // Shows an error text on one of the user settings input layouts, picked by index;
 // a layout that is not found is skipped.
-public final class UserSettingsErrorConsumer<T> implements p_2 {
+public final class UserSettingsErrorConsumer<T> implements Observer {
     public final int index;
     public final Object owner;
 
@@ -19,7 +19,7 @@ public final class UserSettingsErrorConsumer<T> implements p_2 {
      * confirmation. Unlike the other screens, there is no phone number layout.
      */
     @Override
-    public final void b(Object value) {
+    public final void onChanged(Object value) {
         String errorText = (String) value;
         int index = this.index;
         if (index != 0) {
@@ -27,7 +27,7 @@ public final class UserSettingsErrorConsumer<T> implements p_2 {
                 if (index != 2) {
                     if (index != 3) {
                         if (index == 4) {
-                            TextInputLayout textInputLayout = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(ViewIds.user_settings_password_confirm_layout);
+                            TextInputLayout textInputLayout = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(R.id.user_settings_password_confirm_layout);
                             // A null lookup result means the view is absent. The error is then
                             // dropped instead of failing. Each branch repeats this check.
                             if (textInputLayout != null) {
@@ -38,25 +38,25 @@ public final class UserSettingsErrorConsumer<T> implements p_2 {
                         // Any index outside 0 to 4 throws a NullPointerException here.
                         throw null;
                     }
-                    TextInputLayout textInputLayout2 = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(ViewIds.user_settings_password_layout);
+                    TextInputLayout textInputLayout2 = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(R.id.user_settings_password_layout);
                     if (textInputLayout2 != null) {
                         textInputLayout2.setError(errorText);
                     }
                     return;
                 }
-                TextInputLayout textInputLayout3 = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(ViewIds.user_settings_email_layout);
+                TextInputLayout textInputLayout3 = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(R.id.user_settings_email_layout);
                 if (textInputLayout3 != null) {
                     textInputLayout3.setError(errorText);
                 }
                 return;
             }
-            TextInputLayout textInputLayout4 = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(ViewIds.user_settings_last_name_layout);
+            TextInputLayout textInputLayout4 = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(R.id.user_settings_last_name_layout);
             if (textInputLayout4 != null) {
                 textInputLayout4.setError(errorText);
             }
             return;
         }
-        TextInputLayout textInputLayout5 = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(ViewIds.user_settings_first_name_layout);
+        TextInputLayout textInputLayout5 = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(R.id.user_settings_first_name_layout);
         if (textInputLayout5 != null) {
             textInputLayout5.setError(errorText);
         }

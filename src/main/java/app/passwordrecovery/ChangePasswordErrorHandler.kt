@@ -7,7 +7,7 @@ class ChangePasswordErrorHandler(private val viewModel: PasswordRecoveryViewMode
         viewModel.loading = false
         // Only the first message of each list is shown; an empty list leaves the current error
         // untouched.
-        if (error.password.isNotEmpty()) viewModel.passwordError.a(error.password.first())
+        if (error.password.isNotEmpty()) viewModel.passwordError.value = error.password.first()
         if (error.guId.isNotEmpty()) viewModel.showToast(error.guId.first())
     }
 }

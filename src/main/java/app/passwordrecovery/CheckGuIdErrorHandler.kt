@@ -6,6 +6,6 @@ class CheckGuIdErrorHandler(private val viewModel: PasswordRecoveryViewModel) : 
   override fun invoke(error: CheckGUIDError) {
     viewModel.loading = false
     // Only the first message is shown; an empty list keeps guIdError unchanged.
-    if (error.guId.isNotEmpty()) viewModel.guIdError.a(error.guId.first())
+    if (error.guId.isNotEmpty()) viewModel.guIdError.value = error.guId.first()
   }
 }

@@ -10,6 +10,6 @@ class EmailRecoveryValidation(private val viewModel: PasswordRecoveryViewModel) 
         var message = ""
         if (email.checkValidEmail().not())
             message = viewModel.getStringById(R.string.error_wrong_email)
-        viewModel.emailError.a(message)
+        viewModel.emailError.value = message
     }
 }

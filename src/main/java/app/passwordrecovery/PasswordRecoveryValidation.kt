@@ -9,7 +9,7 @@ class PasswordRecoveryValidation(private val viewModel: PasswordRecoveryViewMode
         var message = ""
         if (password.checkValidPassword().not())
             message = viewModel.getStringById(R.string.error_wrong_password)
-        viewModel.passwordError.a(message)
+        viewModel.passwordError.value = message
         // Rechecks the match after the password changes; the comparison reads the stored password
         // and confirmPassword fields.
         viewModel.checkPasswordsMatch(viewModel.password)

@@ -1,27 +1,42 @@
 package app.passwordrecovery
 
-import m.o.o_2
+import androidx.lifecycle.MutableLiveData as o_2
 import app.presentation.base.BaseViewModel
 import ru.priberex.app.R
-import ru.priberex.app.text.removeSubstring
+import ru.priberex.app.text.remove as removeSubstring
 
 class PasswordRecoveryViewModel : BaseViewModel() {
 
+  @JvmField
   var loading = false
 
   var firstName = ""
   var lastName = ""
+  @JvmField
   var guIdInput = ""
+  @JvmField
   var confirmPassword = ""
+  @JvmField
   var password = ""
+  @JvmField
+  var phone = ""
+  @JvmField
+  var email = ""
 
+  @JvmField
   val phoneError = o_2("")
+  @JvmField
   val emailError = o_2("")
+  @JvmField
   val guIdError = o_2("")
+  @JvmField
   val passwordError = o_2("")
+  @JvmField
   val confirmPasswordError = o_2("")
 
+  @JvmField
   val eventType = o_2(0)
+  @JvmField
   var receivedGuId = ""
 
   /**
@@ -29,7 +44,7 @@ class PasswordRecoveryViewModel : BaseViewModel() {
    */
   override fun onInit() {
     consumeData(GuIdEvent::class.java, false) {
-      eventType.a(it.type)
+      eventType.value = it.type
       receivedGuId = it.guId
     }
   }
@@ -43,11 +58,13 @@ class PasswordRecoveryViewModel : BaseViewModel() {
    */
   fun getFullName() = firstName.removeSubstring(" ")
 
+  fun getPhoneNumber() = phone.removeSubstring(" ")
+
   /**
    * Empty text clears the error; otherwise the stored fields, not text, are compared.
    */
   fun checkPasswordsMatch(text: String) {
-    confirmPasswordError.a(
+    confirmPasswordError.setValue(
         if (text.isNotEmpty() && this.password != confirmPassword) {
           getStringById(R.string.not_equal_passwords)
         } else "")

@@ -10,6 +10,6 @@ class PhoneNumberRecoveryValidation(private val viewModel: PasswordRecoveryViewM
         var message = ""
         if (phoneNumber.checkValidPhoneNumber().not())
             message = viewModel.getStringById(R.string.error_wrong_phone_number)
-        viewModel.phoneError.a(message)
+        viewModel.phoneError.value = message
     }
 }

@@ -7,7 +7,7 @@ class SendRequestErrorHandler(private val viewModel: PasswordRecoveryViewModel) 
     viewModel.loading = false
     // Each field shows its first server message; a field with an empty list keeps what local
     // validation set.
-    if (error.phoneNumber.isNotEmpty()) viewModel.phoneError.a(error.phoneNumber.first())
-    if (error.email.isNotEmpty()) viewModel.emailError.a(error.email.first())
+    if (error.phoneNumber.isNotEmpty()) viewModel.phoneError.value = error.phoneNumber.first()
+    if (error.email.isNotEmpty()) viewModel.emailError.value = error.email.first()
   }
 }

@@ -7,10 +7,10 @@ class RegisterErrorHandler(private val viewModel: RegistrationViewModel) : (Regi
         // Each server field shows only its first message; a field with an empty list keeps its
         // current error, such as a local validation message.
         viewModel.loading = false
-        if (error.firstName.isNotEmpty()) viewModel.firstNameError.a(error.firstName.first())
-        if (error.lastName.isNotEmpty()) viewModel.lastNameError.a(error.lastName.first())
-        if (error.phoneNumber.isNotEmpty()) viewModel.phoneError.a(error.phoneNumber.first())
-        if (error.email.isNotEmpty()) viewModel.emailError.a(error.email.first())
-        if (error.password.isNotEmpty()) viewModel.passwordError.a(error.password.first())
+        if (error.firstName.isNotEmpty()) viewModel.firstNameError.value = error.firstName.first()
+        if (error.lastName.isNotEmpty()) viewModel.lastNameError.value = error.lastName.first()
+        if (error.phoneNumber.isNotEmpty()) viewModel.phoneError.value = error.phoneNumber.first()
+        if (error.email.isNotEmpty()) viewModel.emailError.value = error.email.first()
+        if (error.password.isNotEmpty()) viewModel.passwordError.value = error.password.first()
     }
 }

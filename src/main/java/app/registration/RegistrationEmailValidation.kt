@@ -10,6 +10,6 @@ class RegistrationEmailValidation(private val viewModel: RegistrationViewModel) 
         var message = ""
         if (email.checkValidEmail().not())
             message = viewModel.getStringById(R.string.error_wrong_email)
-        viewModel.emailError.a(message)
+        viewModel.emailError.value = message
     }
 }

@@ -10,6 +10,6 @@ class RegistrationNameValidation(private val viewModel: RegistrationViewModel) :
         var message = ""
         if (firstName.checkValidName().not())
             message = viewModel.getStringById(R.string.error_wrong_name)
-        viewModel.firstNameError.a(message)
+        viewModel.firstNameError.value = message
     }
 }

@@ -9,7 +9,7 @@ class RegistrationPasswordValidation(private val viewModel: RegistrationViewMode
         var message = ""
         if (password.checkValidPassword().not())
             message = viewModel.getStringById(R.string.error_wrong_password)
-        viewModel.passwordError.a(message)
+        viewModel.passwordError.value = message
         // Rechecks the match after a password edit, since the confirmation may no longer agree.
         viewModel.checkPasswordsMatch(viewModel.confirmPassword)
     }

@@ -10,6 +10,6 @@ class RegistrationPhoneValidation(private val viewModel: RegistrationViewModel) 
         var message = ""
         if (phone.checkValidPhoneNumber().not())
             message = viewModel.getStringById(R.string.error_wrong_phone_number)
-        viewModel.phoneError.a(message)
+        viewModel.phoneError.value = message
     }
 }

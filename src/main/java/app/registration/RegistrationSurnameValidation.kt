@@ -10,6 +10,6 @@ class RegistrationSurnameValidation(private val viewModel: RegistrationViewModel
         var message = ""
         if (lastName.checkValidSurname().not())
             message = viewModel.getStringById(R.string.error_wrong_surname)
-        viewModel.lastNameError.a(message)
+        viewModel.lastNameError.value = message
     }
 }

@@ -1,9 +1,9 @@
 package app.registration
 
-import m.o.o_2
+import androidx.lifecycle.MutableLiveData as o_2
 import app.presentation.base.BaseViewModel
 import ru.priberex.app.R
-import ru.priberex.app.text.removeSubstring
+import ru.priberex.app.text.remove as removeSubstring
 
 class RegistrationViewModel : BaseViewModel() {
 
@@ -15,6 +15,8 @@ class RegistrationViewModel : BaseViewModel() {
     var lastName = ""
     var password = ""
     var confirmPassword = ""
+    var phoneNumber = ""
+        get() = field.removeSubstring(" ")
 
     var firstNameError = o_2("")
     var lastNameError = o_2("")
@@ -37,7 +39,7 @@ class RegistrationViewModel : BaseViewModel() {
      * are compared.
      */
     fun checkPasswordsMatch(text: String) {
-        confirmPasswordError.a(
+        confirmPasswordError.setValue(
                 if (text.isNotEmpty() && confirmPassword != this.password) {
                     getStringById(R.string.not_equal_passwords)
                 } else "")

@@ -36,7 +36,7 @@ class DocumentAdapter() : RecyclerView.Adapter<DocumentAdapter.DocumentViewHolde
 
     override fun onBindViewHolder(holder: DocumentViewHolder, position: Int) {
         val item = items[position]
-        holder.binding.item = item
+        holder.binding.setViewModel(item)
         // A fresh listener is made on every bind, so a recycled row never reports the item it
         // showed before.
         holder.binding.root.setOnClickListener(DocumentClickListener(holder, item))

@@ -2,7 +2,7 @@ package app.documents.ui
 
 import app.documents.DocumentsCall
 import app.presentation.base.BaseViewModel
-import m.o.o_2
+import androidx.lifecycle.MutableLiveData as o_2
 
 class DocumentsViewModel: BaseViewModel() {
     val documents = o_2<List<Document>>()
@@ -13,7 +13,7 @@ class DocumentsViewModel: BaseViewModel() {
     override fun onInit() {
         // Documents are fetched only when none are held yet, so re-initialising keeps the loaded
         // list.
-        if (documents.a().isNullOrEmpty()) {
+        if (documents.value.isNullOrEmpty()) {
             loading = true
             DocumentsCall().load(Unit, ::onDocsLoaded)
         }
@@ -21,7 +21,7 @@ class DocumentsViewModel: BaseViewModel() {
 
     private fun onDocsLoaded(items: List<Document>) {
         loading = false
-        documents.a(items)
+        documents.value = items
     }
 
     /**

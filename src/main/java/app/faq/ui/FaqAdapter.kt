@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewIds
+import ru.priberex.app.R.id as ViewIds
 import java.util.regex.Pattern
-import n.b.a.c.e0.d
+import app.ui.spannable.SpannableHelper
 import ru.priberex.app.R
 import ru.priberex.app.text.DialPhoneAction
 
@@ -67,10 +67,10 @@ class FaqAdapter : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
         }
         bodyText.apply {
             text = item.answer
-            d.b(bodyText, item.expanded)
+            SpannableHelper.setVisible(bodyText, item.expanded)
         }
         arrayOf(bodyText).forEach {
-            it.movementMethod = s.a.a.a()
+            it.movementMethod = android.text.method.LinkMovementMethod.getInstance()
         }
         // Делаем найденные в ответе телефонные номера кликабельными
         val phone = Pattern.compile("[+][ ]?7[ ]?[(]?\\d+[)]?[ ]?\\d+[-]?[ ]?\\d+[-]?[ ]?\\d+")
@@ -91,7 +91,7 @@ class FaqAdapter : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
         }
         phones.distinct()
         phones.forEach {
-            d.a(spannable, it, DialPhoneAction(it, bodyText, spannable))
+            SpannableHelper.setSpan(spannable, it, DialPhoneAction(it, bodyText, spannable))
         }
         bodyText.setText(
             spannable,

@@ -3,7 +3,7 @@ package app.faq.ui
 import android.view.View
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ViewIds
+import ru.priberex.app.R.id as ViewIds
 
 class FaqClickListener(
     private val view: View,

@@ -2,7 +2,7 @@ package app.faq.ui
 
 import app.faq.FaqCall
 import app.presentation.base.BaseViewModel
-import m.o.o_2
+import androidx.lifecycle.MutableLiveData as o_2
 
 class FaqViewModel: BaseViewModel() {
     val faqs = o_2<List<FaqItem>>()
@@ -13,6 +13,6 @@ class FaqViewModel: BaseViewModel() {
     }
 
     private fun onFaqLoaded(items: List<FaqItem>) {
-        faqs.a(items)
+        faqs.value = items
     }
 }

@@ -38,7 +38,7 @@ class PaymentStateObserver(val fragment: WebViewFragment) : Observer<Pair<String
                     )
 
                     val tokenType = AppPrefs.getString("token_type")
-                    val token = AppPrefs.token
+                    val token = AppPrefs.getToken()
 
                     // The header value is "<token_type> <token>", with a single space between the
                     // two values.

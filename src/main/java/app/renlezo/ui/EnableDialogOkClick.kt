@@ -21,7 +21,7 @@ class EnableDialogOkClick(
             DisableSmsTariffRequest(viewModel.tariffId, viewModel.tariffIndex),
             DisableSuccessHandler(viewModel)
         )
-        else AcceptSmsOfertaTask(viewModel.tag).load(
+        else AcceptSmsOfertaTask(viewModel.tag).loadWithCallbacks(
             SmsOfertaRequest(viewModel.tariffId, SmsOfertaRequestBody(viewModel.offertaId)),
             AcceptOfertaSuccessHandler(viewModel),
             AcceptOfertaErrorHandler(viewModel)

@@ -121,7 +121,7 @@ class RenleZoViewModel : BaseViewModel() {
             if (sendHour.isEmpty()) 0 else sendHour.toInt(),
             emptyList()
         )
-        EnableSmsTariffTask(tag).load(
+        EnableSmsTariffTask(tag).loadWithCallbacks(
             EnableSmsTariffRequest(tariffId, tariffRequestInfo),
             {
                 progress.value = false

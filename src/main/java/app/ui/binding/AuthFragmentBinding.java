@@ -9,7 +9,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.util.events.ActionHandler;
 import app.util.events.Event;
@@ -21,6 +24,7 @@ import app.ui.auth.login.LoginViewModel;
 import app.passwordrecovery.GuIdEvent;
 import app.presentation.base.BaseViewModel;
 import app.ui.click.DelegatingClickListener;
+import app.ui.spannable.SpannableHelper;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import ru.priberex.app.R;
@@ -44,10 +48,10 @@ public class AuthFragmentBinding extends AuthFormBinding implements DelegatingCl
     public final View.OnClickListener mCallback22;
     public final View.OnClickListener mCallback23;
 
-    public AuthFragmentBinding(m.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sViewsWithIds));
+    public AuthFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
-    private AuthFragmentBinding(m.k.e bindingComponent, View root, Object[] bindings) {
+    private AuthFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ScrollView) bindings[6]
             , (TextView) bindings[4]
@@ -67,10 +71,10 @@ public class AuthFragmentBinding extends AuthFormBinding implements DelegatingCl
         this.passwordInput.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback22 = new DelegatingClickListener(this, 1);
         this.mCallback23 = new DelegatingClickListener(this, 2);
-        resetDirtyFlags();
+        invalidateAll();
     }
 
     @Override
@@ -79,12 +83,12 @@ public class AuthFragmentBinding extends AuthFormBinding implements DelegatingCl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,21 +96,21 @@ public class AuthFragmentBinding extends AuthFormBinding implements DelegatingCl
             return false;
         }
     }
-    public void resetDirtyFlags() {
+    public void invalidateAll() {
         // Called from the constructor: the initial flag makes the first pass bind every view.
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -122,7 +126,7 @@ public class AuthFragmentBinding extends AuthFormBinding implements DelegatingCl
                 if (viewModel != null) {
                     // read viewModel.getStringById(R.string.auth_welcome)
                     viewModelGetStringByIdR_string_auth_welcome = new SpannableString(viewModel.getStringById(R.string.auth_welcome));
-                    n.b.a.c.e0.d.a(viewModelGetStringByIdR_string_auth_welcome);
+                    SpannableHelper.applyStyle(viewModelGetStringByIdR_string_auth_welcome);
                     // read viewModel.password
                     viewModelPassword = viewModel.password;
                     // read viewModel.getPhoneNumber()
@@ -134,14 +138,14 @@ public class AuthFragmentBinding extends AuthFormBinding implements DelegatingCl
         if ((dirtyFlags & 0x2L) != 0) {
             this.titleView.setOnClickListener(mCallback22);
             this.submitButton.setOnClickListener(mCallback23);
-            m.b.k.o_2.a(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
-            m.b.k.o_2.a(this.phoneInput, null, null, null, phoneInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneInputandroidTextAttrChanged);
         }
         // A null model writes null into both inputs and the subtitle.
         if ((dirtyFlags & 0x3L) != 0) {
-            m.b.k.o_2.a(this.subtitleView, viewModelGetStringByIdR_string_auth_welcome);
-            m.b.k.o_2.a(this.passwordInput, viewModelPassword);
-            m.b.k.o_2.a(this.phoneInput, viewModelPhone);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelGetStringByIdR_string_auth_welcome);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPassword);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhone);
         }
     }
 
@@ -162,11 +166,11 @@ public class AuthFragmentBinding extends AuthFormBinding implements DelegatingCl
                     // fails without a message. For example, 10 characters fail, and 11 characters
                     // starting with 8 pass.
                     if (viewModelPhone.length() == 0) {
-                        viewModel.phoneError.a(viewModel.context.getString(R.string.error_empty_field));
+                        viewModel.phoneError.setValue(viewModel.getContext().getString(R.string.error_empty_field));
                         viewModelCheckValidPhoneNumber = false;
                     } else {
                         // 11 digits starting with 7 or 8
-                        viewModelCheckValidPhoneNumber = (n.b.a.c.e0.d.a(viewModelPhone, "7", true) || n.b.a.c.e0.d.a(viewModelPhone, "8", true)) && viewModelPhone.length() == 11;
+                        viewModelCheckValidPhoneNumber = (kotlin.text.StringsKt.startsWith(viewModelPhone, "7", true) || kotlin.text.StringsKt.startsWith(viewModelPhone, "8", true)) && viewModelPhone.length() == 11;
                     }
 
                     String viewModelPassword = viewModel.password;
@@ -174,7 +178,7 @@ public class AuthFragmentBinding extends AuthFormBinding implements DelegatingCl
                     // The password needs at least 7 characters. Lengths 1 to 6 fail without a
                     // message; only empty text sets passwordError.
                     if (viewModelPassword.length() == 0) {
-                        viewModel.passwordError.a(viewModel.context.getString(R.string.error_empty_field));
+                        viewModel.passwordError.setValue(viewModel.getContext().getString(R.string.error_empty_field));
                     } else if (viewModelPassword.length() >= 7) {
                         viewModelCheckValidPassword = true;
                     }
@@ -183,12 +187,11 @@ public class AuthFragmentBinding extends AuthFormBinding implements DelegatingCl
                     if (viewModelCheckValidPhoneNumber & viewModelCheckValidPassword) {
                         viewModel.isLoading = true;
                         // Empty strings clear any earlier error messages before the request.
-                        viewModel.phoneError.a("");
-                        viewModel.passwordError.a("");
-                        TokenPasswordRequestModel model = new TokenPasswordRequestModel(null, viewModel.getPhoneNumber(), viewModel.password, null, null,
-                                null, 57, null);
+                        viewModel.phoneError.setValue("");
+                        viewModel.passwordError.setValue("");
+                        TokenPasswordRequestModel model = new TokenPasswordRequestModel(viewModel.getPhoneNumber(), viewModel.password);
                         // The success and error handlers receive the model.
-                        new AuthUserCall().request(model, new LoginSuccessRef(viewModel), new LoginErrorRef(viewModel));
+                        new AuthUserCall().loadWithCallbacks(model, new LoginSuccessRef(viewModel), new LoginErrorRef(viewModel));
                     }
                 }
                 break;
@@ -199,7 +202,7 @@ public class AuthFragmentBinding extends AuthFormBinding implements DelegatingCl
                 BaseViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    ActionHandler viewModelActionHandler = viewModel.actionHandler;
+                    ActionHandler viewModelActionHandler = viewModel.getPrefs();
                     Event recoveryEvent = Events.recovery;
                     // The static Events.recovery object gets a fresh GuIdEvent(0, "") each time
                     // before it is sent.
@@ -211,11 +214,11 @@ public class AuthFragmentBinding extends AuthFormBinding implements DelegatingCl
         }
     }
     // copies the password field text into viewModel.password
-    public m.k.g passwordInputandroidTextAttrChanged = new m.k.g() {
+    public InverseBindingListener passwordInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Reads the field's current text. It is dropped while no model is set.
-            String passwordInputAndroidText = m.b.k.o_2.b(passwordInput);
+            String passwordInputAndroidText = TextViewBindingAdapter.getTextString(passwordInput);
             LoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 viewModel.password = passwordInputAndroidText;
@@ -223,17 +226,22 @@ public class AuthFragmentBinding extends AuthFormBinding implements DelegatingCl
         }
     };
     // copies the phone field text into viewModel.phone
-    public m.k.g phoneInputandroidTextAttrChanged = new m.k.g() {
+    public InverseBindingListener phoneInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Reads the field's current text. It is dropped while no model is set.
-            String phoneInputAndroidText = m.b.k.o_2.b(phoneInput);
+            String phoneInputAndroidText = TextViewBindingAdapter.getTextString(phoneInput);
             LoginViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 viewModel.phone = phoneInputAndroidText;
             }
         }
     };
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // dirty flags: 0x1 viewModel, 0x2 initial bind
     public long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -27,7 +27,7 @@ public class DocsBinding extends DocsBaseBinding {
     }
 
     public DocsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private DocsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,6 +70,11 @@ public class DocsBinding extends DocsBaseBinding {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

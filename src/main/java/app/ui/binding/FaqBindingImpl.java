@@ -34,7 +34,7 @@ public class FaqBindingImpl extends FaqBindingBase implements DelegatingClickLis
     public FaqBindingImpl(DataBindingComponent bindings, View root) {
         // 4 covers slots 0 to 3. Slots 2 and 3 come from sViewsWithIds, slot 0 is the root and
         // slot 1 the action button.
-        this(bindings, root, ViewDataBinding.a(bindings, root, 4, sViewsWithIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 4, null, sViewsWithIds));
     }
 
     private FaqBindingImpl(DataBindingComponent bindings, View root, Object[] bindingsViews) {
@@ -64,7 +64,7 @@ public class FaqBindingImpl extends FaqBindingBase implements DelegatingClickLis
     }
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -78,6 +78,11 @@ public class FaqBindingImpl extends FaqBindingBase implements DelegatingClickLis
             dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -457,7 +457,7 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
                             viewModel.confirmPasswordError.a((Object) "");
                             ChangePasswordRequest request = new ChangePasswordRequest(viewModel.guid,
                                     new ChangePasswordRequest.Body(viewModel.password));
-                            new ChangePasswordCall().execute(request, new PasswordChangedHandler(viewModel), new ChangePasswordErrorHandler(viewModel));
+                            new ChangePasswordCall().loadWithCallbacks(request, new PasswordChangedHandler(viewModel), new ChangePasswordErrorHandler(viewModel));
                         }
                     }
                 } else if (!viewModel.requestInProgress) {
@@ -475,7 +475,7 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
                     if (valid) {
                         viewModel.requestInProgress = true;
                         viewModel.codeWordError.a((Object) "");
-                        new CheckGuidCall().execute(viewModel.guIdInput, new CheckGuIdSuccessHandler(viewModel), new CheckGuIdErrorHandler(viewModel));
+                        new CheckGuidCall().loadWithCallbacks(viewModel.guIdInput, new CheckGuIdSuccessHandler(viewModel), new CheckGuIdErrorHandler(viewModel));
                     }
                 }
             } else if (!viewModel.requestInProgress) {
@@ -513,7 +513,7 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
                     viewModel.phoneError.a((Object) "");
                     viewModel.emailError.a((Object) "");
                     SendGUIDCodeRequest request = new SendGUIDCodeRequest(viewModel.getPhoneNumber(), viewModel.email);
-                    new SendGuidCodeCall().execute(request, new SendRequestSuccessHandler(viewModel), new SendRequestErrorHandler(viewModel));
+                    new SendGuidCodeCall().loadWithCallbacks(request, new SendRequestSuccessHandler(viewModel), new SendRequestErrorHandler(viewModel));
                 }
             }
         }

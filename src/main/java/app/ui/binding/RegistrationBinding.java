@@ -234,7 +234,7 @@ public class RegistrationBinding extends PasswordFormBaseBinding implements Dele
                 viewModel.setLoading(true);
                 // The constructor takes first name, last name, email, phone, then password.
                 RegistrationRequestModel model = new RegistrationRequestModel(viewModel.getFirstName(), viewModel.getLastName(), viewModel.getEmail(), viewModel.getPhoneNumber(), viewModel.getPassword());
-                new RegistrationHandler().register(model, new RegisterSuccessHandler(viewModel), new RegisterErrorHandler(viewModel));
+                new RegistrationHandler().loadWithCallbacks(model, new RegisterSuccessHandler(viewModel), new RegisterErrorHandler(viewModel));
             }
         }
     }

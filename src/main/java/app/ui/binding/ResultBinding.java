@@ -7,11 +7,14 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.error.screen.ErrorScreenBase;
 import app.presentation.base.BaseViewModel;
 import app.ui.click.DelegatingClickListener;
+import app.ui.spannable.SpannableHelper;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.priberex.app.R;
 
 /**
@@ -26,12 +29,12 @@ public class ResultBinding extends ResultBindingBase implements DelegatingClickL
 
 
 
-    public ResultBinding(m.k.e bindingComponent, View root) {
+    public ResultBinding(DataBindingComponent bindingComponent, View root) {
         // Passes null as the id map because all four views are taken by slot, 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private ResultBinding(m.k.e bindingComponent, View root, Object[] bindings_) {
+    private ResultBinding(DataBindingComponent bindingComponent, View root, Object[] bindings_) {
         super(bindingComponent, root, 0
                 , (ImageButton) bindings_[1]
                 , (Button) bindings_[3]
@@ -42,7 +45,7 @@ public class ResultBinding extends ResultBindingBase implements DelegatingClickL
         this.titleTv.setTag(null);
         this.mboundView0 = ((ConstraintLayout) bindings_[0]);
         this.mboundView0.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Id 2 goes to submitButton and id 1 to backButton, matching the cases in onCallbackClick.
         this.mCallback63 = new DelegatingClickListener(this, 2);
         this.mCallback64 = new DelegatingClickListener(this, 1);
@@ -51,7 +54,12 @@ public class ResultBinding extends ResultBindingBase implements DelegatingClickL
 
 
     @Override
-    public boolean a(
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(
             int localFieldId
             , Object object
             , int fieldChangeFlags
@@ -60,7 +68,7 @@ public class ResultBinding extends ResultBindingBase implements DelegatingClickL
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -70,11 +78,11 @@ public class ResultBinding extends ResultBindingBase implements DelegatingClickL
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -88,7 +96,7 @@ public class ResultBinding extends ResultBindingBase implements DelegatingClickL
         if ((dirtyFlags & 3) != 0) {
             if ((viewModel != null)) {
                 titleTv1 = new SpannableString(viewModel.getStringById(R.string.feedback_result_title));
-                n.b.a.c.e0.d.a(titleTv1);
+                SpannableHelper.applyStyle(titleTv1);
             }
         }
         // Click listeners are attached only on a full rebind.
@@ -97,25 +105,25 @@ public class ResultBinding extends ResultBindingBase implements DelegatingClickL
             this.submitButton.setOnClickListener(this.mCallback63);
         }
         if ((dirtyFlags & 3L) != 0) {
-            m.b.k.o_2.a(this.titleTv, titleTv1);
+            TextViewBindingAdapter.setText(this.titleTv, titleTv1);
         }
     }
 
 
     @Override
-    public final void onCallbackClick(final int sourceId, View view) {
+    public final void onTariffClick(final int sourceId, View view) {
         switch (sourceId) {
             case 2: {
                 BaseViewModel viewModel1 = this.resultViewModel;
                 if ((viewModel1 != null)) {
-                    viewModel1.prefs.back();
+                    viewModel1.getPrefs().back();
                 }
                 break;
             }
             case 1: {
                 BaseViewModel viewModel1 = this.resultViewModel;
                 if ((viewModel1 != null)) {
-                    viewModel1.prefs.back();
+                    viewModel1.getPrefs().back();
                 }
                 break;
             }
@@ -131,7 +139,7 @@ public class ResultBinding extends ResultBindingBase implements DelegatingClickL
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import m.b.k.o_2;
-import m.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.documents.ui.Document;
 
 /**
@@ -19,7 +19,7 @@ public class TextItemBinding2 extends AbstractTextItemBinding {
     public final ConstraintLayout mboundView0;
 
     public TextItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
     private TextItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -29,13 +29,13 @@ public class TextItemBinding2 extends AbstractTextItemBinding {
         this.textView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markBindingDirty();
     }
 
     @Override
     public void setViewModel(Document viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
@@ -61,6 +61,16 @@ public class TextItemBinding2 extends AbstractTextItemBinding {
     }
 
     @Override
+    public void invalidateAll() {
+        markBindingDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -73,16 +83,16 @@ public class TextItemBinding2 extends AbstractTextItemBinding {
             this.mDirtyFlags = 0;
         }
         String mViewModelTitle = null;
-        Document viewModel = this.mViewModel;
+        Document viewModel = this.viewModel;
         // Mask 3 matches either bit, and with no view model the title passed is null. Nothing is
         // observed, so a later title change shows only after setViewModel runs again.
         if ((mViewModelTitle0 & 3) != 0) {
             if (viewModel != null) {
-                mViewModelTitle = viewModel.title;
+                mViewModelTitle = viewModel.getTitle();
             }
         }
         if ((mViewModelTitle0 & 3) != 0) {
-            o_2.a(this.textView, mViewModelTitle);
+            TextViewBindingAdapter.setText(this.textView, mViewModelTitle);
         }
     }
 }

@@ -354,7 +354,7 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
                         // empty password is left unchanged.
                         String password = viewModel.getPassword().length() > 0 ? viewModel.getPassword() : null;
                         UserInfoUpdateRequest request = new UserInfoUpdateRequest(firstName, lastName, email, password);
-                        new UserInfoUpdateHandler().updateUserInfo(request, new InfoUpdateSuccessReference(viewModel), new InfoUpdateErrorReference(viewModel));
+                        new UserInfoUpdateHandler().loadWithCallbacks(request, new InfoUpdateSuccessReference(viewModel), new InfoUpdateErrorReference(viewModel));
                     }
                 }
                 break;

@@ -28,7 +28,7 @@ public class WebViewBindingImpl extends WebViewBinding {
 
     public WebViewBindingImpl(DataBindingComponent bindings, View root) {
         // 3 covers the root in slot 0 and the web view and progress bar in slots 1 and 2.
-        this(bindings, root, ViewDataBinding.a(bindings, root, 3, sViewsWithIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 3, null, sViewsWithIds));
     }
 
     private WebViewBindingImpl(DataBindingComponent bindings, View root, Object[] bindingsViews) {
@@ -43,7 +43,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     }
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,6 +57,11 @@ public class WebViewBindingImpl extends WebViewBinding {
             dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
+import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.priberex.app.presentation.main.MainActivity
@@ -30,11 +31,14 @@ class AppDriver {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Idles the main looper until [condition] holds, while the calls run on their threads. */
+    /**
+     * Runs the main looper, with its clock moving on, until [condition] holds, while the calls run
+     * on their threads.
+     */
     fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             if (condition()) return
             Thread.sleep(20)
         }

@@ -11,16 +11,16 @@ class InfoUpdateErrorReference(
         // Only fields with a non-empty message get an error pushed. Others keep their previous
         // error value, and confirm-password is never set here.
         if (error.firstName.isNotEmpty()) {
-            receiver.firstNameError.a(r.h.b.a(error.firstName))
+            receiver.firstNameError.value = error.firstName.first()
         }
         if (error.lastName.isNotEmpty()) {
-            receiver.lastNameError.a(r.h.b.a(error.lastName))
+            receiver.lastNameError.value = error.lastName.first()
         }
         if (error.email.isNotEmpty()) {
-            receiver.emailError.a(r.h.b.a(error.email))
+            receiver.emailError.value = error.email.first()
         }
         if (error.password.isNotEmpty()) {
-            receiver.passwordError.a(r.h.b.a(error.password))
+            receiver.passwordError.value = error.password.first()
         }
     }
 }

@@ -14,7 +14,7 @@ class InfoUpdateSuccessReference(
         receiver.firstName = result.firstName
         receiver.lastName = result.lastName
         receiver.email = result.email
-        receiver.savingState.a(true)
+        receiver.savingState.value = true
 
         // The "email" key is the same one onInit reads back.
         AppPrefs.putString("userFirstName", result.firstName)

@@ -17,13 +17,14 @@ class OkExitDialogClickReference(
 
         receiver.showToast(receiver.getStringById(R.string.logout_successful))
 
+        val request = TokenRevokeRequest()
         AppPrefs.clearSession()
         receiver.prefs.handle(Events.LOGOUT)
 
         // Loading is cleared when the revoke succeeds.
-        TokenRevokeHandler().revokeToken(
-            TokenRevokeRequest(),
-            successReaction = TokenRevokeSuccessReference(receiver)
+        TokenRevokeHandler().load(
+            request,
+            TokenRevokeSuccessReference(receiver)
         )
     }
 }

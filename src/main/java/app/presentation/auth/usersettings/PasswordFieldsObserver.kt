@@ -1,14 +1,14 @@
 package app.presentation.auth.usersettings
 
 import com.google.android.material.textfield.TextInputEditText
-import m.o.p_2
-import app.databinding.ViewIds
+import androidx.lifecycle.Observer as p_2
+import ru.priberex.app.R.id as ViewIds
 import ru.priberex.app.presentation.auth.usersettings.UserSettingsFragment
 
 class PasswordFieldsObserver<T>(
     val fragment: UserSettingsFragment
 ) : p_2<T> {
-    override fun b(shouldClear: T) {
+    override fun onChanged(shouldClear: T) {
         // The cast throws unless the value is a Boolean. True empties both password fields, and
         // false leaves them unchanged.
         if (shouldClear as Boolean) {

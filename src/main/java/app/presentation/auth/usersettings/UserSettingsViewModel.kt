@@ -1,6 +1,6 @@
 package app.presentation.auth.usersettings
 
-import m.o.o_2
+import androidx.lifecycle.MutableLiveData as o_2
 import ru.priberex.app.R
 import app.presentation.base.BaseViewModel
 import app.util.AppPrefs
@@ -35,8 +35,8 @@ class UserSettingsViewModel : BaseViewModel() {
      * The text only gates the check; the stored password fields are compared. An empty result
      * means no error.
      */
-    fun validatePasswordMatch(text: String) {
-        confirmPasswordError.a(
+    fun validateConfirmPassword(text: String) {
+        confirmPasswordError.setValue(
             if (text.isNotEmpty() && confirmPassword != password)
                 getStringById(R.string.not_equal_passwords)
             else
@@ -47,8 +47,8 @@ class UserSettingsViewModel : BaseViewModel() {
      * Names come from AppPrefs properties, while email comes from the raw "email" key.
      */
     override fun onInit() {
-        firstName = AppPrefs.userFirstName
-        lastName = AppPrefs.userLastName
+        firstName = AppPrefs.getUserFirstName()
+        lastName = AppPrefs.getUserLastName()
         email = AppPrefs.getString("email")
     }
 }

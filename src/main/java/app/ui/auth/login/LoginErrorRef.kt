@@ -9,7 +9,7 @@ internal class LoginErrorRef(
     override fun invoke(model: StringErrorModel) = viewModel.run {
         isLoading = false
         // The same description is shown under both fields.
-        phoneError.a(model.error_description)
-        passwordError.a(model.error_description)
+        phoneError.value = model.error_description
+        passwordError.value = model.error_description
     }
 }

@@ -11,9 +11,9 @@ internal class LoginSuccessRef(
     override fun invoke(model: TokenPasswordResultModel) = viewModel.run {
         // Loading ends before the tokens are stored and user info is fetched.
         isLoading = false
-        AppPrefs.putString2("token", model.accessToken)
-        AppPrefs.putString2("token_type", model.tokenType)
-        AppPrefs.putString2("refreshToken", model.refreshToken)
-        UserInfoHandler().fetch(Unit, UserDetailsSuccessRef(viewModel))
+        AppPrefs.putString("token", model.accessToken)
+        AppPrefs.putString("token_type", model.tokenType)
+        AppPrefs.putString("refreshToken", model.refreshToken)
+        UserInfoHandler().load(Unit, UserDetailsSuccessRef(viewModel))
     }
 }

@@ -9,7 +9,7 @@ internal class RegisterClickRef(
     override fun invoke() {
         viewModel.prefs.handle(Events.registerClick)
         // Both errors are cleared when leaving for registration.
-        viewModel.phoneError.a("")
-        viewModel.passwordError.a("")
+        viewModel.phoneError.value = ""
+        viewModel.passwordError.value = ""
     }
 }

@@ -12,10 +12,10 @@ class UserDetailsSuccessRef(
     override fun invoke(details: UserDetailsResult) {
         viewModel.run {
             with(details) {
-                AppPrefs.putString2("userFirstName", firstName)
-                AppPrefs.putString2("userLastName", lastName)
-                AppPrefs.putString2("email", email)
-                AppPrefs.putString2("login", login)
+                AppPrefs.putString("userFirstName", firstName)
+                AppPrefs.putString("userLastName", lastName)
+                AppPrefs.putString("email", email)
+                AppPrefs.putString("login", login)
 
                 // The names, email and login are stored even when resultCode is non-zero; then no
                 // event is sent.

@@ -8,7 +8,7 @@ internal class ValidatePasswordRef(
 ): (String) -> Unit {
 
     override fun invoke(password: String) {
-        viewModel.passwordError.a(when {
+        viewModel.passwordError.setValue(when {
             // An empty string means the password is valid.
             checkValidPassword(password) -> ""
             else -> viewModel.getStringById(R.string.error_wrong_password)

@@ -8,7 +8,7 @@ internal class ValidatePhoneRef(
 ): (String) -> Unit {
 
     override fun invoke(phone: String) {
-        viewModel.phoneError.a( when {
+        viewModel.phoneError.setValue( when {
             // An empty string means the phone is valid.
             checkValidPhoneNumber(phone) -> ""
             else -> viewModel.getStringById(R.string.error_wrong_phone_number)

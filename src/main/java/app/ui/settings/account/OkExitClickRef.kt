@@ -23,7 +23,7 @@ internal class OkExitClickRef(
             loggingOut = true
             val token: String = AppPrefs.getToken()
             val revokeRequest = TokenRevokeRequest(token)
-            TokenRevokeHandler().revoke(revokeRequest, RevokeResultHandler(viewModel))
+            TokenRevokeHandler().load(revokeRequest, RevokeResultHandler(viewModel))
         }
     }
 }

@@ -8,10 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.base.android.common.util.SpannableHelper
+import app.ui.spannable.SpannableHelper
 import ru.priberex.app.R
 import app.documents.PdfCall
-import ru.priberex.app.databinding.FragmentDocumentsBinding
+import app.documents.ui.*
+import app.ui.binding.DocsBaseBinding as FragmentDocumentsBinding
 import ru.priberex.app.presentation.base.BaseFragment
 
 class DocumentsFragment : BaseFragment() {
@@ -20,7 +21,7 @@ class DocumentsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        SpannableHelper.refresh()
+        SpannableHelper.cancelDelayed()
     }
 
     override fun onCreateView(

@@ -9,7 +9,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.priberex.app.R
-import ru.priberex.app.databinding.FragmentFaqBinding
+import app.faq.ui.*
+import app.ui.binding.FaqBindingBase as FragmentFaqBinding
 import ru.priberex.app.presentation.base.BaseFragment
 
 class FaqFragment : BaseFragment() {

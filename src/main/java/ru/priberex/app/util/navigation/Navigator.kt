@@ -37,7 +37,8 @@ class Navigator {
         startActivityCallback?.invoke(intent)
     }
 
-    private fun fragment(screen: Screen, data: BaseEvent?) = screen.create().apply {
+    private fun fragment(screen: Screen, data: BaseEvent?) = fragmentManager!!.fragmentFactory
+        .instantiate(javaClass.classLoader!!, screen.fragmentClassName).apply {
         arguments = Bundle().apply { putSerializable("data", data) }
     }
 }

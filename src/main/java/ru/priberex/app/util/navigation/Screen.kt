@@ -1,6 +1,4 @@
 package ru.priberex.app.util.navigation
 
-import androidx.fragment.app.Fragment
-
-/** A screen the navigator can show: makes its fragment. */
-class Screen(val create: () -> Fragment)
+/** A screen the navigator can show: the class name of its fragment. */
+class Screen(val fragmentClassName: String)

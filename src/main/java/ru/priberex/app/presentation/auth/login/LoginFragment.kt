@@ -10,10 +10,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import kotlinx.android.synthetic.main.fragment_login.*
-import n.b.a.c.e0.d
+import app.ui.auth.login.LoginViewModel
+import app.ui.auth.login.RegisterClickRef
+import app.ui.auth.login.ValidatePasswordRef
+import app.ui.auth.login.ValidatePhoneRef
+import app.ui.spannable.SpannableHelper
+import com.google.android.material.textfield.TextInputEditText
+import unnamed.LoginErrorConsumer
 import ru.priberex.app.R
-import ru.priberex.app.databinding.FragmentLoginBinding
+import app.ui.binding.AuthFragmentBinding as FragmentLoginBinding
 import ru.priberex.app.presentation.base.BaseFragment
 
 class LoginFragment : BaseFragment() {
@@ -56,34 +61,34 @@ class LoginFragment : BaseFragment() {
 
         // Synthetic view properties resolve through the fragment's view, so they are read only
         // from here on, after onCreateView has returned.
-        val registerView = auth_register_tv
+        val registerView = v.findViewById<TextView>(R.id.auth_register_tv)
         val viewModel = this.viewModel
         val registerActionText = SpannableString(viewModel.getStringById(R.string.do_not_have_acc_register))
         val tag = viewModel.getStringById(R.string.do_not_have_acc_register_action_word)
         // Подчеркивание
-        d.a(registerActionText, tag, UnderlineSpan())
+        SpannableHelper.setSpan(registerActionText, tag, UnderlineSpan())
         // Кликабельная часть текста
-        d.a(registerActionText, tag, RegisterClickRef(viewModel))
+        SpannableHelper.setSpan(registerActionText, tag, RegisterClickRef(viewModel))
         // Цвет текста
-        d.a(registerActionText, tag, viewModel.getColorById(R.color.blue346))
+        SpannableHelper.setSpan(registerActionText, tag, viewModel.getColorById(R.color.blue346))
         // итого:
         registerView.setText(registerActionText, TextView.BufferType.SPANNABLE)
         // Чтобы ссылка реагировала на клик
-        val clickableTextView = auth_register_tv
+        val clickableTextView = registerView
         clickableTextView.movementMethod = LinkMovementMethod.getInstance()
 
         //валидация номера телефона и пароля
-        var editable = auth_phone_number_et
+        var editable = v.findViewById<TextInputEditText>(R.id.auth_phone_number_et)
         // Of the two login inputs only the phone field gets this one-argument call, made before
         // its validation is attached.
-        d.a(editable)
+        SpannableHelper.setPhoneFormat(editable)
         //цепляем валидацию
-        d.a(editable,
+        SpannableHelper.setTextChangeListener(editable,
             action = ValidatePhoneRef(this.viewModel))
 
-        editable = auth_password_et
+        editable = v.findViewById(R.id.auth_password_et)
         //цепляем валидацию
-        d.a(editable,
+        SpannableHelper.setTextChangeListener(editable,
             action = ValidatePasswordRef(this.viewModel))
 
         // Наблюдаем за ошибками ввода

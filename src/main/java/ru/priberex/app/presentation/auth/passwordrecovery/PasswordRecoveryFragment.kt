@@ -6,10 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import kotlinx.android.synthetic.main.fragment_password_recovery.*
-import n.b.a.c.e0.d
+import app.passwordrecovery.*
+import app.ui.spannable.SpannableHelper
+import com.google.android.material.textfield.TextInputEditText
+import unnamed.PasswordRecoveryErrorConsumer
 import ru.priberex.app.R
-import ru.priberex.app.databinding.FragmentPasswordRecoveryBinding
+import app.ui.binding.PasswordRecoveryBinding as FragmentPasswordRecoveryBinding
 import ru.priberex.app.presentation.base.BaseFragment
 
 class PasswordRecoveryFragment : BaseFragment() {
@@ -46,24 +48,24 @@ class PasswordRecoveryFragment : BaseFragment() {
         super.onViewCreated(v, savedInstanceState)
 
         //валидация номера телефона, email и пароля
-        var editable = pass_recovery_phone_number_et
+        var editable = v.findViewById<TextInputEditText>(R.id.pass_recovery_phone_number_et)
         // Only the phone field gets this one-argument call, made before its validation is
         // attached.
-        d.a(editable)
+        SpannableHelper.setPhoneFormat(editable)
         //цепляем валидацию
-        d.a(editable,
+        SpannableHelper.setTextChangeListener(editable,
             action = PhoneNumberRecoveryValidation(viewModel))
 
-        editable = pass_recovery_email_et
-        d.a(editable,
+        editable = v.findViewById(R.id.pass_recovery_email_et)
+        SpannableHelper.setTextChangeListener(editable,
             action = EmailRecoveryValidation(viewModel))
 
-        editable = pass_recovery_password_et
-        d.a(editable,
+        editable = v.findViewById(R.id.pass_recovery_password_et)
+        SpannableHelper.setTextChangeListener(editable,
             action = PasswordRecoveryValidation(viewModel))
 
-        editable = pass_recovery_confirm_password_et
-        d.a(editable,
+        editable = v.findViewById(R.id.pass_recovery_confirm_password_et)
+        SpannableHelper.setTextChangeListener(editable,
             action = ConfirmPasswordRecoveryValidation(viewModel))
 
         val viewModel = this.viewModel
@@ -77,7 +79,7 @@ class PasswordRecoveryFragment : BaseFragment() {
         viewModel.emailError.observe(viewLifecycleOwner,
             PasswordRecoveryErrorConsumer(1, this)
         )
-        viewModel.confirmationCodeError.observe(viewLifecycleOwner,
+        viewModel.guIdError.observe(viewLifecycleOwner,
             PasswordRecoveryErrorConsumer(2, this)
         )
         viewModel.passwordError.observe(viewLifecycleOwner,

@@ -10,10 +10,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import kotlinx.android.synthetic.main.fragment_registration.*
-import n.b.a.c.e0.d
+import app.registration.*
+import app.ui.spannable.SpannableHelper
+import com.google.android.material.textfield.TextInputEditText
+import unnamed.RegistrationErrorConsumer
 import ru.priberex.app.R
-import ru.priberex.app.databinding.FragmentRegistrationBinding
+import app.ui.binding.RegistrationBinding as FragmentRegistrationBinding
 import ru.priberex.app.presentation.base.BaseFragment
 
 class RegistrationFragment : BaseFragment() {
@@ -56,16 +58,16 @@ class RegistrationFragment : BaseFragment() {
 
         // Synthetic views resolve through the fragment's view, so they are read here, after
         // onCreateView has returned.
-        val policyView = registration_policy_tv
+        val policyView = v.findViewById<TextView>(R.id.registration_policy_tv)
         val policyText = SpannableString(viewModel.getStringById(R.string.policy))
         val tag = viewModel.getStringById(R.string.policy_action_word)
         // Подчеркивание
-        d.a(policyText, tag, UnderlineSpan())
+        SpannableHelper.setSpan(policyText, tag, UnderlineSpan())
         // Кликабельная часть текста
-        d.a(policyText, tag,
+        SpannableHelper.setSpan(policyText, tag,
             PolicyClickHandler(viewModel))
         // Цвет текста
-        d.a(policyText, tag,
+        SpannableHelper.setSpan(policyText, tag,
             viewModel.getColorById(R.color.blue346))
         // итого:
         policyView.setText(policyText, TextView.BufferType.SPANNABLE)
@@ -73,32 +75,32 @@ class RegistrationFragment : BaseFragment() {
         policyView.movementMethod = LinkMovementMethod.getInstance()
 
         // Each input gets its own validator instance, all sharing this fragment's view model.
-        var editable = registration_first_name_et
-        d.a(editable,
+        var editable = v.findViewById<TextInputEditText>(R.id.registration_first_name_et)
+        SpannableHelper.setTextChangeListener(editable,
             action = RegistrationNameValidation(this.viewModel))
 
-        editable = registration_last_name_et
-        d.a(editable,
+        editable = v.findViewById(R.id.registration_last_name_et)
+        SpannableHelper.setTextChangeListener(editable,
             action = RegistrationSurnameValidation(this.viewModel))
 
-        editable = registration_email_et
-        d.a(editable,
+        editable = v.findViewById(R.id.registration_email_et)
+        SpannableHelper.setTextChangeListener(editable,
             action = RegistrationEmailValidation(this.viewModel))
 
-        editable = registration_phone_number_et
+        editable = v.findViewById(R.id.registration_phone_number_et)
         // Of the six inputs only the phone field gets this extra one-argument call, made before
         // its validator.
-        d.a(editable)
+        SpannableHelper.setPhoneFormat(editable)
         //цепляем валидацию
-        d.a(editable,
+        SpannableHelper.setTextChangeListener(editable,
             action = RegistrationPhoneValidation(this.viewModel))
 
-        editable = registration_password_et
-        d.a(editable,
+        editable = v.findViewById(R.id.registration_password_et)
+        SpannableHelper.setTextChangeListener(editable,
             action = RegistrationPasswordValidation(this.viewModel))
 
-        editable = registration_password_confirm_et
-        d.a(editable,
+        editable = v.findViewById(R.id.registration_password_confirm_et)
+        SpannableHelper.setTextChangeListener(editable,
             action = RegistrationConfirmPasswordValidation(this.viewModel))
 
         // Tied to viewLifecycleOwner, so a recreated view does not collect duplicate observers.

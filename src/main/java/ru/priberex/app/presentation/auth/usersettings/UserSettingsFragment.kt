@@ -13,10 +13,12 @@ import com.google.android.material.textfield.TextInputEditText
 import ru.priberex.app.R
 import app.ui.binding.UserSettingsBindingBase
 import ru.priberex.app.presentation.base.BaseFragment
-import ru.priberex.app.util.text.checkValidEmail
-import ru.priberex.app.util.text.checkValidName
-import ru.priberex.app.util.text.checkValidPassword
-import ru.priberex.app.util.text.checkValidSurname
+import ru.priberex.app.text.checkValidEmail
+import ru.priberex.app.text.checkValidName
+import ru.priberex.app.text.checkValidPassword
+import ru.priberex.app.text.checkValidSurname
+import app.presentation.auth.usersettings.*
+import unnamed.UserSettingsErrorConsumer
 
 class UserSettingsFragment : BaseFragment() {
 

@@ -4,7 +4,7 @@ package ru.priberex.app.data.model.net.user.auth
  * Property names match the OAuth2 form fields; grant_type "password" requests a token with the
  * user's credentials.
  */
-class TokenPasswordRequestModel(
+class TokenPasswordRequestModel @JvmOverloads constructor(
     val grant_type: String = "password",
     val username: String,
     val password: String,
