@@ -1,17 +1,17 @@
 package unnamed;
 
-import app.databinding.ViewIds;
+import ru.priberex.app.R;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import m.o.p_2;
+import androidx.lifecycle.Observer;
 
-import r.k.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ru.priberex.app.presentation.child.childadd.AddChildFragment;
 
 // Shows an error text on one of the add-child input layouts, picked by index.
-public final class AddChildErrorConsumer<T> implements p_2 {
+public final class AddChildErrorConsumer<T> implements Observer<T> {
     public final int index;
     public final Object owner;
 
@@ -20,20 +20,20 @@ public final class AddChildErrorConsumer<T> implements p_2 {
      * NullPointerException. A null value clears the shown error.
      */
     @Override
-    public final void b(Object value) {
+    public final void onChanged(T value) {
         String it = (String) value;
         int index = this.index;
         if (index != 0) {
             if (index == 1) {
-                TextInputLayout textInputLayout = (TextInputLayout) ((AddChildFragment) this.owner).findCachedViewById(ViewIds.add_child_code_word_layout);
-                Intrinsics.a(textInputLayout, "add_child_code_word_layout");
+                TextInputLayout textInputLayout = (TextInputLayout) ((AddChildFragment) this.owner).findCachedViewById(R.id.add_child_code_word_layout);
+                Intrinsics.checkNotNullExpressionValue(textInputLayout, "add_child_code_word_layout");
                 textInputLayout.setError(it);
                 return;
             }
             throw null;
         }
-        TextInputLayout textInputLayout2 = (TextInputLayout) ((AddChildFragment) this.owner).findCachedViewById(ViewIds.add_child_account_layout);
-        Intrinsics.a(textInputLayout2, "add_child_account_layout");
+        TextInputLayout textInputLayout2 = (TextInputLayout) ((AddChildFragment) this.owner).findCachedViewById(R.id.add_child_account_layout);
+        Intrinsics.checkNotNullExpressionValue(textInputLayout2, "add_child_account_layout");
         textInputLayout2.setError(it);
     }
 

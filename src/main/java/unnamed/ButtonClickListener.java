@@ -17,12 +17,12 @@ public final class ButtonClickListener implements View.OnClickListener {
         int i = this.index;
         if (i != 0) {
             if (i == 1) {
-                ((ChildDetailAdapter.FilterHolder) this.owner).adapter.onTypeClick.invoke();
+                ((ChildDetailAdapter.FilterHolder) this.owner).getAdapter().getOnTypeClick().invoke();
                 return;
             }
             throw null;
         }
-        ((ChildDetailAdapter.FilterHolder) this.owner).adapter.onFilterClick.invoke();
+        ((ChildDetailAdapter.FilterHolder) this.owner).getAdapter().getOnFilterClick().invoke();
     }
 
     public ButtonClickListener(int index, Object owner) {

@@ -4,11 +4,11 @@ import app.util.ImageCompressTask;
 
 import java.io.File;
 
-import r.Unit;
-import r.k.b.Function0;
-import r.k.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class DeleteFileAction extends Lambda implements Function0<Unit> {
+public final class DeleteFileAction extends Lambda<Unit> implements Function0<Unit> {
     public final int index;
     public final Object owner;
     public final Object source;
@@ -25,12 +25,12 @@ public final class DeleteFileAction extends Lambda implements Function0<Unit> {
         int i = this.index;
         if (i != 0) {
             if (i == 1) {
-                ((ImageCompressTask) this.owner).action.handle((File) this.source);
-                return Unit.a;
+                ((ImageCompressTask) this.owner).getAction().invoke((File) this.source);
+                return Unit.INSTANCE;
             }
             throw null;
         }
-        ((ImageCompressTask) this.owner).action.handle((File) this.source);
-        return Unit.a;
+        ((ImageCompressTask) this.owner).getAction().invoke((File) this.source);
+        return Unit.INSTANCE;
     }
 }

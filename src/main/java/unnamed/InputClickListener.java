@@ -15,16 +15,16 @@ public final class InputClickListener implements View.OnClickListener {
         int i = this.index;
         if (i != 0) {
             if (i == 1) {
-                ((ChildAdapter.ViewHolder) this.owner).adapter.onDetail.accept(String.valueOf(((AccountItem) this.source).accountType));
+                ((ChildAdapter.ViewHolder) this.owner).getAdapter().getOnDetail().invoke(String.valueOf(((AccountItem) this.source).accountType));
                 return;
             } else if (i == 2) {
-                ((ChildAdapter.ViewHolder) this.owner).adapter.onShare.accept(String.valueOf(((AccountItem) this.source).accountType));
+                ((ChildAdapter.ViewHolder) this.owner).getAdapter().getOnShare().invoke(String.valueOf(((AccountItem) this.source).accountType));
                 return;
             } else {
                 throw null;
             }
         } else {
-            ((ChildAdapter.ViewHolder) this.owner).adapter.onCopy.accept(String.valueOf(((AccountItem) this.source).accountType));
+            ((ChildAdapter.ViewHolder) this.owner).getAdapter().getOnCopy().invoke(String.valueOf(((AccountItem) this.source).accountType));
         }
     }
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.priberex.app.presentation.auth.login.LoginFragment;
 
 // Shows an error text on one of the login input layouts, picked by index.
-public final class LoginErrorConsumer<T> implements Observer {
+public final class LoginErrorConsumer<T> implements Observer<T> {
     public final int index;
     public final Object owner;
 
@@ -20,7 +20,7 @@ public final class LoginErrorConsumer<T> implements Observer {
      * NullPointerException. A null value clears the shown error.
      */
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(T value) {
         String it = (String) value;
         int index = this.index;
         if (index != 0) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.priberex.app.presentation.auth.passwordrecovery.PasswordRecoveryFragment;
 
 // Shows an error text on one of the password recovery input layouts, picked by index.
-public final class PasswordRecoveryErrorConsumer<T> implements Observer {
+public final class PasswordRecoveryErrorConsumer<T> implements Observer<T> {
     public final int index;
     public final Object owner;
 
@@ -21,7 +21,7 @@ public final class PasswordRecoveryErrorConsumer<T> implements Observer {
      * layout.
      */
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(T value) {
         // A non-String value fails this cast. A null value reaches setError, which clears the
         // shown error.
         String it = (String) value;

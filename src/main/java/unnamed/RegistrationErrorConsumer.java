@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import ru.priberex.app.presentation.auth.registration.RegistrationFragment;
 
 // Shows an error text on one of the registration input layouts, picked by index.
-public final class RegistrationErrorConsumer<T> implements Observer {
+public final class RegistrationErrorConsumer<T> implements Observer<T> {
     public final int index;
     public final Object owner;
 
@@ -20,7 +20,7 @@ public final class RegistrationErrorConsumer<T> implements Observer {
      * password confirmation. The index is fixed at construction.
      */
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(T value) {
         // A non-String value fails this cast. A null value reaches setError, which clears the
         // shown error.
         String it = (String) value;

@@ -10,7 +10,7 @@ import ru.priberex.app.presentation.auth.usersettings.UserSettingsFragment;
 
 // Shows an error text on one of the user settings input layouts, picked by index;
 // a layout that is not found is skipped.
-public final class UserSettingsErrorConsumer<T> implements Observer {
+public final class UserSettingsErrorConsumer<T> implements Observer<T> {
     public final int index;
     public final Object owner;
 
@@ -19,7 +19,7 @@ public final class UserSettingsErrorConsumer<T> implements Observer {
      * confirmation. Unlike the other screens, there is no phone number layout.
      */
     @Override
-    public final void onChanged(Object value) {
+    public final void onChanged(T value) {
         String errorText = (String) value;
         int index = this.index;
         if (index != 0) {

@@ -4,8 +4,8 @@ import android.content.DialogInterface
 
 class AllDateSelectHandler(private val presenter: ChildDetailPresenter) : Function2<DialogInterface, Int, Unit> {
     override fun invoke(di: DialogInterface, which: Int) {
-        presenter.dateFilter.value = null
-        presenter.reload()
+        presenter.searchQuery.value = null
+        presenter.resetItems()
         di.cancel()
     }
 }

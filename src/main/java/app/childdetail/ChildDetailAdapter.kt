@@ -11,10 +11,10 @@ import app.ui.binding.BillStatusBindingBase
 import app.ui.binding.OperationBaseBinding
 import app.ui.binding.TransactionItemBindingBase
 import app.presentation.paging.Paginated
-import ru.priberex.app.presentation.child.ChildFilterItem
-import ru.priberex.app.presentation.child.ChildItem
+import app.account.model.TitledItem as ChildFilterItem
+import app.account.model.AccountItem as ChildItem
 import app.account.model.ScreenActions
-import ru.priberex.app.presentation.child.TransactionItem
+import app.account.model.TransactionItem
 
 class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -69,17 +69,17 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 it.binding.billInfo = info
                 it.binding.statsInfo = it.adapter.callbacks
 
-                val identificateContent = if (info.identification.isIdentificated) R.string.identificate else R.string.not_identificate
+                val identificateContent = if (info.identificationStatus.identified) R.string.identificate else R.string.not_identificate
 
                 // A school id of 0 means the child is not attached to a school
                 it.binding.totalTv.let {
-                    it.text = if (info.schoolId == 0) it.context.getString(R.string.not_school) else info.info
-                    it.setTextColor(it.context.getColor(if (info.schoolId == 0) R.color.red224 else R.color.blue346))
+                    it.text = if (info.position == 0) it.context.getString(R.string.not_school) else info.placeName
+                    it.setTextColor(it.context.getColor(if (info.position == 0) R.color.red224 else R.color.blue346))
                 }
 
                 it.binding.billStatusTv.let { statusView ->
                     statusView.text = statusView.context.getString(identificateContent)
-                    if (!info.identification.isIdentificated) {
+                    if (!info.identificationStatus.identified) {
                         statusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_warring, 0)
                         statusView.setOnClickListener(IdentifyClickListener(it, identificateContent, info))
                     }
@@ -87,7 +87,7 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 it.binding.errorTv.setOnClickListener(EditClickListener(it))
 
-                it.binding.balanceTv.setTextColor(Application.context.getColor(info.balanceColorRes))
+                it.binding.balanceTv.setTextColor(Application.context.getColor(info.currencyId))
 
             }
             viewTypeFilter -> (holder as? FilterHolder)?.let {
@@ -97,9 +97,9 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             viewTypeTransaction -> (holder as? TransactionHolder)?.let {
                 val item = items[position] as TransactionItem
-                it.binding.item = item
-                it.binding.iconView.setImageDrawable(Application.context.getDrawable(item.icon))
-                it.binding.rootLayout.setOnClickListener(TransactionClickListener(it, item))
+                it.binding.setTransaction(item)
+                it.binding.iconView.setImageDrawable(Application.context.getDrawable(item.number))
+                it.binding.container.setOnClickListener(TransactionClickListener(it, item))
             }
         }
     }

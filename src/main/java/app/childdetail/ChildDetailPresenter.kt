@@ -2,7 +2,7 @@ package app.childdetail
 
 import android.graphics.Bitmap
 import java.util.Calendar
-import m.o.o_2
+import androidx.lifecycle.MutableLiveData as o_2
 import ru.priberex.app.R
 import ru.priberex.app.data.model.net.child.ChildDetailRequest
 import ru.priberex.app.data.model.net.child.TransactionListFilterBody
@@ -18,7 +18,7 @@ import app.presentation.base.BaseViewModel
 import app.account.model.AccountDetailsRequest
 import app.account.model.AccountIdRequest
 import app.account.model.ChildAccountRequest
-import ru.priberex.app.presentation.child.ChildItem
+import app.account.model.AccountItem as ChildItem
 import app.account.model.ScreenActions
 import app.account.model.TitledItem
 import app.account.model.TransactionType
@@ -36,6 +36,10 @@ class ChildDetailPresenter : BaseViewModel() {
     var childName: String? = null
     var qrCode: Bitmap? = null
     var selectedPosition = 0
+    /**
+     * The type picked in the type dialog, applied only when the dialog is confirmed.
+     */
+    var pendingTypeId = 0
     var accountItem: ChildItem? = null
     var calendar = Calendar.getInstance()
     var pageNumber = o_2<Int>()
@@ -46,25 +50,25 @@ class ChildDetailPresenter : BaseViewModel() {
     private val titleIndex = 1
 
     val items = o_2<List<Paginated>>()
-    private var transactionTypes: List<TransactionType> = emptyList()
+    var transactionTypes: List<TransactionType> = emptyList()
 
     val screenActions = ScreenActions(
-        onBackAction = {
+        backAction = {
             prefs.back()
         },
-        onQrAction = {
+        qrCodeAction = {
             prefs.handle(Events.qrCode.apply {
                 data = BitmapEvent(qrCode)
             })
         },
-        onBillingAction = {
+        replenishAction = {
             val billingCheckCall = BillingCheckCall()
             accountId?.let { id ->
-                billingCheckCall.loadWithCallbacks(AccountIdHolder(id), onSuccess = {
+                billingCheckCall.loadWithCallbacks(AccountIdHolder(id), action = {
                     prefs.handle(Events.payment.apply {
                         data = PaymentAction.PayCard(accountId.toString())
                     })
-                }, onError = {
+                }, errorAction = {
                     showToast(
                         if (it.values.isNotEmpty()) it.values.first()
                         else getStringById(R.string.error_default)
@@ -72,7 +76,7 @@ class ChildDetailPresenter : BaseViewModel() {
                 })
             }
         },
-        onBillingToggleAction = {
+        serviceAction = {
             val id = accountId
             val item = accountItem
             val itemName = item?.name
@@ -87,7 +91,7 @@ class ChildDetailPresenter : BaseViewModel() {
                 })
             }
         },
-        onTransactionAction = { position ->
+        transactionDetailAction = { position ->
             childName?.let { name ->
                 accountId?.let { id ->
                     prefs.handle(Events.transactionDetail.apply {
@@ -96,7 +100,7 @@ class ChildDetailPresenter : BaseViewModel() {
                 }
             }
         },
-        onChildCardAction = {
+        holdsAction = {
             prefs.handle(Events.holds.apply {
                 data = AccountIdRequest(it)
             })
@@ -111,8 +115,8 @@ class ChildDetailPresenter : BaseViewModel() {
         // without duplicating them.
         if (tag == firstLoadTag) {
             insertHeader()
-            pageNumber.a(0)
-            searchQuery.a(null)
+            pageNumber.value = 0
+            searchQuery.value = null
         }
     }
 
@@ -129,8 +133,8 @@ class ChildDetailPresenter : BaseViewModel() {
                 insertHeader()
             }
             // Re-emit the current filters so that observers reload
-            pageNumber.a(pageNumber.a())
-            searchQuery.a(searchQuery.a())
+            pageNumber.value = pageNumber.value
+            searchQuery.value = searchQuery.value
         }
         super.register()
     }
@@ -141,7 +145,7 @@ class ChildDetailPresenter : BaseViewModel() {
         // A non-empty list means the first load already ran; loading again would append duplicate
         // rows.
         if (paginatedItems.isNotEmpty()) return
-        consumeData<AccountDetailsRequest> {
+        consumeData(AccountDetailsRequest::class.java) {
             accountId = it.accountId
             enabled = it.enabled
         }
@@ -157,7 +161,7 @@ class ChildDetailPresenter : BaseViewModel() {
         TransactionListHandler(firstLoadTag).load(
             TransactionListRequest(
                 accountId ?: return,
-                TransactionListFilterBody(searchQuery.a(), pageNumber.a(), page)
+                TransactionListFilterBody(searchQuery.value, pageNumber.value, page)
             )
         ){
             // The next loadModeItems call then asks for page 2.
@@ -176,7 +180,7 @@ class ChildDetailPresenter : BaseViewModel() {
             // Restart from just the header and title, so the list holds two rows before page 1
             // arrives.
             paginatedItems = ArrayList<Paginated>(listOf(it, titleItem))
-            items.a(paginatedItems)
+            items.value = paginatedItems
         }
         loadModeItems()
 
@@ -189,7 +193,7 @@ class ChildDetailPresenter : BaseViewModel() {
         TransactionListHandler().load(
             TransactionListRequest(
                 accountId ?: return,
-                TransactionListFilterBody(searchQuery.a(), pageNumber.a(), page)
+                TransactionListFilterBody(searchQuery.value, pageNumber.value, page)
             )
         ) {
             isLoadingItems = false
@@ -199,7 +203,7 @@ class ChildDetailPresenter : BaseViewModel() {
                 showToast(getStringById(R.string.transaction_not_found))
             }
             paginatedItems.addAll(it.items)
-            items.a(paginatedItems)
+            items.value = paginatedItems
         }
 
     }
@@ -213,7 +217,7 @@ class ChildDetailPresenter : BaseViewModel() {
 
             paginatedItems.add(0, it)
             paginatedItems.add(titleIndex, titleItem)
-            items.a(paginatedItems)
+            items.value = paginatedItems
         }
     }
 }

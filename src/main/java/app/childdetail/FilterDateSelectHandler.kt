@@ -5,9 +5,9 @@ import android.widget.DatePicker
 class FilterDateSelectHandler(private val presenter: ChildDetailPresenter) : Function4<DatePicker, Int, Int, Int, Unit> {
     override fun invoke(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         val month = monthOfYear + 1
-        if (presenter.dateFilter.value != "" + year + "-" + month + "-" + dayOfMonth) {
-            presenter.dateFilter.value = "" + year + "-" + month + "-" + dayOfMonth
-            presenter.reload()
+        if (presenter.searchQuery.value != "" + year + "-" + month + "-" + dayOfMonth) {
+            presenter.searchQuery.value = "" + year + "-" + month + "-" + dayOfMonth
+            presenter.resetItems()
         }
     }
 }

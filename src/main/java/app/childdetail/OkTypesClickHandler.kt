@@ -4,15 +4,15 @@ import android.content.DialogInterface
 
 class OkTypesClickHandler(private val presenter: ChildDetailPresenter) : Function2<DialogInterface, Int, Unit> {
     override fun invoke(di: DialogInterface, which: Int) {
-        val selectedTypeId = presenter.selectedTypeId.value
+        val selectedTypeId = presenter.pageNumber.value
         val typeId = presenter.pendingTypeId
         if (selectedTypeId == null || selectedTypeId != typeId) {
-            for (type in presenter.types)
+            for (type in presenter.transactionTypes)
                 type.selected = type.typeId == typeId
 
-            presenter.selectedTypeId.value = typeId
+            presenter.pageNumber.value = typeId
         }
-        presenter.reload()
+        presenter.resetItems()
         di.cancel()
     }
 }

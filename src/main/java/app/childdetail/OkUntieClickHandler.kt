@@ -7,7 +7,7 @@ import app.network.request.RemoveChildHandler
 class OkUntieClickHandler(private val presenter: ChildDetailPresenter) : Function2<DialogInterface, Int, Unit> {
     override fun invoke(dialog: DialogInterface, which: Int) {
         dialog.cancel()
-        RemoveChildHandler().load(RemoveChildrenRequest(presenter.childId
+        RemoveChildHandler().load(RemoveChildrenRequest(presenter.accountId
                 ?: return), BillingToggleAction(presenter))
     }
 }

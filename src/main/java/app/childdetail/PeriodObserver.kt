@@ -2,9 +2,10 @@ package app.childdetail
 
 import androidx.lifecycle.Observer
 import ru.priberex.app.R
-import ru.priberex.app.presentation.child.ChildFilterItem
+import app.account.model.TitledItem as ChildFilterItem
+import ru.priberex.app.presentation.child.childdetail.ChildDetailFragment
 
-class PeriodObserver(private val fragment: ChildDetailFragment, private val adapter: ChildDetailAdapter) : Observer<String> {
+class PeriodObserver(private val fragment: ChildDetailFragment, private val adapter: ChildDetailAdapter) : Observer<String?> {
     override fun onChanged(t: String?) {
         // Turns a "year-month-day" filter into "dd.mm.yyyy"
         @Suppress("NAME_SHADOWING") val t = if (t != null) {

@@ -1,7 +1,7 @@
 package app.childdetail
 
 import android.view.View
-import ru.priberex.app.presentation.child.TransactionItem
+import app.account.model.TransactionItem
 
 class TransactionClickListener(val holder: ChildDetailAdapter.TransactionHolder, private val item: TransactionItem) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -1,16 +1,17 @@
 package app.childdetail
 
 import androidx.lifecycle.Observer
-import ru.priberex.app.presentation.child.ChildFilterItem
+import app.account.model.TitledItem as ChildFilterItem
+import ru.priberex.app.presentation.child.childdetail.ChildDetailFragment
 
 class TypeSelectionObserver(private val fragment: ChildDetailFragment, private val adapter: ChildDetailAdapter)
-    : Observer<Int> {
+    : Observer<Int?> {
 
     override fun onChanged(selected: Int?) {
-        val title = fragment.viewModel2
+        val title = fragment.viewModel
                 .let { viewModel ->
-                    if (viewModel.types.isEmpty()) viewModel.getStringById(ru.priberex.app.R.string.all)
-                    else viewModel.types[selected ?: 0].typeName
+                    if (viewModel.transactionTypes.isEmpty()) viewModel.getStringById(ru.priberex.app.R.string.all)
+                    else viewModel.transactionTypes.first { it.typeId == (selected ?: 0) }.typeName
                 }
 
         if (adapter.items.isNotEmpty()) {

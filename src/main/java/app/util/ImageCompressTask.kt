@@ -7,7 +7,7 @@ import ru.priberex.app.loading.LoadingTracker
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
-import n.b.a.c.e0.d
+import app.ui.spannable.SpannableHelper
 import ru.priberex.app.Application
 
 /**
@@ -75,12 +75,12 @@ class ImageCompressTask(val file: File, val type: String, val fileName: String, 
             } catch (e: Exception) {
                 e.printStackTrace()
                 if (!isCancelled) {
-                    d.a { action(dstFile) }
+                    SpannableHelper.runOnMain { action(dstFile) }
                 }
             }
         }
         if (!isCancelled) {
-            d.a { action(dstFile) }
+            SpannableHelper.runOnMain { action(dstFile) }
         }
 
     }

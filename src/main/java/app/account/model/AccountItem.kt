@@ -7,16 +7,22 @@ import app.presentation.paging.Paginated
  * stored as properties.
  */
 class AccountItem(
+    @JvmField
     val accountType: Int,
+    @JvmField
     val account: String,
     code: Int,
     id: Int,
+    @JvmField
     val balance: String,
     val currencyId: Int,
     val blocked: Boolean,
+    @JvmField
     val holds: String,
+    @JvmField
     val hasHolds: Boolean,
     statusDoesNotMatterSos: Boolean,
+    @JvmField
     val name: String,
     val position: Int,
     val placeName: String,

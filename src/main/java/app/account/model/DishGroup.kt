@@ -7,6 +7,7 @@ import app.presentation.paging.Paginated
  */
 class DishGroup(
         type: String,
+        @JvmField
         val fullName: String,
         val dishes: List<DishItem>
 ) : Paginated

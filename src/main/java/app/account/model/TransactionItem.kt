@@ -9,8 +9,10 @@ class TransactionItem(
         val id: Int,
         val date: String,
         val amount: String,
+        @get:JvmName("getShowAmount")
         val amountFlag: Boolean,
         val description: String,
+        @get:JvmName("getClickable")
         val descriptionFlag: Boolean,
         sign: String,
         extra: Int,

@@ -1,7 +1,7 @@
 package app.account.ui
 
 import ru.priberex.app.R
-import ru.priberex.app.domain.dataclass.BillingCheckError
+import app.account.StringListHolder as BillingCheckError
 
 class BillingErrorHandler(
         private val viewModel: ChildListViewModel

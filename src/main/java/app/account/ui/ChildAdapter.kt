@@ -27,7 +27,7 @@ class ChildAdapter : RecyclerView.Adapter<ChildAdapter.ViewHolder>() {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val child = items[position]
-        holder.binding.setItem(child)
+        holder.binding.setBillInfo(child)
 
         val titleId = if (child.identificationStatus.identified) R.string.identificate else R.string.not_identificate
         val t = holder.binding.identificationText
@@ -61,5 +61,5 @@ class ChildAdapter : RecyclerView.Adapter<ChildAdapter.ViewHolder>() {
 
     override fun getItemCount() = items.size
 
-    inner class ViewHolder(val binding: BalanceBindingBase) : RecyclerView.ViewHolder(binding.root)
+    inner class ViewHolder(val binding: BalanceBindingBase) : RecyclerView.ViewHolder(binding.root) { val adapter = this@ChildAdapter }
 }

@@ -1,6 +1,7 @@
 package app.data.notification
 
 class PaymentInfo(pmId: Int, sendTime: String, phone: Number, status: String, payedFrom: String, payedTo: String, actionAssign: Int, costActionDemage: Int, action: List<ActionResult>) {
+        @JvmField
         val id: Int = pmId
 
         val sendTime: String = sendTime
@@ -8,6 +9,7 @@ class PaymentInfo(pmId: Int, sendTime: String, phone: Number, status: String, pa
         /**
          * As a Number, phone cannot keep leading zeros or a plus sign.
          */
+        @JvmField
         val phone: Number = phone
 
         val status: String = status
@@ -17,5 +19,6 @@ class PaymentInfo(pmId: Int, sendTime: String, phone: Number, status: String, pa
          */
         val amount: Int = actionAssign
 
+        @JvmField
         val actions: List<ActionResult> = action
 }

@@ -8,20 +8,31 @@ import app.util.ImageCompressTask
 import ru.priberex.app.loading.LoadingTracker
 import java.io.File
 import java.io.FileOutputStream
-import m.o.o_2
+import androidx.lifecycle.MutableLiveData as o_2
+import ru.priberex.app.R
+import ru.priberex.app.livedata.SingleLiveEvent
+import ru.priberex.app.text.checkValidEmail
 import ru.priberex.app.data.model.net.faq.FileData
 
 class FeedbackViewModel : BaseViewModel() {
 
+    @JvmField
     val fio = o_2<String>()
+    @JvmField
     val phoneEmail = o_2<String>()
+    @JvmField
     val phone = o_2<String>()
+    @JvmField
     val city = o_2<String>()
+    @JvmField
     val question = o_2<String>()
 
+    @JvmField
     val fileName = o_2<String>()
-    val sendEnabled = o_2<Boolean>()
+    // Asks the screen for a file; a single-use event, so a recreated view does not open the picker again.
+    val sendEnabled = SingleLiveEvent<Boolean>()
 
+    @JvmField
     var isSending: Boolean = false
 
 
@@ -36,6 +47,7 @@ class FeedbackViewModel : BaseViewModel() {
     @JvmField
     var comment: String = ""
 
+    @JvmField
     var pendingFile: FileData? = null
     val tag: String = "feedbackTag"
 
@@ -77,6 +89,14 @@ class FeedbackViewModel : BaseViewModel() {
 
     fun getComment(): String {
         return comment.trim()
+    }
+
+    /**
+     * Called with the typed e-mail once typing pauses; an invalid address shows its error on the
+     * e-mail field and a valid one clears it.
+     */
+    fun validateEmail(text: String) {
+        phoneEmail.value = if (text.checkValidEmail()) "" else getStringById(R.string.error_wrong_email)
     }
 
     // Copies the content behind the uri into a file in the external cache dir

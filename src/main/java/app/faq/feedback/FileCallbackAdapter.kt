@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * compare equal.
  */
 internal class FileCallbackAdapter(private val callback: (File) -> Unit) : FunctionReference(1, callback),
-    Function1<File, Unit> {
+    Function1<File, Any?> {
     override fun invoke(p1: File) {
         return callback.invoke(p1)
     }

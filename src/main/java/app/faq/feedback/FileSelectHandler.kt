@@ -22,7 +22,7 @@ internal class FileSelectHandler(private val viewModel: FeedbackViewModel, priva
             // An oversized file only raises a toast; any earlier pendingFile and fileName stay
             // unchanged.
             viewModel.pendingFile = value
-            viewModel.fileName.a(fileKey)
+            viewModel.fileName.value = fileKey
         }
     }
 

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * layout compare equal.
  */
 internal class InputErrorBinderB(private val layout: TextInputLayout) : FunctionReference(1, layout),
-    Function1<CharSequence?, Unit> {
+    Function1<CharSequence?, Any?> {
     override fun invoke(error: CharSequence?) {
         layout.setError(error)
     }

@@ -10,7 +10,7 @@ import kotlin.reflect.KDeclarationContainer
  * reference to TextInputLayout.setError on this layout.
  */
 internal class InputErrorBinderD(private val layout: TextInputLayout) : FunctionReference(1, layout),
-    Function1<CharSequence?, Unit> {
+    Function1<CharSequence?, Any?> {
     override fun invoke(error: CharSequence?) {
         layout.setError(error)
     }

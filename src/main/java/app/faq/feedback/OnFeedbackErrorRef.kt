@@ -6,31 +6,31 @@ import kotlin.reflect.KDeclarationContainer
 import ru.priberex.app.data.model.net.faq.FeedbackError
 
 internal class OnFeedbackErrorRef(private val viewModel: FeedbackViewModel) : FunctionReference(1, viewModel),
-    Function1<FeedbackError, Unit> {
+    Function1<FeedbackError, Any?> {
     /**
      * Only the first message of each non-empty list is shown. An empty list leaves that field's
      * current value untouched.
      */
     public override fun invoke(error: FeedbackError) {
         if (!error.fio.isEmpty()) {
-            viewModel.fio.a(error.fio.first())
+            viewModel.fio.value = error.fio.first()
         }
 
         // Email errors are published on phoneEmail, not on a separate email field.
         if (!error.email.isEmpty()) {
-            viewModel.phoneEmail.a(error.email.first())
+            viewModel.phoneEmail.value = error.email.first()
         }
 
         if (!error.phone.isEmpty()) {
-            viewModel.phone.a(error.phone.first())
+            viewModel.phone.value = error.phone.first()
         }
 
         if (!error.city.isEmpty()) {
-            viewModel.city.a(error.city.first())
+            viewModel.city.value = error.city.first()
         }
 
         if (!error.question.isEmpty()) {
-            viewModel.question.a(error.question.first())
+            viewModel.question.value = error.question.first()
         }
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 internal class OnFeedbackSuccessRef(private val viewModel: FeedbackViewModel) : FunctionReference(1, viewModel),
-    Function1<Unit, Unit> {
+    Function1<Unit, Any?> {
     /**
      * Clears isSending before opening the success screen; name and signature describe
      * FeedbackViewModel.onFeedbackSuccess.

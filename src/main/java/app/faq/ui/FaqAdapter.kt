@@ -44,15 +44,15 @@ class FaqAdapter : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
     override fun onBindViewHolder(holder: FaqViewHolder, position: Int) {
         val item = items[position]
         val view = holder.view
-        val bodyText: TextView = view.findViewById(ViewIds.item_faq_body_tv)
-        view.findViewById<TextView>(ViewIds.item_faq_title_tv).apply {
+        val bodyText: TextView = view.requireViewById(ViewIds.item_faq_body_tv)
+        view.requireViewById<TextView>(ViewIds.item_faq_title_tv).apply {
             text = item.title
             // Expanded titles and arrows use one colour and collapsed ones use another.
             val colorId = if (item.expanded) R.color.green757 else R.color.blue616
             val color = context.getColor(colorId)
             setTextColor(color)
         }
-        view.findViewById<ImageButton>(ViewIds.item_faq_arrow_ib).apply {
+        view.requireViewById<ImageButton>(ViewIds.item_faq_arrow_ib).apply {
             // Rotation is set directly here, so a recycled view never keeps an angle from an
             // earlier animation.
             rotation = if (item.expanded) 180f else 0f
@@ -60,7 +60,7 @@ class FaqAdapter : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
             val color = context.getColor(tint)
             backgroundTintList = ColorStateList.valueOf(color)
         }
-        view.findViewById<View>(ViewIds.item_faq_underline_v).apply {
+        view.requireViewById<View>(ViewIds.item_faq_underline_v).apply {
             val id = if (item.expanded) R.color.green579 else R.color.gray222
             val color = view.context.getDrawable(id)
             background = color
@@ -98,7 +98,7 @@ class FaqAdapter : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
             TextView.BufferType.SPANNABLE
         )
         // Only the title toggles expansion.
-        view.findViewById<TextView>(ViewIds.item_faq_title_tv)
+        view.requireViewById<TextView>(ViewIds.item_faq_title_tv)
             .setOnClickListener(FaqClickListener(view, holder, item))
     }
 

@@ -25,7 +25,7 @@ class FaqClickListener(
             adapter.items[adapter.expandedPosition].expanded = false
             adapter.notifyItemChanged(adapter.expandedPosition)
         }
-        view.findViewById<ImageButton>(ViewIds.item_faq_arrow_ib)
+        view.requireViewById<ImageButton>(ViewIds.item_faq_arrow_ib)
             .animate().apply {
                 duration = holder.adapter.animationDuration
                 rotation(if (item.expanded) 180f else 0f)

@@ -19,6 +19,6 @@ class BillingViewModel : BaseViewModel() {
     fun onBillingResult(error: String) {
         prefs.openAccounts()
         //передадим результат во вьюхи
-        errorEvent.value = error
+        errorEvent.setValue(error)
     }
 }

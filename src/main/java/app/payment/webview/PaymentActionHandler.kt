@@ -13,11 +13,11 @@ class PaymentActionHandler(private val viewModel: BillingViewModel) : (PaymentAc
         if (event is PayCard) {
             viewModel.accountId = event.accountId
             // accountId is stored on the view model before the URL is built from it.
-            value = Pair(BuildConfig.PAY_CARD_URL + viewModel.accountId, PaymentKind.BILLING)
+            setValue(Pair(BuildConfig.PAY_CARD_URL + viewModel.accountId, PaymentKind.BILLING))
         }
         else {
             val pdfPath = (event as OpenPdf).url
-            value = Pair("https://drive.google.com/viewerng/viewer?embedded=true&url=" + pdfPath, PaymentKind.PDF)
+            setValue(Pair("https://drive.google.com/viewerng/viewer?embedded=true&url=" + pdfPath, PaymentKind.PDF))
         }
     }
 }

@@ -3,12 +3,12 @@ package app.payment.webview
 import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
-import app.databinding.ViewIds
+import ru.priberex.app.R.id as ViewIds
 import app.payment.webview.BillingViewModel.PaymentKind
 import app.payment.webview.client.DelayedFinishWebViewClient
 import app.payment.webview.client.PaymentWebViewClient
 import app.util.AppPrefs
-import n.b.a.c.e0.d
+import app.ui.spannable.SpannableHelper
 import ru.priberex.app.presentation.common.webview.WebViewFragment
 
 /**
@@ -16,7 +16,7 @@ import ru.priberex.app.presentation.common.webview.WebViewFragment
  * (second).
  */
 class PaymentStateObserver(val fragment: WebViewFragment) : Observer<Pair<String, PaymentKind>> {
-    override fun onChanged(result: Pair<String, PaymentKind>?) {
+    override fun onChanged(result: Pair<String, PaymentKind>) {
         // A null event throws on the non-null assertion.
         when (result!!.second) {
             PaymentKind.BILLING -> {
@@ -42,7 +42,7 @@ class PaymentStateObserver(val fragment: WebViewFragment) : Observer<Pair<String
 
                     // The header value is "<token_type> <token>", with a single space between the
                     // two values.
-                    val bearerToken = mapOf(Pair("Authorization", "$tokenType $token"))
+                    val bearerToken = hashMapOf<String?, String?>(Pair("Authorization", "$tokenType $token"))
 
                     fragment.loadUrlWithProgress(this, result.first, bearerToken)
                 }
@@ -53,7 +53,7 @@ class PaymentStateObserver(val fragment: WebViewFragment) : Observer<Pair<String
                     // The PDF viewer is loaded without the auth header. The callback runs on every
                     // page start.
                     webViewClient = DelayedFinishWebViewClient {
-                        fragment.view?.findViewById<ProgressBar>(ViewIds.web_view_progress_bar)?.let { d.b(it, false) }
+                        fragment.view?.findViewById<ProgressBar>(ViewIds.web_view_progress_bar)?.let { SpannableHelper.setVisible(it, false) }
                     }
 
                     fragment.loadUrlWithProgress(this, result.first, null)

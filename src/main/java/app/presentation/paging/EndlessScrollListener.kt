@@ -5,22 +5,18 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class EndlessScrollListener(
     var layoutManager: LinearLayoutManager,
-) : RecyclerView.t_2() {
+) : RecyclerView.OnScrollListener() {
 
     /**
      * Runs on every scroll event. It only gathers position, count and state, leaving any load
      * decision to onScroll.
      */
-    override fun a(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val totalItemCount = layoutManager.f()
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val totalItemCount = layoutManager.itemCount
         // adapter position of the last completely visible child, or -1 if there is none
-        val lastVisibleItemPosition = layoutManager.a(
-            layoutManager.d() - 1, -1, true, false
-        )?.let {
-            layoutManager.i(it)
-        } ?: -1
+        val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
 
-        val scrollState = layoutManager.t()
+        val scrollState = recyclerView.scrollState
 
         onScroll(
             lastVisibleItemPosition,

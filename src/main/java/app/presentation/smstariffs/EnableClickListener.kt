@@ -10,7 +10,7 @@ import ru.priberex.app.presentation.service.smstariffs.onlinetariff.OnlineTariff
 class EnableClickListener(item: SmsAction, private val fragment: OnlineTariffFragment) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        fragment.viewModel2.saveEnabled.a(true)
+        fragment.viewModel.saveEnabled.value = true
     }
 
 }

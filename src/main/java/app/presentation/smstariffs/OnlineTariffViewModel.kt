@@ -1,34 +1,50 @@
 package app.presentation.smstariffs
 
 import android.text.SpannableString
+import android.widget.CompoundButton
 import app.data.notification.AccountSmsTariffEvent
 import app.data.notification.PaymentInfo
 import app.net.smstariff.EnableSmsTariffTask
 import app.presentation.base.BaseViewModel
 import app.sms.tariffs.SmsAction
-import m.o.o_2
-import n.b.a.c.e0.d
+import androidx.lifecycle.MutableLiveData as o_2
+import app.ui.spannable.SpannableHelper
 import ru.priberex.app.R
 import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequest
 import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequestBody
-import ru.priberex.app.text.removeSubstring
+import ru.priberex.app.text.checkValidPhoneNumber
+import ru.priberex.app.text.remove as removeSubstring
 
 class OnlineTariffViewModel : BaseViewModel() {
+    @JvmField
     var tariffInfo: PaymentInfo? = null
+    @JvmField
     var title: CharSequence = ""
+    @JvmField
     var displayPhone = ""
+    @JvmField
     var requestTag = "onlineTariffTag"
+    @JvmField
     var enabled: o_2<Boolean> = o_2(false)
+    @JvmField
     var hasTariff: o_2<Boolean> = o_2(false)
     var actions = o_2<List<SmsAction>>()
+    @JvmField
     val phoneError = o_2<String>("")
+    @JvmField
     val tariffIdError = o_2<String>("")
+    @JvmField
     val suspectError = o_2<String>("")
+    @JvmField
     val actionError = o_2<String>("")
+    @JvmField
     val message = o_2<String>()
+    @JvmField
     val errorMessage = o_2<Boolean>()
+    @JvmField
     var loading: o_2<Boolean> = o_2(false)
     var saveEnabled: o_2<Boolean> = o_2(false)
+    @JvmField
     var phoneNumber = ""
     /**
      * This stays -1 until an AccountSmsTariffEvent has been consumed.
@@ -40,21 +56,21 @@ class OnlineTariffViewModel : BaseViewModel() {
         // Each event overwrites all tariff fields. Without an activeTariff, enabled and hasTariff
         // become false and displayPhone becomes empty.
         consumeData(AccountSmsTariffEvent::class.java) { event ->
-            var tariff = event.tariff
+            var tariff = event.smsTariff
 
             this.tariffInfo = tariff.activeTariff
             this.phoneNumber = event.accountId
             this.tariffId = tariff.id
             // This is true only when amount is exactly 1, and submitTariff sends it back as 1 or
             // 0.
-            this.enabled.a(tariff.activeTariff?.amount == 1)
-            this.hasTariff.a(tariff.activeTariff != null)
-            this.actions.a(tariff.action)
+            this.enabled.value = tariff.activeTariff?.amount == 1
+            this.hasTariff.value = tariff.activeTariff != null
+            this.actions.value = tariff.action
             this.displayPhone = tariff.activeTariff?.phone?.toString() ?: ""
             val textFormatted: CharSequence = getStringFormatted(
                 R.string.sms_tariff_detail_title, tariff.name, tariff.price
             )
-            this.title = SpannableString(textFormatted).apply { d.a(this) }
+            this.title = SpannableString(textFormatted).apply { SpannableHelper.applyStyle(this) }
 
         }
     }
@@ -63,7 +79,7 @@ class OnlineTariffViewModel : BaseViewModel() {
         val emptyError = this.getStringById(R.string.error_empty_field)
         var phoneValid = this.getCleanPhone().let {
             if (it.length == 0) {
-                this.phoneError.a(emptyError)
+                this.phoneError.value = emptyError
                 return@let false
             }
             // For example, "7 912 345 67 89" cleans to 79123456789, which has 11 digits and starts
@@ -71,8 +87,8 @@ class OnlineTariffViewModel : BaseViewModel() {
             return@let (it.startsWith("7", true) || it.startsWith("8", true)) && it.length == 11
         }
         // A null action list counts as nothing selected.
-        var actionSelected = this.actions.a()?.any { it.selected } ?: false
-        if (actionSelected.not()) this.actionError.a(emptyError)
+        var actionSelected = this.actions.value?.any { it.selected } ?: false
+        if (actionSelected.not()) this.actionError.value = emptyError
         // Both checks have already run, so both errors can be set by one call.
         return phoneValid and actionSelected
     }
@@ -83,42 +99,55 @@ class OnlineTariffViewModel : BaseViewModel() {
     fun submitTariff(isUpdate: Boolean) {
         // Only the ids of selected actions are sent, and a null list sends an empty one. The
         // fourth body field is always 0.
-        EnableSmsTariffTask(requestTag).a(
+        EnableSmsTariffTask(requestTag).loadWithCallbacks(
             EnableSmsTariffRequest(
                 phoneNumber, EnableSmsTariffRequestBody(
                     getCleanPhone(),
                     tariffId,
-                    if (enabled.a() == true) 1 else 0,
+                    if (enabled.value == true) 1 else 0,
                     0,
-                    actions.a()?.filter { it.selected }?.map { it.id } ?: listOf()
+                    actions.value?.filter { it.selected }?.map { it.id } ?: listOf()
                 )
             ),
-            success = if (isUpdate){
+            action = if (isUpdate){
                 { doc ->
-                    n.a.a.a.a.a(false, loading, this, R.string.changes_saved)
+                    loading.value = false
+                    showMessage(R.string.changes_saved)
                     prefs.back()
                 }
             } else { doc ->
-                n.a.a.a.a.a(false, loading, this, R.string.tariff_enabled)
+                loading.value = false
+                showMessage(R.string.tariff_enabled)
                 prefs.back()
             },
-            error = if (isUpdate) {
+            errorAction = if (isUpdate) {
                 { error ->
-                    n.a.a.a.a.a(false, loading, this, R.string.error_default)
+                    loading.value = false
+                    showMessage(R.string.error_default)
                 }
             } else { errObj ->
-                loading.a(false)
+                loading.value = false
                 // Each non-empty field list is joined with spaces, so ["a", "b"] becomes "a b".
                 // Empty lists leave the earlier error unchanged.
-                if (errObj.phone.isNotEmpty()) phoneError.a(errObj.phone.joinToString(" "))
-                if (errObj.tariffId.isNotEmpty()) tariffIdError.a(errObj.tariffId.joinToString(" "))
-                if (errObj.suspect.isNotEmpty()) suspectError.a(errObj.suspect.joinToString(" "))
-                if (errObj.action.isNotEmpty()) actionError.a(errObj.action.joinToString(" "))
+                if (errObj.phone.isNotEmpty()) phoneError.value = errObj.phone.joinToString(" ")
+                if (errObj.tariffId.isNotEmpty()) tariffIdError.value = errObj.tariffId.joinToString(" ")
+                if (errObj.suspect.isNotEmpty()) suspectError.value = errObj.suspect.joinToString(" ")
+                if (errObj.action.isNotEmpty()) actionError.value = errObj.action.joinToString(" ")
             }
         )
     }
 
     override fun onLoadError() {
-        loading.a(false)
+        loading.value = false
+    }
+
+    /** Shows the phone error while the number is not 11 digits starting with 7 or 8. */
+    fun validatePhone(phone: String) {
+        if (!phone.checkValidPhoneNumber()) phoneError.value = getStringById(R.string.error_wrong_phone_number)
+    }
+
+    /** The switch is on while the tariff runs, so unchecking it marks the tariff paused. */
+    fun onSuspectClick(button: CompoundButton?, checked: Boolean) {
+        enabled.value = !checked
     }
 }

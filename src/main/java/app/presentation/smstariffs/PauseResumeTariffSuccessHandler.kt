@@ -1,7 +1,7 @@
 package app.presentation.smstariffs
 
 import ru.priberex.app.R
-import ru.priberex.app.presentation.service.smstariffs.EnableSmsTariffResult
+import app.sms.tariffs.SmsHistoryItem as EnableSmsTariffResult
 
 class PauseResumeTariffSuccessHandler(private val viewModel: OnlineTariffViewModel) : (EnableSmsTariffResult) -> Unit {
     override fun invoke(result: EnableSmsTariffResult) {

@@ -1,5 +1,6 @@
 package app.presentation.smstariffs
 
+import androidx.appcompat.app.AlertDialog
 import app.net.smstariff.AcceptSmsOfertaTask
 import app.net.smstariff.DisableSmsTariffTask
 import ru.priberex.app.R
@@ -14,19 +15,20 @@ import ru.priberex.app.presentation.service.smstariffs.onlinetariff.OnlineTariff
  */
 class ShowEnableDialogAction(val fragment: OnlineTariffFragment) : Function1<String, Unit> {
     override fun invoke(p1: String) {
-        val viewModel = fragment.viewModel2
+        val viewModel = fragment.viewModel
         // hasTariff is read when OK is clicked, not when the dialog is built.
         val enableClick = FunctionClickListener { _, _ ->
-            viewModel.loading.a(true)
+            viewModel.loading.value = true
             // an active tariff gets disabled, otherwise the offer is accepted before enabling
-            if (viewModel.hasTariff.a() == true) {
-                DisableSmsTariffTask(viewModel.requestTag).a(
+            if (viewModel.hasTariff.value == true) {
+                DisableSmsTariffTask(viewModel.requestTag).load(
                     DisableSmsTariffRequest(
                         viewModel.phoneNumber,
                         viewModel.tariffId
                     ),
-                    success = {
-                        n.a.a.a.a.a(false, viewModel.loading, viewModel, R.string.tariff_disabled)
+                    action = {
+                        viewModel.loading.value = false
+                        viewModel.showMessage(R.string.tariff_disabled)
                         viewModel.prefs.back()
                     }
                 )
@@ -35,28 +37,29 @@ class ShowEnableDialogAction(val fragment: OnlineTariffFragment) : Function1<Str
                     SmsOfertaRequest(viewModel.phoneNumber, SmsOfertaRequestBody(viewModel.ofertaVersion))
                 // Only a successful acceptance calls submitTariff(false), so a failed acceptance
                 // never sends the enable request.
-                AcceptSmsOfertaTask(viewModel.requestTag).a(
+                AcceptSmsOfertaTask(viewModel.requestTag).loadWithCallbacks(
                     offerRequest,
-                    success = { doc ->
+                    action = { doc ->
                         viewModel.submitTariff(false)
                     },
-                    error = {
-                        n.a.a.a.a.a(false, viewModel.loading, viewModel, R.string.error_default)
+                    errorAction = {
+                        viewModel.loading.value = false
+                        viewModel.showMessage(R.string.error_default)
                     }
                 )
             }
         }
-        val activity = fragment.g()
+        val activity = fragment.activity
         // When g() returns null, no dialog is shown and no request is sent.
         if (activity != null) {
-            val builder = m.b.k.d.a(activity)
-            builder.a.f = p1
-            builder.b(fragment.a(R.string.ok), enableClick)
+            val builder = AlertDialog.Builder(activity)
+            builder.setMessage(p1)
+            builder.setPositiveButton(fragment.getString(R.string.ok), enableClick)
             // Cancel has no listener, so dismissing the dialog sends nothing.
-            builder.a(fragment.a(R.string.cancel), null)
-            builder.a.m = true
-            builder.a()
-            builder.b()
+            builder.setNegativeButton(fragment.getString(R.string.cancel), null)
+            builder.setCancelable(true)
+            builder.create()
+            builder.show()
         }
     }
 

@@ -1,5 +1,6 @@
 package app.presentation.smstariffs
 
+import androidx.appcompat.app.AlertDialog
 import ru.priberex.app.R
 import ru.priberex.app.presentation.service.smstariffs.onlinetariff.OnlineTariffFragment
 
@@ -8,24 +9,24 @@ import ru.priberex.app.presentation.service.smstariffs.onlinetariff.OnlineTariff
  */
 class ShowSaveChangesDialogAction(val fragment: OnlineTariffFragment) : Function1<Boolean, Unit> {
     override fun invoke(p1: Boolean) {
-        val viewModel = fragment.viewModel2
+        val viewModel = fragment.viewModel
         val submitChanges = FunctionClickListener { _, _ ->
-            viewModel.loading.a(true)
+            viewModel.loading.value = true
             // true selects the update path, which shows only a generic error instead of per-field
             // errors.
             viewModel.submitTariff(true)
         }
-        val activity = fragment.g()
+        val activity = fragment.activity
         if (activity != null) {
-            val builder = m.b.k.d.a(activity)
-            val params = builder.a
-            params.f = params.a.getText(R.string.save_changes)
-            builder.b(fragment.a(R.string.ok), submitChanges)
+            val builder = AlertDialog.Builder(activity)
+            val params = builder
+            params.setMessage(params.context.getText(R.string.save_changes))
+            builder.setPositiveButton(fragment.getString(R.string.ok), submitChanges)
             // Declining sends no request.
-            builder.a(fragment.a(R.string.no), null)
-            builder.a.m = true
-            builder.a()
-            builder.b()
+            builder.setNegativeButton(fragment.getString(R.string.no), null)
+            builder.setCancelable(true)
+            builder.create()
+            builder.show()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.renlezo.ui
 
-import ru.priberex.app.presentation.service.smstariffs.SmsOfertaResult
+import app.sms.tariffs.OfferDocument as SmsOfertaResult
 
 class AcceptOfertaSuccessHandler(
     private val viewModel: RenleZoViewModel,

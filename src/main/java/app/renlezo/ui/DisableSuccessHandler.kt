@@ -12,7 +12,7 @@ class DisableSuccessHandler(
         with(viewModel.prefs) {
             viewModel.progress.value = false
             viewModel.showMessage(R.string.tariff_disabled)
-            goBack()
+            back()
         }
     }
 }

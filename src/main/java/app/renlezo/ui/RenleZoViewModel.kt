@@ -6,8 +6,9 @@ import app.data.notification.AccountSmsTariffCountEvent
 import app.data.notification.PaymentInfo
 import app.net.smstariff.EnableSmsTariffTask
 import app.presentation.base.BaseViewModel
-import app.sms.tariffs.SpannableHelper
-import app.text.removeSubstring
+import app.ui.spannable.SpannableHelper
+import ru.priberex.app.text.checkValidPhoneNumber
+import ru.priberex.app.text.remove as removeSubstring
 import ru.priberex.app.R
 import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequest
 import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequestBody
@@ -24,16 +25,26 @@ class RenleZoViewModel : BaseViewModel() {
      * Stays -1 until the tariff event arrives.
      */
     var tariffIndex = -1
+    @JvmField
     var title: CharSequence = ""
+    @JvmField
     var phoneNumber = ""
+    @JvmField
     var sendHour = ""
+    @JvmField
     var isEnabled = MutableLiveData(false)
     var timeZone = MutableLiveData<Int>()
+    @JvmField
     val phoneError = MutableLiveData("")
+    @JvmField
     val tariffIdError = MutableLiveData("")
+    @JvmField
     val sendTimeError = MutableLiveData("")
+    @JvmField
     val serverError = MutableLiveData<String>()
+    @JvmField
     val saveEnabled = MutableLiveData<Boolean>()
+    @JvmField
     var progress = MutableLiveData(false)
     var saveChangesPrompt = MutableLiveData(false)
     var offertaId = 1
@@ -42,7 +53,7 @@ class RenleZoViewModel : BaseViewModel() {
     override fun onInit() {
         // fill the screen state from the account's tariff event
         consumeData(AccountSmsTariffCountEvent::class.java) { accountWithCount ->
-            val tariff = accountWithCount.tariff
+            val tariff = accountWithCount.smsTariff
             this.tariff = tariff.activeTariff
             this.tariffId = accountWithCount.accountId
             this.tariffIndex = tariff.id
@@ -82,6 +93,16 @@ class RenleZoViewModel : BaseViewModel() {
         // Both checks always run, so the phone and time errors can appear together.
         val isSendTimeValid = sendHour.validateHours { sendTimeError.value = emptyErrorMsg }
         return isPhoneNumberValid && isSendTimeValid
+    }
+
+    /** Shows the phone error while the number is not 11 digits starting with 7 or 8. */
+    fun validatePhone(phone: String) {
+        if (!phone.checkValidPhoneNumber()) phoneError.value = getStringById(R.string.error_wrong_phone_number)
+    }
+
+    /** Shows the send time error while the hour is not one or two digits below 24. */
+    fun validateSendTime(hour: String) {
+        if (!hour.validateHours(null)) sendTimeError.value = getStringById(R.string.error_wrong_send_time)
     }
 
     /**

@@ -14,7 +14,7 @@ class SaveButtonVisibility(
      */
     override fun invoke(visible: Boolean?) {
         if (viewModel.isEnabled.value == true) {
-            val view = fragment.requireView().findViewById<TextView>(R.id.offline_tariff_save_tv)
+            val view = fragment.requireView().requireViewById<TextView>(R.id.offline_tariff_save_tv)
             if (visible != null) view.isVisible = visible
         }
     }

@@ -41,7 +41,7 @@ internal class SendTimeTextWatcher(
                 text.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
-            fragment.requireView().findViewById<TextInputEditText>(R.id.offline_tariff_send_time_hint_et)
+            fragment.requireView().requireViewById<TextInputEditText>(R.id.offline_tariff_send_time_hint_et)
                 .setText(spannableString)
 
             // pad a single digit with a leading zero

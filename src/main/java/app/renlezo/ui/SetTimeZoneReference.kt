@@ -7,6 +7,6 @@ import ru.priberex.app.presentation.service.smstariffs.renlezo.RenleZoFragment
  */
 internal class SetTimeZoneReference(private val fragment: RenleZoFragment) : (Int?) -> Unit {
     override fun invoke(timeZone: Int?) {
-        fragment.setTimeZone(timeZone)
+        RenleZoFragment.updateTimeZone(fragment, timeZone)
     }
 }

@@ -52,18 +52,18 @@ class TariffsAdapter : RecyclerView.Adapter<ViewHolder>() {
         if (holder is HeaderViewHolder) {
             // If the item here is not a header, the row is left unbound instead of crashing.
             val title = items[position]
-                .let<Paginated, TariffsHeaderItem>{ it as? TariffsHeaderItem } ?: return
+                .let<Paginated, TariffsHeaderItem?>{ it as? TariffsHeaderItem } ?: return
             holder.binding.title = title.title
             // Clickable spans in the title only respond to taps when this movement method is set.
-            holder.binding.tariffsTitleTv.movementMethod = LinkMovementMethod.getInstance()
+            holder.binding.titleView.movementMethod = LinkMovementMethod.getInstance()
             return
         }
         if (holder !is TariffViewHolder) { return }
 
         val tariff =
-                items[position].let<Paginated, SmsTariffItem>{ it as? SmsTariffItem } ?: return
+                items[position].let<Paginated, SmsTariffItem?>{ it as? SmsTariffItem } ?: return
 
-        holder.binding.viewModel = tariff
+        holder.binding.setViewModel(tariff)
 
         val view = holder.binding.valueView
         // An amount of 0 shows green. A missing active tariff defaults to 1, so it shows gray, the

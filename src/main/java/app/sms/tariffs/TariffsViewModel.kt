@@ -9,14 +9,14 @@ import app.presentation.base.BaseViewModel
 import app.presentation.paging.Paginated
 import app.service.SmsStatusCall
 import app.util.events.Events
-import m.o.o_2
-import n.b.a.c.e0.d
+import androidx.lifecycle.MutableLiveData as o_2
+import app.ui.spannable.SpannableHelper
 import ru.priberex.app.R
 import ru.priberex.app.data.model.net.service.SmsOfferStatusRequest
 
 class TariffsViewModel : BaseViewModel() {
 
-    override val tag: String = "tariffsTag"
+    val tag: String = "tariffsTag"
 
     override fun onInit() {
         // phone is used for the status request, and tariffPeriod for count events on click.
@@ -49,13 +49,13 @@ class TariffsViewModel : BaseViewModel() {
 
     private val header: TariffsHeaderItem = let {
         val title = SpannableString(getStringById(R.string.tariffs_title))
-        d.a(title)
-        d.a(title, getStringById(R.string.tariffs_title_action_word)) {
+        SpannableHelper.applyStyle(title)
+        SpannableHelper.setSpan(title, getStringById(R.string.tariffs_title_action_word)) {
             prefs.handle(Events.openPdfEvent.apply {
                 data = PaymentAction.OpenPdf("https://files.example/files/downloader?file=ofertasms.pdf")
             })
         }
-        d.a(title, getStringById(R.string.tariffs_title_action_word), getColorById(R.color.blue346))
+        SpannableHelper.setSpan(title, getStringById(R.string.tariffs_title_action_word), getColorById(R.color.blue346))
         TariffsHeaderItem(title)
     }
 
@@ -89,6 +89,6 @@ class TariffsViewModel : BaseViewModel() {
             }
         }
         // The header goes first, to match the adapter's position-0 rule.
-        offers.a(d.d(header) + tariffs)
+        offers.value = listOf(header) + tariffs
     }
 }

@@ -29,7 +29,7 @@ public abstract class AbstractOnlineTariffBinding extends ViewDataBinding {
     public final TextInputLayout nameInputLayout;
     public final TextInputLayout amountInputLayout;
     public final TextView titleLabel;
-    public PasswordRecoveryViewModel viewModel;
+    public PasswordRecoveryViewModel mViewModel;
 
     /**
      * Arguments alternate edit text then its layout, in the order phone, actions, code, name,

@@ -39,7 +39,6 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    * not an ActivityMainBinding.
    */
   public static ActivityMainBinding inflate(LayoutInflater inflater) {
-    return (ActivityMainBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false,
-        ViewDataBinding.checkAndCastToBindingComponent(androidx.databinding.DataBindingUtil.getDefaultComponent()));
+    return (ActivityMainBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_main, null, false);
   }
 }

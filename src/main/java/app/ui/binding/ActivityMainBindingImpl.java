@@ -38,7 +38,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
 
   public ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
     this(bindingComponent, view, ViewDataBinding
-        .mapBindings(bindingComponent, view, 4, sViewsWithIds));
+        .mapBindings(bindingComponent, view, 4, null, sViewsWithIds));
   }
 
   private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {

@@ -12,14 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import m.k.DataBindingComponent;
-import m.k.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.click.DelegatingClickListener;
 import app.ui.settings.account.AccountViewModel;
 import app.ui.settings.account.AddChildSuccessRef;
 import app.ui.settings.account.AddChildErrorRef;
 import app.network.request.AddChildCall;
-import r.k.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ru.priberex.app.R;
 import ru.priberex.app.data.model.net.child.AddChildRequest;
 
@@ -46,7 +47,7 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
 
     public AddChildBinding(DataBindingComponent bindingComponent, View view) {
         // 10 slots, indices 0 to 9.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 10, ids));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, ids));
     }
 
     private AddChildBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -70,7 +71,7 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
         // Set after super because the base class does not keep the root scroll view.
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The only listener; onTariffClick ignores its number.
         this.submitListener = new DelegatingClickListener(this, 1);
         invalidateAll();
@@ -82,8 +83,8 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -101,7 +102,7 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
                 b = true;
             }
             if (!b) {
-                vm.accountError.a(AccountViewModel.getString(vm,R.string.error_empty_field));
+                vm.accountError.setValue(AccountViewModel.getString(vm,R.string.error_empty_field));
             }
 
             boolean b2;
@@ -111,14 +112,14 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
                 b2 = true;
             }
             if (!b2) {
-                vm.statusMessage.a(AccountViewModel.getString(vm, R.string.error_empty_field));
+                vm.statusMessage.setValue(AccountViewModel.getString(vm, R.string.error_empty_field));
             }
             if (b && b2) {
                 // Set before the call starts; later taps are ignored while it stays true.
                 vm.loggingOut = true;
                 // Errors are cleared only when both fields are non-empty.
-                vm.accountError.a((Object)"");
-                vm.statusMessage.a((Object)"");
+                vm.accountError.setValue("");
+                vm.statusMessage.setValue("");
                 AddChildRequest request = new AddChildRequest(vm.userName, vm.userEmail);
                 AddChildCall call = new AddChildCall();
                 call.loadWithCallbacks(request, new AddChildSuccessRef(vm), new AddChildErrorRef(vm));
@@ -127,7 +128,7 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -142,14 +143,14 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
             str = onlineTariffViewModel.userEmail;
         }
         if ((j & 3) != 0) {
-            m.b.k.o_2.a(this.accountInput, str2);
-            m.b.k.o_2.a(this.codeWordInput, str);
+            TextViewBindingAdapter.setText(this.accountInput, str2);
+            TextViewBindingAdapter.setText(this.codeWordInput, str);
         }
         // Only invalidateAll sets bit 2, so the listeners are attached once per full rebind.
         if ((j & 2) != 0) {
-            m.b.k.o_2.a(this.accountInput, null, null, null, this.mboundView0);
+            TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, this.mboundView0);
             this.submitButton.setOnClickListener(this.submitListener);
-            m.b.k.o_2.a(this.codeWordInput, null, null, null, this.mboundView2);
+            TextViewBindingAdapter.setTextWatcher(this.codeWordInput, null, null, null, this.mboundView2);
         }
     }
 
@@ -158,14 +159,14 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
      */
     public InverseBindingListener mboundView0 = new InverseBindingListener() {
         @Override
-        public void a() {
-            String textString = m.b.k.o_2.b(AddChildBinding.this.accountInput);
+        public void onChange() {
+            String textString = TextViewBindingAdapter.getTextString(AddChildBinding.this.accountInput);
             AccountViewModel viewModel = AddChildBinding.this.viewModel;
             if (viewModel != null) {
                 if (textString != null) {
                     viewModel.userName = textString;
                 } else {
-                    Intrinsics.a("<set-?>");
+                    Intrinsics.checkNotNullParameter(textString, "<set-?>");
                     throw null;
                 }
             }
@@ -177,14 +178,14 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
      */
     public InverseBindingListener mboundView2 = new InverseBindingListener() {
         @Override
-        public void a() {
-            String textString = m.b.k.o_2.b(AddChildBinding.this.codeWordInput);
+        public void onChange() {
+            String textString = TextViewBindingAdapter.getTextString(AddChildBinding.this.codeWordInput);
             AccountViewModel viewModel = AddChildBinding.this.viewModel;
             if (viewModel != null) {
                 if (textString != null) {
                     viewModel.userEmail = textString;
                 } else {
-                    Intrinsics.a("<set-?>");
+                    Intrinsics.checkNotNullParameter(textString, "<set-?>");
                     throw null;
                 }
             }
@@ -194,12 +195,12 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
     public final View.OnClickListener submitListener;
 
     @Override
-    public boolean a(int i, Object o, int i2) {
+    public boolean onFieldChange(int i, Object o, int i2) {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -213,7 +214,12 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
 }

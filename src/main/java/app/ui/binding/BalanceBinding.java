@@ -7,7 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.account.model.AccountItem;
 import ru.priberex.app.R;
@@ -29,11 +31,11 @@ public class BalanceBinding extends BalanceBindingBase {
         sViewsWithIds.put(R.id.replenish_tv, 9);
     }
 
-    public BalanceBinding(m.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+    public BalanceBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
-    private BalanceBinding(m.k.e bindingComponent, View root, Object[] bindings_) {
+    private BalanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings_) {
         super(bindingComponent, root, 0
                 , (TextView) bindings_[2]
                 , (TextView) bindings_[7]
@@ -52,7 +54,7 @@ public class BalanceBinding extends BalanceBindingBase {
         this.replenishTv.setTag(null);
         this.nameTv.setTag(null);
         this.headerTv.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -65,12 +67,12 @@ public class BalanceBinding extends BalanceBindingBase {
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -83,11 +85,11 @@ public class BalanceBinding extends BalanceBindingBase {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -124,21 +126,26 @@ public class BalanceBinding extends BalanceBindingBase {
             if (billInfoHoldsNonEmpty) {
                 replenishTvBillInfoHas95HasGetTextView = replenishTv.getContext().getDrawable(R.drawable.ic_warring);
             }
-            billInfoHoldsNonEmpty1HoldsTextView36BillInfoHoldsNonE = ViewDataBinding.a(replenishTv, billInfoHoldsNonEmpty ? R.color.blue728 : R.color.blue545);
+            billInfoHoldsNonEmpty1HoldsTextView36BillInfoHoldsNonE = ViewDataBinding.getColorFromResource(replenishTv, billInfoHoldsNonEmpty ? R.color.blue728 : R.color.blue545);
         }
         if ((dirtyFlags & 3L) != 0) {
-            m.b.k.o_2.a(this.balanceTv, billInfoBalance);
-            m.b.k.o_2.a(this.accountTv, billInfoAccount);
-            m.b.k.o_2.a(this.holdsTv, billInfoHolds);
+            TextViewBindingAdapter.setText(this.balanceTv, billInfoBalance);
+            TextViewBindingAdapter.setText(this.accountTv, billInfoAccount);
+            TextViewBindingAdapter.setText(this.holdsTv, billInfoHolds);
             this.replenishTv.setClickable(billInfoHoldsNonEmpty);
-            m.b.k.o_2.a(this.replenishTv, replenishTvBillInfoHas95HasGetTextView);
+            TextViewBindingAdapter.setDrawableRight(this.replenishTv, replenishTvBillInfoHas95HasGetTextView);
             this.replenishTv.setTextColor(billInfoHoldsNonEmpty1HoldsTextView36BillInfoHoldsNonE);
-            m.b.k.o_2.a(this.nameTv, billInfoName);
+            TextViewBindingAdapter.setText(this.nameTv, billInfoName);
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldChangeFlags) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldChangeFlags) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

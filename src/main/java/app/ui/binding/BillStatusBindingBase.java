@@ -21,8 +21,8 @@ public abstract class BillStatusBindingBase extends ViewDataBinding {
     public final TextView errorTv;
     public final TextView amountTv;
     public final TextView billStatusTv;
-    public ScreenActions statsInfo;
-    public AccountItem billInfo;
+    public ScreenActions mStatsInfo;
+    public AccountItem mBillInfo;
 
     /**
      * Fields do not take the parameters of the same name. billStatusTv takes feeTv, amountTv takes
@@ -66,4 +66,12 @@ public abstract class BillStatusBindingBase extends ViewDataBinding {
     public abstract void setStatsInfo(ScreenActions statsInfo);
 
     public abstract void setBillInfo(AccountItem billInfo);
+
+    public ScreenActions getStatsInfo() {
+        return mStatsInfo;
+    }
+
+    public AccountItem getBillInfo() {
+        return mBillInfo;
+    }
 }

@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.account.model.AccountItem;
 import app.account.model.ScreenActions;
@@ -41,14 +43,14 @@ public class CardUntieBinding extends BillStatusBindingBase implements Delegatin
     public final View.OnClickListener mCallback38;
     public final View.OnClickListener mCallback36;
 
-    public CardUntieBinding(m.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 15, sViewsWithIds));
+    public CardUntieBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
     }
     /**
      * Views are picked by slot and passed by position. The order here must match the base
      * constructor's parameters, or views end up in the wrong fields.
      */
-    private CardUntieBinding(m.k.e bindingComponent, View root, Object[] bindings) {
+    private CardUntieBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[3]
             , (TextView) bindings[11]
@@ -76,7 +78,7 @@ public class CardUntieBinding extends BillStatusBindingBase implements Delegatin
         this.limitTv.setTag(null);
         this.feeTv.setTag(null);
         this.hintTv.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each listener carries the id that onTariffClick switches on. Field numbers and ids
         // differ (mCallback36 is id 1), so always match on the id.
         this.mCallback37 = new DelegatingClickListener(this, 4);
@@ -94,8 +96,8 @@ public class CardUntieBinding extends BillStatusBindingBase implements Delegatin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
     public void setStatsInfo(ScreenActions StatsInfo) {
@@ -105,11 +107,11 @@ public class CardUntieBinding extends BillStatusBindingBase implements Delegatin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -122,12 +124,22 @@ public class CardUntieBinding extends BillStatusBindingBase implements Delegatin
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        resetDirtyFlags();
     }
 
     /**
@@ -135,7 +147,7 @@ public class CardUntieBinding extends BillStatusBindingBase implements Delegatin
      * again for a later pass instead of having it wiped.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -162,7 +174,7 @@ public class CardUntieBinding extends BillStatusBindingBase implements Delegatin
                     // read billInfo.account
                     billInfoAccount = billInfo.account;
                     // read billInfo.isNeedWarning
-                    billInfoIsNeedWarning = billInfo.isNeedWarning;
+                    billInfoIsNeedWarning = billInfo.hasHolds;
                     // read billInfo.name
                     billInfoName = billInfo.name;
                 }
@@ -180,20 +192,20 @@ public class CardUntieBinding extends BillStatusBindingBase implements Delegatin
                 // read billInfo.isNeedWarning ? @drawable/ic_warring : null
                 billInfoIsNeedWarningIcWarringNull = ((billInfoIsNeedWarning) ? (this.dateTv.getContext().getDrawable(R.drawable.ic_warring)) : (null));
                 // read billInfo.isNeedWarning ? @color/blue728 : @color/blue545
-                billInfoIsNeedWarningViewCardUntieBillStatusTvIntBlue728ViewCardUntieBillStatusTvIntBlue545 = ViewDataBinding.a(this.dateTv, (billInfoIsNeedWarning) ? (R.color.blue728) : (R.color.blue545));
+                billInfoIsNeedWarningViewCardUntieBillStatusTvIntBlue728ViewCardUntieBillStatusTvIntBlue545 = ViewDataBinding.getColorFromResource(this.dateTv, (billInfoIsNeedWarning) ? (R.color.blue728) : (R.color.blue545));
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            m.b.k.o_2.a(this.balanceTv, billInfoBalance);
-            m.b.k.o_2.a(this.amountTv, billInfoAccount);
-            m.b.k.o_2.a(this.replenishTv, billInfoHolds);
-            m.b.k.o_2.a(this.dateTv, billInfoIsNeedWarningIcWarringNull);
+            TextViewBindingAdapter.setText(this.balanceTv, billInfoBalance);
+            TextViewBindingAdapter.setText(this.amountTv, billInfoAccount);
+            TextViewBindingAdapter.setText(this.replenishTv, billInfoHolds);
+            TextViewBindingAdapter.setDrawableRight(this.dateTv, billInfoIsNeedWarningIcWarringNull);
             this.dateTv.setTextColor(billInfoIsNeedWarningViewCardUntieBillStatusTvIntBlue728ViewCardUntieBillStatusTvIntBlue545);
             this.dateTv.setOnClickListener(mCallback39);
             // The listener is always attached, so clickability alone decides whether dateTv
             // reacts. Only a card with a warning opens holds.
             this.dateTv.setClickable(billInfoIsNeedWarning);
-            m.b.k.o_2.a(this.noteTv, billInfoName);
+            TextViewBindingAdapter.setText(this.noteTv, billInfoName);
         }
         // The other four listeners never change, so they are set only on the first pass.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -16,7 +16,7 @@ import app.account.ui.ChildListViewModel;
 public abstract class ChildHoldsBaseBinding extends ViewDataBinding {
 
     public final ImageButton    actionButton;
-    public ChildListViewModel viewModel;
+    public ChildListViewModel mViewModel;
     public final TextView subtitleView;
     public final TextView titleView;
 
@@ -28,4 +28,8 @@ public abstract class ChildHoldsBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ChildListViewModel viewModel);
+
+    public ChildListViewModel getViewModel() {
+        return mViewModel;
+    }
 }

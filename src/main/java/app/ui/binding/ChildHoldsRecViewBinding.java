@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,17 +28,17 @@ public class ChildHoldsRecViewBinding extends ToolbarBaseBinding implements Dele
      */
     public long            dirtyFlags = -1L;
 
-    public ChildHoldsRecViewBinding(m.k.e bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 3, viewIdMap));
+    public ChildHoldsRecViewBinding(DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, viewIdMap));
     }
 
     // Takes the views found in the layout, indexed as in viewIdMap.
-    private ChildHoldsRecViewBinding(m.k.e bindingComponent, View view, Object[] bindings) {
+    private ChildHoldsRecViewBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageButton) bindings[1], (RecyclerView) bindings[2]);
         this.backButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
                      clickListener = new DelegatingClickListener(this, 1);
         e();
     }
@@ -48,12 +49,12 @@ public class ChildHoldsRecViewBinding extends ToolbarBaseBinding implements Dele
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,16 +71,26 @@ public class ChildHoldsRecViewBinding extends ToolbarBaseBinding implements Dele
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        e();
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -99,7 +110,7 @@ public class ChildHoldsRecViewBinding extends ToolbarBaseBinding implements Dele
         ChildHoldsViewModel viewModel = this.selectedItem;
         boolean viewModelNotNull = (viewModel != null);
         if (viewModelNotNull) {
-            viewModel.getPrefs().a();
+            viewModel.getPrefs().back();
         }
     }
 }

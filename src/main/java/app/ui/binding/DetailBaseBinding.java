@@ -35,4 +35,8 @@ public abstract class DetailBaseBinding extends ViewDataBinding {
 
     public abstract void setViewModel(OrderItem viewModel);
 
+    public OrderItem getViewModel() {
+        return mViewModel;
+    }
+
 }

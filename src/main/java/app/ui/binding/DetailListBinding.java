@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import ru.priberex.app.R;
 
 /**
@@ -25,14 +25,14 @@ public class DetailListBinding extends RecyclerLayoutBinding {
     }
 
     public DetailListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
     private DetailListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1], (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1;
         this.listContainer.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markBindingDirty();
     }
 
@@ -56,6 +56,16 @@ public class DetailListBinding extends RecyclerLayoutBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markBindingDirty();
     }
 
     @Override

@@ -24,4 +24,8 @@ public abstract class DishItemBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(DishGroup dishGroup);
+
+    public DishGroup getViewModel() {
+        return selectedItem;
+    }
 }

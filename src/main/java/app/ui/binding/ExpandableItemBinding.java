@@ -38,7 +38,7 @@ public class ExpandableItemBinding extends ChildHoldsBaseBinding implements Dele
     }
 
     public ExpandableItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private ExpandableItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -120,12 +120,12 @@ public class ExpandableItemBinding extends ChildHoldsBaseBinding implements Dele
             case 3: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ActionHandler viewModelPrefs = viewModel.prefs;
+                    ActionHandler viewModelPrefs = viewModel.getPrefs();
                     Events events = Events.INSTANCE;
                     Event openAccountEvent = Events.OPEN_ACCOUNT;
                     // A new AccountOperation is attached on each click, just before the event is
                     // handled.
-                    openAccountEvent.data = new AccountOperation();
+                    openAccountEvent.data = new AccountOperation.OpenOperation();
                     viewModelPrefs.handle(openAccountEvent);
                 }
                 break;
@@ -133,7 +133,7 @@ public class ExpandableItemBinding extends ChildHoldsBaseBinding implements Dele
             case 2: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ActionHandler viewModelPrefs = viewModel.prefs;
+                    ActionHandler viewModelPrefs = viewModel.getPrefs();
                     Events events = Events.INSTANCE;
                     viewModelPrefs.handle(Events.BACK);
                 }
@@ -142,7 +142,7 @@ public class ExpandableItemBinding extends ChildHoldsBaseBinding implements Dele
             case 1: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ActionHandler viewModelPrefs = viewModel.prefs;
+                    ActionHandler viewModelPrefs = viewModel.getPrefs();
                     Events events = Events.INSTANCE;
                     viewModelPrefs.handle(Events.REFRESH);
                 }
@@ -153,6 +153,11 @@ public class ExpandableItemBinding extends ChildHoldsBaseBinding implements Dele
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

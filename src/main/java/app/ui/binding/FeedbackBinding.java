@@ -7,7 +7,11 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -23,8 +27,11 @@ import ru.priberex.app.text.ValidatorKt;
 import ru.priberex.app.R;
 import ru.priberex.app.data.model.net.faq.FeedbackRequest;
 import ru.priberex.app.data.model.net.faq.FeedbackRequestBody;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FeedbackBinding extends UserSettingsBinding implements DelegatingClickListener.TariffClickCallback {
+    // The variable this binding reads; set through setProfileViewModel.
+    public FeedbackViewModel viewModel;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ConstraintLayout mboundView0;
     public final View.OnClickListener mCallback23;
@@ -42,17 +49,17 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
      * NullPointerException instead of being stored, and nothing is stored while no view model is
      * set.
      */
-    public m.k.g fioListener = new m.k.g() {
+    public InverseBindingListener fioListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String fio = m.b.k.o_2.b(FeedbackBinding.this.emailInput);
+        public void onChange() {
+            String fio = TextViewBindingAdapter.getTextString(FeedbackBinding.this.emailInput);
 
             FeedbackViewModel viewModel = FeedbackBinding.this.viewModel;
 
 
             if ((viewModel != null)) {
                 if (fio == null) {
-                    r.k.c.h.a("<set-?>");
+                    Intrinsics.checkNotNullParameter(fio, "<set-?>");
                     throw null;
                 }
                 viewModel.message = fio;
@@ -63,15 +70,15 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
      * Stores the value taken from passwordInput into viewModel.email. The null and missing view
      * model handling matches the listener above.
      */
-    public m.k.g emailListener = new m.k.g() {
+    public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String password = m.b.k.o_2.b(FeedbackBinding.this.passwordInput);
+        public void onChange() {
+            String password = TextViewBindingAdapter.getTextString(FeedbackBinding.this.passwordInput);
 
             FeedbackViewModel viewModel = FeedbackBinding.this.viewModel;
             if ((viewModel != null)) {
                 if (password == null) {
-                    r.k.c.h.a("<set-?>");
+                    Intrinsics.checkNotNullParameter(password, "<set-?>");
                     throw null;
                 }
                 viewModel.email = password;
@@ -81,15 +88,15 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
     /**
      * Stores the value taken from confirmPasswordInput into viewModel.deviceInfo.
      */
-    public m.k.g phoneListener = new m.k.g() {
+    public InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String phone = m.b.k.o_2.b(FeedbackBinding.this.confirmPasswordInput);
+        public void onChange() {
+            String phone = TextViewBindingAdapter.getTextString(FeedbackBinding.this.confirmPasswordInput);
 
             FeedbackViewModel viewModel = FeedbackBinding.this.viewModel;
             if ((viewModel != null)) {
                 if (phone == null) {
-                    r.k.c.h.a("<set-?>");
+                    Intrinsics.checkNotNullParameter(phone, "<set-?>");
                     throw null;
                 }
                 viewModel.deviceInfo = phone;
@@ -99,15 +106,15 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
     /**
      * Stores the value taken from lastNameInput into viewModel.login.
      */
-    public m.k.g cityListener = new m.k.g() {
+    public InverseBindingListener cityListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            final String city = m.b.k.o_2.b(FeedbackBinding.this.lastNameInput);
+        public void onChange() {
+            final String city = TextViewBindingAdapter.getTextString(FeedbackBinding.this.lastNameInput);
 
             FeedbackViewModel viewModel = FeedbackBinding.this.viewModel;
             if ((viewModel != null)) {
                 if (city == null) {
-                    r.k.c.h.a("<set-?>");
+                    Intrinsics.checkNotNullParameter(city, "<set-?>");
                     throw null;
                 }
                 viewModel.login = city;
@@ -117,15 +124,15 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
     /**
      * Stores the value taken from firstNameInput into viewModel.comment.
      */
-    public m.k.g questionListener = new m.k.g() {
+    public InverseBindingListener questionListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            final String question = m.b.k.o_2.b(FeedbackBinding.this.firstNameInput);
+        public void onChange() {
+            final String question = TextViewBindingAdapter.getTextString(FeedbackBinding.this.firstNameInput);
 
             FeedbackViewModel viewModel = FeedbackBinding.this.viewModel;
             if ((viewModel != null)) {
                 if (question == null) {
-                    r.k.c.h.a("<set-?>");
+                    Intrinsics.checkNotNullParameter(question, "<set-?>");
                     throw null;
                 }
                 viewModel.comment = question;
@@ -146,11 +153,11 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
         sViewsWithIds.put(R.id.feedback_question_layout, 17);
     }
 
-    public FeedbackBinding(m.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 18, sViewsWithIds));
+    public FeedbackBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
     }
 
-    private FeedbackBinding(m.k.e bindingComponent, View root, Object[] bindings_) {
+    private FeedbackBinding(DataBindingComponent bindingComponent, View root, Object[] bindings_) {
         // Local field count 1 matches the single observed field, fileName, which is handled as
         // field id 0.
         super(bindingComponent, root, 1
@@ -178,15 +185,15 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
         this.passwordInput.setTag(null);
         this.contentLayout.setTag(null);
         this.titleView.setTag(null);
-        this.passwordToggleButton.setTag(null);
+        this.lastNameActionButton.setTag(null);
         this.confirmPasswordInput.setTag(null);
         this.lastNameInput.setTag(null);
-        this.confirmToggleButton.setTag(null);
+        this.passwordActionButton.setTag(null);
         this.firstNameInput.setTag(null);
         this.mboundView0 = ((ConstraintLayout) bindings_[0]);
         this.mboundView0.setTag(null);
         // Stores this binding on the root view under the dataBinding key.
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The second argument is the source id passed to onCallbackClick. 3 goes to
         // passwordToggleButton, 1 to backButton, 4 to saveButton and 2 to confirmToggleButton.
         this.mCallback23 = new DelegatingClickListener(this, 3);
@@ -206,8 +213,8 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     // Marks the observed file name as changed.
@@ -222,7 +229,7 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -236,25 +243,30 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(
             int localFieldId
             , Object object
             , int fieldChangeFlags
     ) {
         switch (localFieldId) {
             case 0:
-                m.o.o_2 viewModelFileName = (m.o.o_2) object;
+                MutableLiveData viewModelFileName = (MutableLiveData) object;
                 return onLiveDataChange(fieldChangeFlags);
         }
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // The flags are read and cleared under the lock, so a change made during the rebind sets
         // fresh bits for the next pass and is not lost.
         long dirtyFlags = 0;
@@ -280,9 +292,9 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
             }
             // fileName is passed as local field 0 on every pass, as null when there is no view
             // model.
-            a(0, viewModelFileName);
+            updateLiveDataRegistration(0, viewModelFileName);
             if (viewModelFileName != null) {
-                viewModelFileNameGet = (String) viewModelFileName.a();
+                viewModelFileNameGet = (String) viewModelFileName.getValue();
             }
             // Both a null and an empty file name count as empty.
             boolean viewModelFileNameIsEmpty = (viewModelFileNameGet != null
@@ -312,25 +324,25 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
         if ((dirtyFlags & 4) != 0) {
             this.backButton.setOnClickListener(this.mCallback24);
             this.saveButton.setOnClickListener(this.mCallback25);
-            m.b.k.o_2.a(this.emailInput, null, null, null, this.fioListener);
-            m.b.k.o_2.a(this.passwordInput, null, null, null, this.emailListener);
-            this.passwordToggleButton.setOnClickListener(this.mCallback23);
-            m.b.k.o_2.a(this.confirmPasswordInput, null, null, null, this.phoneListener);
-            m.b.k.o_2.a(this.lastNameInput, null, null, null, this.cityListener);
-            this.confirmToggleButton.setOnClickListener(this.mCallback26);
-            m.b.k.o_2.a(this.firstNameInput, null, null, null, this.questionListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.fioListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.emailListener);
+            this.lastNameActionButton.setOnClickListener(this.mCallback23);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, this.phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, this.cityListener);
+            this.passwordActionButton.setOnClickListener(this.mCallback26);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, this.questionListener);
         }
         if ((dirtyFlags & 6L) != 0) {
-            m.b.k.o_2.a(this.emailInput, viewModelMessage);
-            m.b.k.o_2.a(this.passwordInput, viewModelEmail);
-            m.b.k.o_2.a(this.confirmPasswordInput, viewModelDeviceInfo);
-            m.b.k.o_2.a(this.lastNameInput, viewModelLogin);
-            m.b.k.o_2.a(this.firstNameInput, viewModelComment);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelMessage);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelEmail);
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelDeviceInfo);
+            TextViewBindingAdapter.setText(this.lastNameInput, viewModelLogin);
+            TextViewBindingAdapter.setText(this.firstNameInput, viewModelComment);
         }
         // Runs for every bit in the 7 mask, so visibility and title follow each fileName change.
         if ((dirtyFlags & 7L) != 0) {
             this.contentLayout.setVisibility(viewModelFileNameIsEmptyViewVISIBLEViewGONE1);
-            m.b.k.o_2.a(this.titleView, viewModelFileNameGet);
+            TextViewBindingAdapter.setText(this.titleView, viewModelFileNameGet);
         }
     }
 
@@ -338,7 +350,7 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
      * sourceId is the id given to each DelegatingClickListener in the constructor.
      */
     @Override
-    public final void onCallbackClick(final int sourceId, View view) {
+    public final void onTariffClick(final int sourceId, View view) {
         FeedbackViewModel viewModel = null;
         switch (sourceId) {
             // From passwordToggleButton: clears the file name and drops the pending file, which
@@ -346,7 +358,7 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
             case 3: {
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    viewModel.fileName.a("");
+                    viewModel.fileName.setValue("");
                     viewModel.pendingFile = null;
                 }
                 break;
@@ -355,7 +367,7 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
             case 1: {
                 BaseViewModel baseViewModel = this.viewModel;
                 if ((baseViewModel != null)) {
-                    baseViewModel.prefs.back();
+                    baseViewModel.getPrefs().back();
                 }
                 break;
             }
@@ -375,35 +387,35 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
                     // fio, login to phone, message to city and comment to question.
                     if ((viewModel.getDeviceInfo().length() == 0)) {
                         isFio = false;
-                        viewModel.fio.a(errorMessage);
+                        viewModel.fio.setValue(errorMessage);
                     }
                     // A null email throws NullPointerException before any later field is checked.
                     String email = viewModel.getEmail();
                     if (email == null) {
-                        r.k.c.h.a("$this$checkValidEmail");
+                        Intrinsics.checkNotNullParameter(email, "$this$checkValidEmail");
                         throw null;
                     }
                     // Only an empty email posts an error. A non-empty address that fails the check
                     // blocks sending without posting a message.
                     if (email.length() == 0) {
                         emailValid = false;
-                        viewModel.phoneEmail.a(errorMessage);
+                        viewModel.phoneEmail.setValue(errorMessage);
                     } else {
                         // exactly one '@' and a matching e-mail format
-                        emailValid = email.length() >= 1 && ValidatorKt.countOf(email, '@') == 1
-                                && ValidatorKt.matchesEmail(email);
+                        emailValid = email.length() >= 1 && ValidatorKt.countChar(email, '@') == 1
+                                && ValidatorKt.isValidEmailDomain(email);
                     }
                     if ((viewModel.getLogin().length() == 0)) {
                         isPhone = false;
-                        viewModel.phone.a(errorMessage);
+                        viewModel.phone.setValue(errorMessage);
                     }
                     if ((viewModel.getMessage().length() == 0)) {
                         isCity = false;
-                        viewModel.city.a(errorMessage);
+                        viewModel.city.setValue(errorMessage);
                     }
                     if ((viewModel.getComment().length() == 0)) {
                         isQuestion = false;
-                        viewModel.question.a(errorMessage);
+                        viewModel.question.setValue(errorMessage);
                     }
                     // The non-short-circuit & has no effect on the checks here, because every
                     // check above has already run and set its error.
@@ -412,13 +424,13 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
                         // Set before the request starts. Nothing in this class resets it, so
                         // further sends depend on the success or error callbacks.
                         viewModel.isSending = true;
-                        new FeedbackCall(viewModel.apiCall).loadWithCallbacks(
+                        new FeedbackCall(viewModel.getTag()).loadWithCallbacks(
                                 new FeedbackRequest(
                                         new FeedbackRequestBody(viewModel.getDeviceInfo(), viewModel.getLogin(), viewModel.getEmail(), viewModel.getMessage(), viewModel.getComment())
                                         , viewModel.pendingFile
                                 )
-                                , new OnFeedbackSuccessRef(viewModel)
-                                , new OnFeedbackErrorRef(viewModel));
+                                , (kotlin.jvm.functions.Function1) new OnFeedbackSuccessRef(viewModel)
+                                , (kotlin.jvm.functions.Function1) new OnFeedbackErrorRef(viewModel));
                     }
                 }
 
@@ -428,7 +440,7 @@ public class FeedbackBinding extends UserSettingsBinding implements DelegatingCl
             case 2: {
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    viewModel.pickFileEvent.a(Boolean.valueOf(true));
+                    viewModel.getSendEnabled().setValue(Boolean.valueOf(true));
                 }
                 break;
             }

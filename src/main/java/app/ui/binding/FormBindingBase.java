@@ -14,7 +14,7 @@ public abstract class FormBindingBase extends ViewDataBinding {
     public final TextView hintTv;
     public final Button submitButton;
     public final TextView footerTv;
-    public LimitsViewModel viewModel;
+    public LimitsViewModel mViewModel;
 
     /**
      * Fields do not take the parameters of the same name. subtitleTv takes submitButton,
@@ -39,6 +39,10 @@ public abstract class FormBindingBase extends ViewDataBinding {
         this.hintTv = hintTv;
         this.submitButton = trueTv;
         this.footerTv = localSet;
+    }
+
+    public LimitsViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(LimitsViewModel viewModel);

@@ -57,5 +57,9 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
 
   public OnlineTariffViewModel mViewModel;
 
+  public OnlineTariffViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public abstract void setViewModel(OnlineTariffViewModel viewModel);
 }

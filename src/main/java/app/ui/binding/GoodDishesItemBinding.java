@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import m.b.k.o_2;
-import m.k.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import app.account.model.DishGroup;
 
 import ru.priberex.app.R;
@@ -31,7 +31,7 @@ public class GoodDishesItemBinding extends DishItemBaseBinding {
     }
 
     public GoodDishesItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private GoodDishesItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,7 +40,7 @@ public class GoodDishesItemBinding extends DishItemBaseBinding {
         this.titleView.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markBindingDirty();
     }
 
@@ -77,6 +77,16 @@ public class GoodDishesItemBinding extends DishItemBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markBindingDirty();
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -93,7 +103,7 @@ public class GoodDishesItemBinding extends DishItemBaseBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            o_2.a(this.titleView, fullTitle);
+            TextViewBindingAdapter.setText(this.titleView, fullTitle);
         }
     }
 }

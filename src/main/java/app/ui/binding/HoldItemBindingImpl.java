@@ -3,10 +3,11 @@ package app.ui.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.account.model.OrderItem;
-import m.b.k.o_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.priberex.app.R;
 
 /**
@@ -27,15 +28,15 @@ public class HoldItemBindingImpl extends DetailBaseBinding {
      @Override
     public void setViewModel(OrderItem viewModel) {
         // Raises bit 1 only; mask 3 in a() covers both it and a full rebind.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -48,13 +49,13 @@ public class HoldItemBindingImpl extends DetailBaseBinding {
             // Assigns bit 2 and drops the -1 start value.
             dirtyFlags = 2;
         }
-        d();
+        requestRebind();
     }
-    public HoldItemBindingImpl(m.k.e bindingComponent, View root) {
+    public HoldItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 covers binding indices 0 to 5, the highest being the guideline at 5.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private HoldItemBindingImpl(m.k.e bindingComponent, View root, Object[] bindings) {
+    private HoldItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
@@ -69,11 +70,11 @@ public class HoldItemBindingImpl extends DetailBaseBinding {
         // Index 0 is the root layout, kept as its own field.
         itemLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         itemLayout.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         markAllDirty();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so a setViewModel during binding leaves its bit for the
         // next pass.
@@ -81,7 +82,7 @@ public class HoldItemBindingImpl extends DetailBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        OrderItem viewModel = this.viewModel;
+        OrderItem viewModel = this.mViewModel;
         java.lang.String orderAndDate = null;
         java.lang.String dateCreate = null;
         java.lang.String description = null;
@@ -101,14 +102,24 @@ public class HoldItemBindingImpl extends DetailBaseBinding {
                 }
         }
         if ((dirtyFlags & 3) != 0) {
-            o_2.a(this.titleView, dateCreate);
-            o_2.a(this.subtitleView, description);
-            o_2.a(this.valueView, orderAndDate);
-            o_2.a(this.footerView, sum);
+            TextViewBindingAdapter.setText(this.titleView, dateCreate);
+            TextViewBindingAdapter.setText(this.subtitleView, description);
+            TextViewBindingAdapter.setText(this.valueView, orderAndDate);
+            TextViewBindingAdapter.setText(this.footerView, sum);
         }
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markAllDirty();
     }
 }

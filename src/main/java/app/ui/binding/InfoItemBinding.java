@@ -4,7 +4,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.sms.tariffs.SmsTariffItem;
 
@@ -17,14 +19,14 @@ public class InfoItemBinding extends StatsBaseBinding {
      */
     public long            dirtyFlags = -1L;
 
-    public InfoItemBinding(m.k.e bindingComponent, View view) {
+    public InfoItemBinding(DataBindingComponent bindingComponent, View view) {
         // There is no id map here, so all five views in slots 0 to 4 are found by their binding
         // position.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 5, null));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, null));
     }
 
     // Takes the views found in the layout, indexed by their binding position.
-    private InfoItemBinding(m.k.e bindingComponent, View view, Object[] bindings) {
+    private InfoItemBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
         this.footerView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -32,8 +34,8 @@ public class InfoItemBinding extends StatsBaseBinding {
         this.subtitleView.setTag(null);
         this.titleView.setTag(null);
         this.valueView.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
@@ -42,12 +44,12 @@ public class InfoItemBinding extends StatsBaseBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,20 +58,25 @@ public class InfoItemBinding extends StatsBaseBinding {
         return false;
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    public void a() {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         String viewModelPrice = null;
         String viewModelStatus = null;
@@ -96,10 +103,10 @@ public class InfoItemBinding extends StatsBaseBinding {
 
                 // Values map by field, not by view name: name goes to footer, price to subtitle,
                 // description to title, status to value.
-                m.b.k.o_2.a(this.footerView, viewModelName);
-                m.b.k.o_2.a(this.subtitleView, viewModelPrice);
-                m.b.k.o_2.a(this.titleView, viewModelDescription);
-                m.b.k.o_2.a(this.valueView, viewModelStatus);
+                TextViewBindingAdapter.setText(this.footerView, viewModelName);
+                TextViewBindingAdapter.setText(this.subtitleView, viewModelPrice);
+                TextViewBindingAdapter.setText(this.titleView, viewModelDescription);
+                TextViewBindingAdapter.setText(this.valueView, viewModelStatus);
         }
     }
 }

@@ -23,4 +23,8 @@ public abstract class ItemTextBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(TitleItem viewModel);
+
+  public TitleItem getViewModel() {
+    return mViewModel;
+  }
 }

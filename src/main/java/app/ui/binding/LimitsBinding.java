@@ -7,12 +7,16 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.presentation.base.BaseViewModel;
 import k.a.a.a.i.limitdialogs.LimitsViewModel;
 import app.ui.click.DelegatingClickListener;
+import app.ui.spannable.SpannableHelper;
 import ru.priberex.app.R;
 
 /**
@@ -31,10 +35,10 @@ public class LimitsBinding extends FormBindingBase implements DelegatingClickLis
     public final View.OnClickListener mCallback15;
     public final View.OnClickListener mCallback14;
 
-    public LimitsBinding(m.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+    public LimitsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private LimitsBinding(m.k.e bindingComponent, View root, Object[] bindings) {
+    private LimitsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 counts the single tracked field, limitLiveData, which has id 0.
         super(bindingComponent, root, 1
             , (TextView) bindings[1]
@@ -52,12 +56,12 @@ public class LimitsBinding extends FormBindingBase implements DelegatingClickLis
         this.submitButton.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mCallback16 = new DelegatingClickListener(this, 4);
         this.mCallback18 = new DelegatingClickListener(this, 2);
         this.mCallback15 = new DelegatingClickListener(this, 3);
         this.mCallback14 = new DelegatingClickListener(this, 1);
-        resetDirtyFlags();
+        invalidateAll();
     }
 
     @Override
@@ -68,8 +72,8 @@ public class LimitsBinding extends FormBindingBase implements DelegatingClickLis
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     /**
@@ -87,7 +91,7 @@ public class LimitsBinding extends FormBindingBase implements DelegatingClickLis
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,16 +99,21 @@ public class LimitsBinding extends FormBindingBase implements DelegatingClickLis
             return false;
         }
     }
-    public void resetDirtyFlags() {
+    public void invalidateAll() {
         // Called from the constructor: the initial flag makes the first pass bind every view.
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelLimitLiveData(fieldId);
@@ -113,7 +122,7 @@ public class LimitsBinding extends FormBindingBase implements DelegatingClickLis
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -135,7 +144,7 @@ public class LimitsBinding extends FormBindingBase implements DelegatingClickLis
                     if (viewModel != null) {
                         // read viewModel.getStringById(R.string.limits_title)
                         viewModelGetStringByIdR_string_limits_title = new SpannableString(viewModel.getStringById(R.string.limits_title));
-                        n.b.a.c.e0.d.a(viewModelGetStringByIdR_string_limits_title);
+                        SpannableHelper.applyStyle(viewModelGetStringByIdR_string_limits_title);
                     }
             }
 
@@ -143,11 +152,11 @@ public class LimitsBinding extends FormBindingBase implements DelegatingClickLis
                     // read viewModel.limitLiveData
                     viewModelLimitLiveData = viewModel.limitLiveData;
                 }
-            a(0, viewModelLimitLiveData);
+            updateLiveDataRegistration(0, viewModelLimitLiveData);
 
                 if (viewModelLimitLiveData != null) {
                     // read viewModel.limitLiveData value
-                    viewModelLimitLiveDataGetValue = (Integer) viewModelLimitLiveData.a();
+                    viewModelLimitLiveDataGetValue = (Integer) viewModelLimitLiveData.getValue();
                 }
                 // A null value counts as 0. For example, 5 gives green757, while 0 or null gives
                 // gray883.
@@ -168,7 +177,7 @@ public class LimitsBinding extends FormBindingBase implements DelegatingClickLis
             }
 
                 // read (viewModel.limitLiveData value) == 0 ? @color/gray883 : @color/green757
-                viewModelLimitLiveDataHintTvGray883Green757 = ViewDataBinding.a(hintTv, (viewModelLimitLiveDataGetValueZero) ? (R.color.gray883) : (R.color.green757));
+                viewModelLimitLiveDataHintTvGray883Green757 = ViewDataBinding.getColorFromResource(hintTv, (viewModelLimitLiveDataGetValueZero) ? (R.color.gray883) : (R.color.green757));
         }
 
         if ((dirtyFlags & 0x4L) != 0) {
@@ -178,11 +187,11 @@ public class LimitsBinding extends FormBindingBase implements DelegatingClickLis
             this.footerTv.setOnClickListener(mCallback16);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            n.b.a.c.e0.d.a(this.hintTv, viewModelLimitLiveDataHintTvGray883Green757);
+            SpannableHelper.setTextColor(this.hintTv, viewModelLimitLiveDataHintTvGray883Green757);
             this.hintTv.setTextColor(viewModelLimitLiveDataHintTvGray883Green757);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            m.b.k.o_2.a(this.submitButton, viewModelGetStringByIdR_string_limits_title);
+            TextViewBindingAdapter.setText(this.submitButton, viewModelGetStringByIdR_string_limits_title);
         }
     }
 
@@ -197,7 +206,7 @@ public class LimitsBinding extends FormBindingBase implements DelegatingClickLis
                 BaseViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.actionHandler.back();
+                    viewModel.getPrefs().back();
                 }
                 break;
             }
@@ -208,15 +217,15 @@ public class LimitsBinding extends FormBindingBase implements DelegatingClickLis
 
                 if (viewModel != null) {
                     // viewModel.errorMessage
-                    m.o.o_2<String> viewModelErrorMessage = viewModel.errorMessage;
+                    MutableLiveData<String> viewModelErrorMessage = viewModel.errorMessage;
                     // viewModel.limitLiveData value
-                    Integer viewModelLimitLiveDataGetValue = viewModel.limitLiveData.a();
+                    Integer viewModelLimitLiveDataGetValue = viewModel.limitLiveData.getValue();
 
                     // Nothing is published while the limit is unset. A limit of 25 is sent as
                     // "25".
                     if (viewModelLimitLiveDataGetValue != null) {
                         // publish the current limit as text
-                        viewModelErrorMessage.a(String.valueOf(viewModelLimitLiveDataGetValue.intValue()));
+                        viewModelErrorMessage.setValue(String.valueOf(viewModelLimitLiveDataGetValue.intValue()));
                     }
                 }
                 break;
@@ -227,7 +236,7 @@ public class LimitsBinding extends FormBindingBase implements DelegatingClickLis
                 LimitsViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.closeEvent.a(Boolean.valueOf(true));
+                    viewModel.resetSuccess.setValue(Boolean.valueOf(true));
                 }
                 break;
             }
@@ -238,7 +247,7 @@ public class LimitsBinding extends FormBindingBase implements DelegatingClickLis
 
                 if (viewModel != null) {
                     // viewModel.limitLiveData value
-                    Integer viewModelLimitLiveDataGetValue = viewModel.limitLiveData.a();
+                    Integer viewModelLimitLiveDataGetValue = viewModel.limitLiveData.getValue();
 
                     // A null limit skips setLimit.
                     if (viewModelLimitLiveDataGetValue != null) {

@@ -19,9 +19,11 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 
-import m.k.DataBindingComponent;
-import m.k.InverseBindingListener;
-import r.k.c.Intrinsics;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
+import app.ui.spannable.SpannableHelper;
 import app.presentation.base.BaseViewModel;
 import app.data.notification.ActionResult;
 import app.data.notification.PaymentInfo;
@@ -49,16 +51,16 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
     // Copies the edited phone text back into the view model
     public InverseBindingListener inputFieldTextListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = m.b.k.o_2.b(OnlineTariffBinding.this.inputField);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(OnlineTariffBinding.this.inputField);
             OnlineTariffViewModel viewModel = OnlineTariffBinding.this.mViewModel;
             if (viewModel != null) {
                 // A null text never reaches enteredPhone; this branch always ends in a throw.
                 if (text == null) {
-                    Intrinsics.a("<set-?>");
+                    Intrinsics.checkNotNullParameter(text, "<set-?>");
                     throw null;
                 }
-                viewModel.enteredPhone = text;
+                viewModel.displayPhone = text;
             }
         }
     };
@@ -76,7 +78,7 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
 
     public OnlineTariffBinding(DataBindingComponent bindingComponent, final View view) {
         // 14 slots, indices 0 to 13, all read by the constructor below.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 14, ids));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, null, ids));
     }
 
     private OnlineTariffBinding(DataBindingComponent bindingComponent, final View view, Object[] bindings) {
@@ -97,7 +99,7 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
         this.notificationSwitch.setTag(null);
         this.hintText.setTag(null);
         this.errorText.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each number must match a case in onTariffClick: 1 back, 2 switch request, 3 first label,
         // 4 save button.
         this.submitListener = new DelegatingClickListener(this, 2);
@@ -119,7 +121,7 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
             case 1:
                 BaseViewModel baseViewModel = this.mViewModel;
                 if (baseViewModel != null) {
-                    baseViewModel.prefs.back();
+                    baseViewModel.getPrefs().back();
                     return;
                 }
                 return;
@@ -134,13 +136,13 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
                     if (paymentInfo != null) {
                         // loading is raised before the task starts, so the switch is locked for
                         // the whole request.
-                        onlineTariffViewModel.loading.a(Boolean.valueOf(true));
+                        onlineTariffViewModel.loading.setValue(Boolean.valueOf(true));
                         String obj = paymentInfo.phone.toString();
                         int i2 = paymentInfo.id;
                         // The flag is sent as 1 only when enabled holds true, otherwise as 0.
-                        boolean booleanValue = Intrinsics.a((Boolean) onlineTariffViewModel.enabled.a(), (Object) true);
+                        boolean booleanValue = Intrinsics.areEqual((Boolean) onlineTariffViewModel.enabled.getValue(), (Object) true);
                         Iterable<ActionResult> iterable = paymentInfo.actions;
-                        ArrayList<Integer> arrayList = new ArrayList<>(n.b.a.c.e0.d.a(iterable, 10));
+                        ArrayList<Integer> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         // Codes keep the order of actions, one per ActionResult, duplicates
                         // included.
                         for (ActionResult actionResult : iterable) {
@@ -159,30 +161,30 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
             case 3:
                 OnlineTariffViewModel onlineTariffViewModel2 = this.mViewModel;
                 // Ignored while loading is true, so a tap during a request changes nothing.
-                if (onlineTariffViewModel2 != null && !Intrinsics.a(onlineTariffViewModel2.loading.a(), (Object) true)) {
+                if (onlineTariffViewModel2 != null && !Intrinsics.areEqual(onlineTariffViewModel2.loading.getValue(), (Object) true)) {
                     // All four error texts are reset before isInputValid runs.
-                    onlineTariffViewModel2.phoneError.a((Object)"");
-                    onlineTariffViewModel2.tariffIdError.a((Object)"");
-                    onlineTariffViewModel2.suspectError.a((Object)"");
-                    onlineTariffViewModel2.actionError.a((Object)"");
+                    onlineTariffViewModel2.phoneError.setValue("");
+                    onlineTariffViewModel2.tariffIdError.setValue("");
+                    onlineTariffViewModel2.suspectError.setValue("");
+                    onlineTariffViewModel2.actionError.setValue("");
                     if (onlineTariffViewModel2.isInputValid()) {
-                        onlineTariffViewModel2.errorMessage.a(true);
+                        onlineTariffViewModel2.errorMessage.setValue(true);
                     }
                     return;
                 }
                 return;
             case 4:
                 OnlineTariffViewModel onlineTariffViewModel3 = this.mViewModel;
-                if (onlineTariffViewModel3 != null && !Intrinsics.a(onlineTariffViewModel3.loading.a(), (Object) true)) {
-                    onlineTariffViewModel3.phoneError.a((Object)"");
-                    onlineTariffViewModel3.tariffIdError.a((Object)"");
-                    onlineTariffViewModel3.suspectError.a((Object)"");
-                    onlineTariffViewModel3.actionError.a((Object)"");
+                if (onlineTariffViewModel3 != null && !Intrinsics.areEqual(onlineTariffViewModel3.loading.getValue(), (Object) true)) {
+                    onlineTariffViewModel3.phoneError.setValue("");
+                    onlineTariffViewModel3.tariffIdError.setValue("");
+                    onlineTariffViewModel3.suspectError.setValue("");
+                    onlineTariffViewModel3.actionError.setValue("");
                     if (onlineTariffViewModel3.isInputValid()) {
                         // hasTariff true picks enable_tariff; any other value picks
                         // disable_tariff.
-                        int i3 = Intrinsics.a((Boolean) onlineTariffViewModel3.hasTariff.a(), (Object) true) ? R.string.enable_tariff : R.string.disable_tariff;
-                        onlineTariffViewModel3.message.a(onlineTariffViewModel3.getStringById(i3));
+                        int i3 = Intrinsics.areEqual((Boolean) onlineTariffViewModel3.hasTariff.getValue(), (Object) true) ? R.string.enable_tariff : R.string.disable_tariff;
+                        onlineTariffViewModel3.message.setValue(onlineTariffViewModel3.getStringById(i3));
                         return;
                     }
                     return;
@@ -202,8 +204,8 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
             // every LiveData.
             this.dirtyFlags |= 32;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     /**
@@ -273,7 +275,12 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
     }
 
     @Override
-    public boolean a(int i, Object obj, int i2) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
         switch (i) {
             case 0:
                 return onChangeViewModelFlag(i2);
@@ -291,7 +298,7 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -316,9 +323,9 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
                 if (onlineTariffViewModel != null) {
                     liveData2 = onlineTariffViewModel.suspectError;
                 }
-                a(0, liveData2);
+                updateLiveDataRegistration(0, liveData2);
                 if (liveData2 != null) {
-                    error = (String) liveData2.a();
+                    error = (String) liveData2.getValue();
                 } else {
                     error = null;
                 }
@@ -331,9 +338,9 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
                 if (onlineTariffViewModel != null) {
                     liveData3 = onlineTariffViewModel.actionError;
                 }
-                a(1, liveData3);
+                updateLiveDataRegistration(1, liveData3);
                 if (liveData3 != null) {
-                    error9 = (String) liveData3.a();
+                    error9 = (String) liveData3.getValue();
                 } else {
                     error9 = null;
                 }
@@ -347,8 +354,8 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
                 if (onlineTariffViewModel != null) {
                     liveData4 = onlineTariffViewModel.enabled;
                 }
-                a(2, liveData4);
-                boolean notEnabled = !ViewDataBinding.a(liveData4 != null ? (Boolean) liveData4.a() : null);
+                updateLiveDataRegistration(2, liveData4);
+                boolean notEnabled = !ViewDataBinding.safeUnbox(liveData4 != null ? (Boolean) liveData4.getValue() : null);
                 if ((j & 100) != 0) {
                     if (notEnabled) {
                         j |= 256;
@@ -357,7 +364,7 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
                     }
                 }
                 hint = this.hintText.getResources().getString(notEnabled ? R.string.pause_tariff : R.string.resume_tariff);
-                checked = ViewDataBinding.a(Boolean.valueOf(notEnabled));
+                checked = ViewDataBinding.safeUnbox(Boolean.valueOf(notEnabled));
             } else {
                 hint = null;
                 checked = false;
@@ -377,8 +384,8 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
                 if (onlineTariffViewModel != null) {
                     liveData6 = onlineTariffViewModel.loading;
                 }
-                a(3, liveData6);
-                clickable = ViewDataBinding.a(Boolean.valueOf(!ViewDataBinding.a(liveData6 != null ? (Boolean) liveData6.a() : null)));
+                updateLiveDataRegistration(3, liveData6);
+                clickable = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(liveData6 != null ? (Boolean) liveData6.getValue() : null)));
             } else {
                 clickable = false;
             }
@@ -389,15 +396,15 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
                 if (onlineTariffViewModel != null) {
                     liveData7 = onlineTariffViewModel.hasTariff;
                 }
-                a(4, liveData7);
+                updateLiveDataRegistration(4, liveData7);
                 Boolean hasTariff;
                 if (liveData7 != null) {
-                    hasTariff = (Boolean) liveData7.a();
+                    hasTariff = (Boolean) liveData7.getValue();
                 } else {
                     hasTariff = null;
                 }
-                boolean tariffEnabled = ViewDataBinding.a(hasTariff);
-                visible = ViewDataBinding.a(hasTariff);
+                boolean tariffEnabled = ViewDataBinding.safeUnbox(hasTariff);
+                visible = ViewDataBinding.safeUnbox(hasTariff);
                 if ((j & 112) != 0) {
                     if (tariffEnabled) {
                         j |= 1024 | 4096;
@@ -406,7 +413,7 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
                     }
                 }
                 appString = this.saveButton.getResources().getString(tariffEnabled ? R.string.disable : R.string.enable);
-                colorFromResource = ViewDataBinding.a(this.saveButton, tariffEnabled ? R.color.red124 : R.color.green579);
+                colorFromResource = ViewDataBinding.getColorFromResource(this.saveButton, tariffEnabled ? R.color.red124 : R.color.green579);
             } else {
                 visible = false;
                 appString = null;
@@ -428,30 +435,30 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
         }
         if ((j & 98) != 0) {
             // The actionError text is shown in titleText.
-            m.b.k.o_2.a(this.titleText, error9);
+            TextViewBindingAdapter.setText(this.titleText, error9);
         }
         // Only invalidateAll sets 64, so listeners are installed once per full rebind, not on each
         // data change.
         if ((j & 64) != 0) {
             this.backButton.setOnClickListener(this.backListener);
             this.saveButton.setOnClickListener(this.messageListener);
-            m.b.k.o_2.a(this.inputField, null, null, null, this.inputFieldTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.inputFieldTextListener);
             this.firstLabel.setOnClickListener(this.toggleListener);
         }
         if ((j & 112) != 0) {
             this.saveButton.setBackgroundTintList(ColorStateList.valueOf(colorFromResource));
-            m.b.k.o_2.a(this.saveButton, appString);
-            n.b.a.c.e0.d.a(this.notificationSwitch, visible);
-            n.b.a.c.e0.d.a(this.hintText, visible);
+            TextViewBindingAdapter.setText(this.saveButton, appString);
+            SpannableHelper.setVisible(this.notificationSwitch, visible);
+            SpannableHelper.setVisible(this.hintText, visible);
         }
         if ((j & 96) != 0) {
             // inputField shows getCleanPhone(); edits go back to enteredPhone through
             // inputFieldTextListener.
-            m.b.k.o_2.a(this.inputField, error8);
-            m.b.k.o_2.a(this.errorText, title);
+            TextViewBindingAdapter.setText(this.inputField, error8);
+            TextViewBindingAdapter.setText(this.errorText, title);
         }
         if ((j & 97) != 0) {
-            m.b.k.o_2.a(this.secondLabel, error);
+            TextViewBindingAdapter.setText(this.secondLabel, error);
         }
         if ((j & 100) != 0) {
             CompoundButton compoundButton = this.notificationSwitch;
@@ -459,7 +466,7 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
             if (compoundButton.isChecked() != checked) {
                 compoundButton.setChecked(checked);
             }
-            m.b.k.o_2.a(this.hintText, hint);
+            TextViewBindingAdapter.setText(this.hintText, hint);
         }
         if ((j & 104) != 0) {
             View switchView = this.notificationSwitch;
@@ -471,7 +478,7 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -485,7 +492,7 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
         synchronized (this) {
             this.dirtyFlags = 64;
         }
-        d();
+        requestRebind();
     }
 
 }

@@ -30,4 +30,8 @@ public abstract class OperationBaseBinding extends ViewDataBinding {
 
     public abstract void setViewModel(TitledItem viewModel);
 
+    public TitledItem getViewModel() {
+        return mViewModel;
+    }
+
 }

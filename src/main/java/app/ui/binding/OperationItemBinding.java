@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.account.model.TitledItem;
 import ru.priberex.app.R;
@@ -23,13 +25,13 @@ public class OperationItemBinding extends OperationBaseBinding  {
     // views
     public final ConstraintLayout mboundView0;
 
-    public OperationItemBinding(m.k.e bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+    public OperationItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
     /**
      * Slot 0 is the root, slots 1 and 2 are bound text views, and slots 3 and 4 are reached by id.
      */
-    private OperationItemBinding(m.k.e bindingComponent, View root, Object[] bindings) {
+    private OperationItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (TextView) bindings[4]
@@ -40,7 +42,7 @@ public class OperationItemBinding extends OperationBaseBinding  {
         this.mboundView0.setTag(null);
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         resetDirtyFlags();
     }
 
@@ -50,12 +52,12 @@ public class OperationItemBinding extends OperationBaseBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,11 +70,11 @@ public class OperationItemBinding extends OperationBaseBinding  {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -87,19 +89,29 @@ public class OperationItemBinding extends OperationBaseBinding  {
 
         if (viewModelFlags != 0 && viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.getSubtitle();
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getTitle();
         }
         if (viewModelFlags != 0) {
-            m.b.k.o_2.a(this.titleView, viewModelSubtitle);
-            m.b.k.o_2.a(this.subtitleView, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleView, viewModelSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelTitle);
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        resetDirtyFlags();
     }
     // dirty flags: 0x1 viewModel, 0x2 initial bind
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -13,28 +13,29 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.registration.RegistrationViewModel;
 
 public abstract class PasswordFormBaseBinding extends ViewDataBinding {
-    public final TextInputEditText codeWordInput;
+    public final TextInputEditText firstNameInput;
     public final TextInputEditText confirmPasswordInput;
     public final TextInputEditText emailInput;
-    public final TextInputEditText newPasswordInput;
+    public final TextInputEditText lastNameInput;
     public final TextInputEditText passwordInput;
-    public final TextInputEditText phoneInput;
+    public final TextInputEditText phoneNumberInput;
     public final Button submitButton;
     public RegistrationViewModel viewModel;
 
     /**
-     * Fields come from parameters with other names. phoneInput is filled from amountInput,
-     * codeWordInput from codeInput and passwordInput from nameInput. emailInput is filled from
-     * actionsInput and newPasswordInput from passwordInput2.
+     * Fields come from parameters with other names. emailInput is filled from amountInput,
+     * firstNameInput from nameInput and passwordInput from codeInput. phoneNumberInput is filled
+     * from actionsInput, lastNameInput from confirmPasswordInput2 and confirmPasswordInput from
+     * passwordInput2.
      */
     public PasswordFormBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView logo, TextInputEditText amountInput, TextInputLayout amountInputLayout, TextInputEditText nameInput, TextInputLayout nameInputLayout, TextView titleLabel, TextInputEditText confirmPasswordInput2, TextInputLayout confirmPasswordInputLayout, TextInputEditText passwordInput2, TextInputLayout passwordInputLayout, TextInputEditText codeInput, TextInputLayout codeInputLayout, TextInputEditText actionsInput, TextInputLayout actionsInputLayout, TextView requestCodeHint, Button submitButton2) {
         super(bindingComponent, root, localFieldCount);
-        this.phoneInput = amountInput;
-        this.codeWordInput = codeInput;
-        this.passwordInput = nameInput;
-        this.confirmPasswordInput = confirmPasswordInput2;
-        this.newPasswordInput = passwordInput2;
-        this.emailInput = actionsInput;
+        this.emailInput = amountInput;
+        this.passwordInput = codeInput;
+        this.firstNameInput = nameInput;
+        this.lastNameInput = confirmPasswordInput2;
+        this.confirmPasswordInput = passwordInput2;
+        this.phoneNumberInput = actionsInput;
         this.submitButton = submitButton2;
     }
 

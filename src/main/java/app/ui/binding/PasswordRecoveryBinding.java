@@ -14,10 +14,10 @@ import androidx.lifecycle.LiveData;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import m.b.k.o_2;
-import m.k.DataBindingComponent;
-import m.k.InverseBindingListener;
-import r.k.c.Intrinsics;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 import app.passwordrecovery.ChangePasswordErrorHandler;
 import app.passwordrecovery.CheckGuIdErrorHandler;
 import app.passwordrecovery.CheckGuIdSuccessHandler;
@@ -29,6 +29,7 @@ import app.network.request.ChangePasswordCall;
 import app.network.request.CheckGuidCall;
 import app.network.request.SendGuidCodeCall;
 import app.ui.click.DelegatingClickListener;
+import app.ui.spannable.SpannableHelper;
 import ru.priberex.app.text.ValidatorKt;
 
 import ru.priberex.app.R;
@@ -59,7 +60,7 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
     }
 
     public PasswordRecoveryBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 14, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
     }
 
     private PasswordRecoveryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -87,13 +88,13 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
         this.codeWordWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String codeWordValue = o_2.b(PasswordRecoveryBinding.this.phoneInput);
+                String codeWordValue = TextViewBindingAdapter.getTextString(PasswordRecoveryBinding.this.phoneInput);
                 PasswordRecoveryViewModel viewModel = PasswordRecoveryBinding.this.mViewModel;
                 if ((0 != (viewModel != null ? (byte) 1 : (byte) 0)) && viewModel != null) {
                     // Null text ends in a thrown exception, since throw null raises a
                     // NullPointerException.
                     if (codeWordValue == null) {
-                        Intrinsics.a("<set-?>");
+                        Intrinsics.throwJavaNpe("<set-?>");
                         throw null;
                     } else {
                         viewModel.guIdInput = codeWordValue;
@@ -104,11 +105,11 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
         this.confirmPasswordWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String passwordValue = o_2.b(PasswordRecoveryBinding.this.actionsInput);
+                String passwordValue = TextViewBindingAdapter.getTextString(PasswordRecoveryBinding.this.actionsInput);
                 PasswordRecoveryViewModel viewModel = PasswordRecoveryBinding.this.mViewModel;
                 if ((0 != (viewModel != null ? (byte) 1 : (byte) 0)) && viewModel != null) {
                     if (passwordValue == null) {
-                        Intrinsics.a("<set-?>");
+                        Intrinsics.throwJavaNpe("<set-?>");
                         throw null;
                     } else {
                         viewModel.confirmPassword = passwordValue;
@@ -119,11 +120,11 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
         this.emailWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String emailValue = o_2.b(PasswordRecoveryBinding.this.codeInput);
+                String emailValue = TextViewBindingAdapter.getTextString(PasswordRecoveryBinding.this.codeInput);
                 PasswordRecoveryViewModel viewModel = PasswordRecoveryBinding.this.mViewModel;
                 if ((0 != (viewModel != null ? (byte) 1 : (byte) 0)) && viewModel != null) {
                     if (emailValue == null) {
-                        Intrinsics.a("<set-?>");
+                        Intrinsics.throwJavaNpe("<set-?>");
                         throw null;
                     } else {
                         viewModel.email = emailValue;
@@ -134,11 +135,11 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
         this.passwordWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String confirmPasswordValue = o_2.b(PasswordRecoveryBinding.this.nameInput);
+                String confirmPasswordValue = TextViewBindingAdapter.getTextString(PasswordRecoveryBinding.this.nameInput);
                 PasswordRecoveryViewModel viewModel = PasswordRecoveryBinding.this.mViewModel;
                 if ((0 != (viewModel != null ? (byte) 1 : (byte) 0)) && viewModel != null) {
                     if (confirmPasswordValue == null) {
-                        Intrinsics.a("<set-?>");
+                        Intrinsics.throwJavaNpe("<set-?>");
                         throw null;
                     } else {
                         viewModel.password = confirmPasswordValue;
@@ -149,11 +150,11 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
         this.phoneWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String phoneValue = o_2.b(PasswordRecoveryBinding.this.amountInput);
+                String phoneValue = TextViewBindingAdapter.getTextString(PasswordRecoveryBinding.this.amountInput);
                 PasswordRecoveryViewModel viewModel = PasswordRecoveryBinding.this.mViewModel;
                 if ((0 != (viewModel != null ? (byte) 1 : (byte) 0)) && viewModel != null) {
                     if (phoneValue == null) {
-                        Intrinsics.a("<set-?>");
+                        Intrinsics.throwJavaNpe("<set-?>");
                         throw null;
                     } else {
                         viewModel.phone = phoneValue;
@@ -177,7 +178,7 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
         this.titleLabel.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source id 1 is passed back to onTariffClick. The submit button is the only source on
         // this screen.
         this.mCallback13 = new DelegatingClickListener(this, 1);
@@ -230,12 +231,22 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
     }
 
     @Override
+    public void invalidateAll() {
+        markBindingDirty();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the eventType LiveData, is observed. Any other id reports no change.
         switch (localFieldId) {
             case 0:
                 // the cast rejects an observable of an unexpected type
-                m.o.o_2 viewModelEventType = (m.o.o_2) object;
+                androidx.lifecycle.MutableLiveData viewModelEventType = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelEventType(fieldId);
             default:
                 return false;
@@ -275,14 +286,14 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
                 Integer currentStep;
                 // Second title line: value 0 gives the hint, 1 gives the password-sent text, and
                 // null or any other value gives the new-password prompt.
-                titleText = new SpannableString(new StringBuilder().append(viewModel.getString(R.string.password_recovery)).append("\n")
+                titleText = new SpannableString(new StringBuilder().append(viewModel.getStringById(R.string.password_recovery)).append("\n")
                         .append((currentStep = viewModel.eventType.getValue()) == null || currentStep.intValue() != 0
                                 ? currentStep == null || currentStep.intValue() != 1
-                                ? viewModel.getString(R.string.password_recovery_enter_new_password)
-                                : viewModel.getString(R.string.password_recovery_password_sent)
-                                : viewModel.getString(R.string.password_recovery_hint))
+                                ? viewModel.getStringById(R.string.password_recovery_enter_new_password)
+                                : viewModel.getStringById(R.string.password_recovery_password_sent)
+                                : viewModel.getStringById(R.string.password_recovery_hint))
                         .toString());
-                n.b.a.c.e0.d.a(titleText);
+                SpannableHelper.applyStyle(titleText);
                 password = viewModel.password;
                 confirmPassword = viewModel.confirmPassword;
                 phoneNumber = viewModel.getPhoneNumber();
@@ -376,14 +387,14 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
         // only place that sets bit 4.
         if ((dirtyFlags & 4L) != 0L) {
             this.submitButton.setOnClickListener(this.mCallback13);
-            o_2.a(this.phoneInput, null, null, null, this.codeWordWatcher);
-            o_2.a(this.actionsInput, null, null, null, this.confirmPasswordWatcher);
-            o_2.a(this.codeInput, null, null, null, this.emailWatcher);
-            o_2.a(this.nameInput, null, null, null, this.passwordWatcher);
-            o_2.a(this.amountInput, null, null, null, this.phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.codeWordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.actionsInput, null, null, null, this.confirmPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, this.phoneWatcher);
         }
         if ((7L & dirtyFlags) != 0L) {
-            o_2.a(this.submitButton, submitText);
+            TextViewBindingAdapter.setText(this.submitButton, submitText);
             this.phoneInputLayout.setVisibility(codeWordVisibility);
             this.actionsInputLayout.setVisibility(passwordVisibility);
             this.codeInputLayout.setVisibility(contactVisibility);
@@ -393,12 +404,12 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
         if ((dirtyFlags & 6L) != 0L) {
             // Text goes back into the same views the watchers read: phoneInput gets guIdInput,
             // amountInput the phone number, codeInput the email.
-            o_2.a(this.phoneInput, guIdInput);
-            o_2.a(this.actionsInput, confirmPassword);
-            o_2.a(this.codeInput, email);
-            o_2.a(this.nameInput, password);
-            o_2.a(this.amountInput, phoneNumber);
-            o_2.a(this.titleLabel, titleText);
+            TextViewBindingAdapter.setText(this.phoneInput, guIdInput);
+            TextViewBindingAdapter.setText(this.actionsInput, confirmPassword);
+            TextViewBindingAdapter.setText(this.codeInput, email);
+            TextViewBindingAdapter.setText(this.nameInput, password);
+            TextViewBindingAdapter.setText(this.amountInput, phoneNumber);
+            TextViewBindingAdapter.setText(this.titleLabel, titleText);
         }
     }
 
@@ -413,19 +424,19 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
             Integer eventType = viewModel.eventType.getValue();
             if (eventType == null || eventType.intValue() != 0) {
                 if (eventType == null || eventType.intValue() != 1) {
-                    // requestInProgress is set before each call is made, so taps during a pending
+                    // loading is set before each call is made, so taps during a pending
                     // request do nothing.
-                    if (!viewModel.requestInProgress) {
+                    if (!viewModel.loading) {
                         String password = viewModel.password;
                         if (password == null) {
-                            Intrinsics.a("$this$checkValidPassword");
+                            Intrinsics.throwJavaNpe("$this$checkValidPassword");
                             throw null;
                         }
                         boolean passwordValid;
                         // An empty password shows the empty-field error. 1 to 6 characters fail
                         // without setting an error here; 7 or more pass, e.g. "abcdefg".
                         if (password.length() == 0) {
-                            viewModel.passwordError.a(PasswordRecoveryViewModel.resolveString(viewModel, R.string.error_empty_field));
+                            viewModel.passwordError.setValue(viewModel.getStringById(R.string.error_empty_field));
                             passwordValid = false;
                         } else if (password.length() >= 7) {
                             passwordValid = true;
@@ -435,83 +446,83 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
                         CharSequence confirmPassword = viewModel.confirmPassword;
                         String passwordToMatch = viewModel.password;
                         if (confirmPassword == null) {
-                            Intrinsics.a("$this$checkValidPasswordConfirmation");
+                            Intrinsics.throwJavaNpe("$this$checkValidPasswordConfirmation");
                             throw null;
                         }
                         if (passwordToMatch == null) {
-                            Intrinsics.a("password");
+                            Intrinsics.throwJavaNpe("password");
                             throw null;
                         }
                         // An empty confirmation shows the empty-field error. Otherwise it must
                         // equal the password exactly; a mismatch sets no error here.
                         if (confirmPassword.length() == 0) {
-                            viewModel.confirmPasswordError.a(PasswordRecoveryViewModel.resolveString(viewModel, R.string.error_empty_field));
+                            viewModel.confirmPasswordError.setValue(viewModel.getStringById(R.string.error_empty_field));
                         } else {
                             valid = Intrinsics.areEqual((Object) confirmPassword, (Object) passwordToMatch);
                         }
                         // Both checks must pass. Both error fields are overwritten before the
                         // request goes out.
                         if (valid & passwordValid) {
-                            viewModel.requestInProgress = true;
-                            viewModel.passwordError.a((Object) "");
-                            viewModel.confirmPasswordError.a((Object) "");
-                            ChangePasswordRequest request = new ChangePasswordRequest(viewModel.guid,
+                            viewModel.loading = true;
+                            viewModel.passwordError.setValue("");
+                            viewModel.confirmPasswordError.setValue("");
+                            ChangePasswordRequest request = new ChangePasswordRequest(viewModel.receivedGuId,
                                     new ChangePasswordRequest.Body(viewModel.password));
                             new ChangePasswordCall().loadWithCallbacks(request, new PasswordChangedHandler(viewModel), new ChangePasswordErrorHandler(viewModel));
                         }
                     }
-                } else if (!viewModel.requestInProgress) {
+                } else if (!viewModel.loading) {
                     CharSequence codeWord = viewModel.guIdInput;
                     if (codeWord == null) {
-                        Intrinsics.a("$this$checkValidCodeWord");
+                        Intrinsics.throwJavaNpe("$this$checkValidCodeWord");
                         throw null;
                     }
                     // Any non-empty code word passes and is sent as is with CheckGuidCall.
                     if (codeWord.length() == 0) {
-                        viewModel.codeWordError.a(PasswordRecoveryViewModel.resolveString(viewModel, R.string.error_empty_field));
+                        viewModel.guIdError.setValue(viewModel.getStringById(R.string.error_empty_field));
                     } else {
                         valid = true;
                     }
                     if (valid) {
-                        viewModel.requestInProgress = true;
-                        viewModel.codeWordError.a((Object) "");
+                        viewModel.loading = true;
+                        viewModel.guIdError.setValue("");
                         new CheckGuidCall().loadWithCallbacks(viewModel.guIdInput, new CheckGuIdSuccessHandler(viewModel), new CheckGuIdErrorHandler(viewModel));
                     }
                 }
-            } else if (!viewModel.requestInProgress) {
+            } else if (!viewModel.loading) {
                 String phoneNumber = viewModel.getPhoneNumber();
                 if (phoneNumber == null) {
-                    Intrinsics.a("$this$checkValidPhoneNumber");
+                    Intrinsics.throwJavaNpe("$this$checkValidPhoneNumber");
                     throw null;
                 }
                 boolean phoneValid;
                 // The phone passes only when it has exactly 11 characters and one of the checks
                 // against "7" or "8" holds. Empty shows the error; other failures set none here.
                 if (phoneNumber.length() == 0) {
-                    viewModel.phoneError.a(PasswordRecoveryViewModel.resolveString(viewModel, R.string.error_empty_field));
+                    viewModel.phoneError.setValue(viewModel.getStringById(R.string.error_empty_field));
                     phoneValid = false;
-                } else if ((n.b.a.c.e0.d.a(phoneNumber, "7", true) || n.b.a.c.e0.d.a(phoneNumber, "8", true)) && phoneNumber.length() == 11) {
+                } else if ((kotlin.text.StringsKt.startsWith(phoneNumber, "7", true) || kotlin.text.StringsKt.startsWith(phoneNumber, "8", true)) && phoneNumber.length() == 11) {
                     phoneValid = true;
                 } else {
                     phoneValid = false;
                 }
                 String email = viewModel.email;
                 if (email == null) {
-                    Intrinsics.a("$this$checkValidEmail");
+                    Intrinsics.throwJavaNpe("$this$checkValidEmail");
                     throw null;
                 }
                 // The email passes with exactly one '@' and ValidatorKt.isEmail. Empty shows the
                 // error; other failures set none here.
                 if (email.length() == 0) {
-                    viewModel.emailError.a(PasswordRecoveryViewModel.resolveString(viewModel, R.string.error_empty_field));
-                } else if (email.length() >= 1 && ValidatorKt.countOf(email, '@') == 1 && ValidatorKt.isEmail(email)) {
+                    viewModel.emailError.setValue(viewModel.getStringById(R.string.error_empty_field));
+                } else if (email.length() >= 1 && ValidatorKt.countChar(email, '@') == 1 && ValidatorKt.isValidEmailDomain(email)) {
                     valid = true;
                 }
                 // Phone and email must both pass before the code request is sent with both values.
                 if (valid & phoneValid) {
-                    viewModel.requestInProgress = true;
-                    viewModel.phoneError.a((Object) "");
-                    viewModel.emailError.a((Object) "");
+                    viewModel.loading = true;
+                    viewModel.phoneError.setValue("");
+                    viewModel.emailError.setValue("");
                     SendGUIDCodeRequest request = new SendGUIDCodeRequest(viewModel.getPhoneNumber(), viewModel.email);
                     new SendGuidCodeCall().loadWithCallbacks(request, new SendRequestSuccessHandler(viewModel), new SendRequestErrorHandler(viewModel));
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import m.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.presentation.base.BaseViewModel;
 import app.ui.click.DelegatingClickListener;
 import app.ui.qrcode.QrCodeViewModel;
@@ -38,7 +38,7 @@ public class QrCodeBinding extends ShareBaseBinding implements DelegatingClickLi
     }
 
     public QrCodeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private QrCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,7 +48,7 @@ public class QrCodeBinding extends ShareBaseBinding implements DelegatingClickLi
         this.mboundView0.setTag(null);
         this.closeButton.setTag(null);
         this.actionButton.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Source ids 1 and 2 tell the close and action buttons apart in
         // _internalCallbackOnTariffClick.
         this.mCallback14 = new DelegatingClickListener(this, 1);
@@ -89,6 +89,16 @@ public class QrCodeBinding extends ShareBaseBinding implements DelegatingClickLi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        markBindingDirty();
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -116,7 +126,7 @@ public class QrCodeBinding extends ShareBaseBinding implements DelegatingClickLi
                     mViewModelBooleanFalseMViewModelOnBackPressedViewModelOnClick = false;
                 }
                 if (mViewModelBooleanFalseMViewModelOnBackPressedViewModelOnClick) {
-                    baseViewModel.closeEvent.a();
+                    baseViewModel.getCloseEvent().call();
                     return;
                 }
                 return;
@@ -126,7 +136,7 @@ public class QrCodeBinding extends ShareBaseBinding implements DelegatingClickLi
                     mViewModelBooleanFalseMViewModelOnBackPressedViewModelOnClick = false;
                 }
                 if (mViewModelBooleanFalseMViewModelOnBackPressedViewModelOnClick) {
-                    baseViewModel2.closeEvent.a();
+                    baseViewModel2.getCloseEvent().call();
                     return;
                 }
                 return;

@@ -7,7 +7,10 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -39,13 +42,13 @@ public class RegistrationBinding extends PasswordFormBaseBinding implements Dele
          public final View.OnClickListener clickListener;
     public long            dirtyFlags = -1L;
 
-    public RegistrationBinding(m.k.e bindingComponent, View view) {
+    public RegistrationBinding(DataBindingComponent bindingComponent, View view) {
         // The layout holds 17 views in slots 0 to 16. Slots 8 to 16 are found through viewIdMap.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 17, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 17, null, viewIdMap));
     }
 
     // Takes the views found in the layout, indexed as in viewIdMap.
-    private RegistrationBinding(m.k.e bindingComponent, View view, Object[] bindings) {
+    private RegistrationBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The arguments follow the base constructor's order, so the slot numbers here are not in
         // sequence.
         super(bindingComponent, view, 0, (ImageView) bindings[8], (TextInputEditText) bindings[4], (TextInputLayout) bindings[13], (TextInputEditText) bindings[1], (TextInputLayout) bindings[10], (TextView) bindings[9], (TextInputEditText) bindings[2], (TextInputLayout) bindings[11], (TextInputEditText) bindings[6], (TextInputLayout) bindings[15], (TextInputEditText) bindings[5], (TextInputLayout) bindings[14], (TextInputEditText) bindings[3], (TextInputLayout) bindings[12], (TextView) bindings[16], (Button) bindings[7]);
@@ -58,9 +61,9 @@ public class RegistrationBinding extends PasswordFormBaseBinding implements Dele
         this.passwordInput.setTag(null);
         this.phoneNumberInput.setTag(null);
         this.submitButton.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
                                  clickListener = new DelegatingClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
@@ -69,12 +72,12 @@ public class RegistrationBinding extends PasswordFormBaseBinding implements Dele
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -83,20 +86,20 @@ public class RegistrationBinding extends PasswordFormBaseBinding implements Dele
         return false;
     }
 
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         String viewModelPassword = null;
         String viewModelConfirmPassword = null;
@@ -126,26 +129,31 @@ public class RegistrationBinding extends PasswordFormBaseBinding implements Dele
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-                m.b.k.o_2.a(this.emailInput, viewModelEmail);
-                m.b.k.o_2.a(this.firstNameInput, viewModelFirstName);
-                m.b.k.o_2.a(this.lastNameInput, viewModelLastName);
-                m.b.k.o_2.a(this.confirmPasswordInput, viewModelConfirmPassword);
-                m.b.k.o_2.a(this.passwordInput, viewModelPassword);
-                m.b.k.o_2.a(this.phoneNumberInput, viewModelPhoneNumber);
+                TextViewBindingAdapter.setText(this.emailInput, viewModelEmail);
+                TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstName);
+                TextViewBindingAdapter.setText(this.lastNameInput, viewModelLastName);
+                TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelConfirmPassword);
+                TextViewBindingAdapter.setText(this.passwordInput, viewModelPassword);
+                TextViewBindingAdapter.setText(this.phoneNumberInput, viewModelPhoneNumber);
         }
         // The text watchers and the submit listener are installed only on the first pass. Later
         // view model changes reuse them.
         if ((dirtyFlags & 0x2L) != 0) {
 
-                m.b.k.o_2.a(this.emailInput, null, null, null, emailCallback);
-                m.b.k.o_2.a(this.firstNameInput, null, null, null, firstNameCallback);
-                m.b.k.o_2.a(this.lastNameInput, null, null, null, lastNameCallback);
-                m.b.k.o_2.a(this.confirmPasswordInput, null, null, null, passwordConfirmCallback);
-                m.b.k.o_2.a(this.passwordInput, null, null, null, passwordCallback);
-                m.b.k.o_2.a(this.phoneNumberInput, null, null, null, phoneCallback);
+                TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailCallback);
+                TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameCallback);
+                TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameCallback);
+                TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, passwordConfirmCallback);
+                TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordCallback);
+                TextViewBindingAdapter.setTextWatcher(this.phoneNumberInput, null, null, null, phoneCallback);
                         this.submitButton.setOnClickListener(this.clickListener);
             }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void onTariffClick(int sourceId, View view) {
 
@@ -158,14 +166,14 @@ public class RegistrationBinding extends PasswordFormBaseBinding implements Dele
         // While a request is loading, taps on submit are ignored.
         if (viewModelNotNull && !viewModelLoading) {
             // Every field is checked so that each empty one shows its error.
-            String emptyFieldError = viewModel.getString(R.string.error_empty_field);
+            String emptyFieldError = viewModel.getStringById(R.string.error_empty_field);
 
             // The getters must not return null here, because a null string throws on length().
             // Only an empty field gets an error message set.
             String firstName = viewModel.getFirstName();
             boolean firstNameValid;
             if (firstName.length() == 0) {
-                viewModel.getFirstNameError().a(emptyFieldError);
+                viewModel.getFirstNameError().setValue(emptyFieldError);
                 firstNameValid = false;
             } else {
                 // A name passes with 1 to 49 characters. With 50 or more it fails, and no error
@@ -176,7 +184,7 @@ public class RegistrationBinding extends PasswordFormBaseBinding implements Dele
             String lastName = viewModel.getLastName();
             boolean lastNameValid;
             if (lastName.length() == 0) {
-                viewModel.getLastNameError().a(emptyFieldError);
+                viewModel.getLastNameError().setValue(emptyFieldError);
                 lastNameValid = false;
             } else {
                 lastNameValid = lastName.length() < 50;
@@ -185,28 +193,28 @@ public class RegistrationBinding extends PasswordFormBaseBinding implements Dele
             String phoneNumber = viewModel.getPhoneNumber();
             boolean phoneNumberValid;
             if (phoneNumber.length() == 0) {
-                viewModel.getPhoneNumberError().a(emptyFieldError);
+                viewModel.getPhoneError().setValue(emptyFieldError);
                 phoneNumberValid = false;
             } else {
                 // The number passes only with exactly 11 characters and when one of the checks
                 // against "7" or "8" holds.
-                phoneNumberValid = (n.b.a.c.e0.d.a(phoneNumber, "7", true) || n.b.a.c.e0.d.a(phoneNumber, "8", true)) && phoneNumber.length() == 11;
+                phoneNumberValid = (kotlin.text.StringsKt.startsWith(phoneNumber, "7", true) || kotlin.text.StringsKt.startsWith(phoneNumber, "8", true)) && phoneNumber.length() == 11;
             }
 
             String email = viewModel.getEmail();
             boolean emailValid;
             if (email.length() == 0) {
-                viewModel.getEmailError().a(emptyFieldError);
+                viewModel.getEmailError().setValue(emptyFieldError);
                 emailValid = false;
             } else {
                 // The address needs exactly one '@' and must also pass isValidEmail.
-                emailValid = email.length() >= 1 && ValidatorKt.countOf(email, '@') == 1 && ValidatorKt.isValidEmail(email);
+                emailValid = email.length() >= 1 && ValidatorKt.countChar(email, '@') == 1 && ValidatorKt.isValidEmailDomain(email);
             }
 
             String password = viewModel.getPassword();
             boolean passwordValid;
             if (password.length() == 0) {
-                viewModel.getPasswordError().a(emptyFieldError);
+                viewModel.getPasswordError().setValue(emptyFieldError);
                 passwordValid = false;
             } else {
                 // Passwords of 1 to 6 characters fail, and 7 or more pass.
@@ -219,7 +227,7 @@ public class RegistrationBinding extends PasswordFormBaseBinding implements Dele
             // An empty confirmation sets its error and leaves this false, so no request is sent.
             boolean passwordConfirmed = false;
             if (passwordConfirmation.length() == 0) {
-                viewModel.getConfirmPasswordError().a(emptyFieldError);
+                viewModel.getConfirmPasswordError().setValue(emptyFieldError);
             } else {
                 // The confirmation is compared with the password as read now, so the two must
                 // match exactly, including case.
@@ -243,10 +251,10 @@ public class RegistrationBinding extends PasswordFormBaseBinding implements Dele
      * model, or does nothing if none is set. The five callbacks below work the same way for their
      * own fields.
      */
-    public m.k.g emailCallback = new m.k.g() {
+    public InverseBindingListener emailCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String result = m.b.k.o_2.b(emailInput);
+        public void onChange() {
+            String result = TextViewBindingAdapter.getTextString(emailInput);
             RegistrationViewModel viewModel = RegistrationBinding.this.viewModel;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
@@ -254,10 +262,10 @@ public class RegistrationBinding extends PasswordFormBaseBinding implements Dele
             }
         }
     };
-    public m.k.g firstNameCallback = new m.k.g() {
+    public InverseBindingListener firstNameCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String result = m.b.k.o_2.b(firstNameInput);
+        public void onChange() {
+            String result = TextViewBindingAdapter.getTextString(firstNameInput);
             RegistrationViewModel viewModel = RegistrationBinding.this.viewModel;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
@@ -265,10 +273,10 @@ public class RegistrationBinding extends PasswordFormBaseBinding implements Dele
             }
         }
     };
-    public m.k.g lastNameCallback = new m.k.g() {
+    public InverseBindingListener lastNameCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String result = m.b.k.o_2.b(lastNameInput);
+        public void onChange() {
+            String result = TextViewBindingAdapter.getTextString(lastNameInput);
             RegistrationViewModel viewModel = RegistrationBinding.this.viewModel;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
@@ -276,10 +284,10 @@ public class RegistrationBinding extends PasswordFormBaseBinding implements Dele
             }
         }
     };
-    public m.k.g passwordConfirmCallback = new m.k.g() {
+    public InverseBindingListener passwordConfirmCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String result = m.b.k.o_2.b(confirmPasswordInput);
+        public void onChange() {
+            String result = TextViewBindingAdapter.getTextString(confirmPasswordInput);
             RegistrationViewModel viewModel = RegistrationBinding.this.viewModel;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
@@ -287,10 +295,10 @@ public class RegistrationBinding extends PasswordFormBaseBinding implements Dele
             }
         }
     };
-    public m.k.g passwordCallback = new m.k.g() {
+    public InverseBindingListener passwordCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String result = m.b.k.o_2.b(passwordInput);
+        public void onChange() {
+            String result = TextViewBindingAdapter.getTextString(passwordInput);
             RegistrationViewModel viewModel = RegistrationBinding.this.viewModel;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {
@@ -298,10 +306,10 @@ public class RegistrationBinding extends PasswordFormBaseBinding implements Dele
             }
         }
     };
-    public m.k.g phoneCallback = new m.k.g() {
+    public InverseBindingListener phoneCallback = new InverseBindingListener() {
         @Override
-        public void a() {
-            String result = m.b.k.o_2.b(phoneNumberInput);
+        public void onChange() {
+            String result = TextViewBindingAdapter.getTextString(phoneNumberInput);
             RegistrationViewModel viewModel = RegistrationBinding.this.viewModel;
             boolean viewModelNotNull = (viewModel != null);
             if (viewModelNotNull) {

@@ -4,13 +4,16 @@ import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import app.presentation.base.BaseViewModel;
 import app.renlezo.ui.RenleZoViewModel;
 import app.ui.click.DelegatingClickListener;
-import m.b.k.o_2;
-import r.k.c.h;
+import kotlin.jvm.internal.Intrinsics;
 import ru.priberex.app.R;
 
 /**
@@ -34,24 +37,24 @@ public class RenleZoBindingImpl extends SettingsBaseBinding implements Delegatin
     public final View.OnClickListener confirmClickListener;
     public final View.OnClickListener enableClickListener;
     public final View.OnClickListener backClickListener;
-    public m.k.g sendTimeInverseListener = new m.k.g() {
+    public InverseBindingListener sendTimeInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String newValue = o_2.b(RenleZoBindingImpl.this.phoneInput);
+        public void onChange() {
+            String newValue = TextViewBindingAdapter.getTextString(RenleZoBindingImpl.this.phoneInput);
             RenleZoViewModel holder = RenleZoBindingImpl.this.viewModel;
             // A text change that arrives while no view model is bound is dropped.
             if ((holder != null ? (true) : (false))) {
-                holder.vSendTime = newValue;
+                holder.phoneNumber = newValue;
             }
         }
     };
-    public m.k.g timeZoneInverseListener = new m.k.g() {
+    public InverseBindingListener timeZoneInverseListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String newValue = o_2.b(RenleZoBindingImpl.this.passwordInput);
+        public void onChange() {
+            String newValue = TextViewBindingAdapter.getTextString(RenleZoBindingImpl.this.passwordInput);
             RenleZoViewModel holder = RenleZoBindingImpl.this.viewModel;
             if ((holder != null ? (true) : (false))) {
-                holder.vTimeZone = newValue;
+                holder.sendHour = newValue;
             }
         }
     };
@@ -65,16 +68,20 @@ public class RenleZoBindingImpl extends SettingsBaseBinding implements Delegatin
         synchronized (this) {
             dirtyFlags |= 2;
         }
-        a(4);
-        super.d();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field 0 is handled; any other id returns false as not consumed.
         switch (localFieldId) {
             case 0 :
                 // the observed field 0 is the enabled state
-                m.o.o_2 enabledLiveData = (m.o.o_2) object;
+                MutableLiveData enabledLiveData = (MutableLiveData) object;
                 return onChangeEnabled(fieldId);
         }
         return false;
@@ -90,7 +97,7 @@ public class RenleZoBindingImpl extends SettingsBaseBinding implements Delegatin
         return false;
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any change is pending, including right after construction, where
             // markAllDirty sets bit 4.
@@ -100,19 +107,19 @@ public class RenleZoBindingImpl extends SettingsBaseBinding implements Delegatin
         }
         return false;
     }
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs: pending bits 1 and 2 are replaced by 4, which every mask in
             // a() includes.
             dirtyFlags = 4;
         }
-        d();
+        requestRebind();
     }
-    public RenleZoBindingImpl(m.k.e bindingComponent, View root) {
+    public RenleZoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 13 covers binding indices 0 to 12, the highest being 12 in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
-    private RenleZoBindingImpl(m.k.e bindingComponent, View root, Object[] bindings) {
+    private RenleZoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.ImageButton) bindings[1]
             , (android.widget.Button) bindings[6]
@@ -131,20 +138,20 @@ public class RenleZoBindingImpl extends SettingsBaseBinding implements Delegatin
         backButton.setTag(null);
         nextButton.setTag(null);
         phoneInput.setTag(null);
-        rootLayout.setTag(null);
-        confirmView.setTag(null);
+        connectLayout.setTag(null);
+        hintView.setTag(null);
         passwordInput.setTag(null);
         titleView.setTag(null);
-        root.setTag(m.k.k.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         confirmClickListener = new DelegatingClickListener(this, 2);
         enableClickListener = new DelegatingClickListener(this, 3);
         backClickListener = new DelegatingClickListener(this, 1);
         // Runs last so the three listeners already exist when the full rebind attaches them.
-        markAllDirty();
+        invalidateAll();
     }
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so changes raised while this pass runs stay
         // set for the next pass.
@@ -171,16 +178,16 @@ public class RenleZoBindingImpl extends SettingsBaseBinding implements Delegatin
             // read viewModel != null ? viewModel.title : null
             titleViewViewModelTitle = (viewModel != null) ? viewModel.title : null;
             // read viewModel != null ? viewModel.vTimeZone : null
-            passwordInputInputvTimeZoneValue = viewModel != null ? viewModel.vTimeZone : null;
+            passwordInputInputvTimeZoneValue = viewModel != null ? viewModel.sendHour : null;
             // read viewModel != null ? viewModel.getNormalizedPhone() : null
             phoneInputInputvPhoneValue = viewModel != null ? viewModel.getNormalizedPhone() : null;
         }
 
         // read viewModel.isEnabled
         enabledLiveData = viewModel != null ? viewModel.isEnabled : null;
-            a(0, enabledLiveData);
-            vViewModelEnabledGetValue = enabledLiveData != null ? (java.lang.Boolean) enabledLiveData.a() : null;
-            vViewModelEnabledAndroidDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue = ViewDataBinding.a(vViewModelEnabledGetValue);
+            updateLiveDataRegistration(0, enabledLiveData);
+            vViewModelEnabledGetValue = enabledLiveData != null ? (java.lang.Boolean) enabledLiveData.getValue() : null;
+            vViewModelEnabledAndroidDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue = ViewDataBinding.safeUnbox(vViewModelEnabledGetValue);
         if((dirtyFlags & 7) != 0) {
             if(vViewModelEnabledAndroidDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue) {
                     dirtyFlags |= 16;
@@ -192,7 +199,7 @@ public class RenleZoBindingImpl extends SettingsBaseBinding implements Delegatin
             }
         }
             // enabled ? R.color.red124 : R.color.green579
-            nextButtonAndroidColorVViewModelEnabledGetValue = ViewDataBinding.a(nextButton, vViewModelEnabledAndroidDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue ? R.color.red124 : R.color.green579);
+            nextButtonAndroidColorVViewModelEnabledGetValue = ViewDataBinding.getColorFromResource(nextButton, vViewModelEnabledAndroidDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue ? R.color.red124 : R.color.green579);
             // enabled ? R.string.disable : R.string.enable
             vViewModelEnabledNextButtonGetResourcesGetStringRVStringEnableNextButtonGetResourcesGetStringRVStringDisable = vViewModelEnabledAndroidDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue ? nextButton.getResources().getString(R.string.disable) : nextButton.getResources().getString(R.string.enable);
         }
@@ -200,19 +207,19 @@ public class RenleZoBindingImpl extends SettingsBaseBinding implements Delegatin
         if ((dirtyFlags & 4) != 0) {
             this.backButton.setOnClickListener(backClickListener);
             this.nextButton.setOnClickListener(enableClickListener);
-            o_2.a(this.phoneInput, null, null, null, sendTimeInverseListener);
-            this.confirmView.setOnClickListener(confirmClickListener);
-            o_2.a(this.passwordInput, null, null, null, timeZoneInverseListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, sendTimeInverseListener);
+            this.hintView.setOnClickListener(confirmClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, timeZoneInverseListener);
         }
         if ((dirtyFlags & 7) != 0) {
             this.nextButton.setBackgroundTintList(ColorStateList.valueOf(nextButtonAndroidColorVViewModelEnabledGetValue));
-            o_2.a(this.nextButton, vViewModelEnabledNextButtonGetResourcesGetStringRVStringEnableNextButtonGetResourcesGetStringRVStringDisable);
+            TextViewBindingAdapter.setText(this.nextButton, vViewModelEnabledNextButtonGetResourcesGetStringRVStringEnableNextButtonGetResourcesGetStringRVStringDisable);
         }
         // Inputs are overwritten from the view model only when it is replaced or on a full rebind.
         if ((dirtyFlags & 6) != 0) {
-            o_2.a(this.phoneInput, phoneInputInputvPhoneValue);
-            o_2.a(this.passwordInput, passwordInputInputvTimeZoneValue);
-            o_2.a(this.titleView, titleViewViewModelTitle);
+            TextViewBindingAdapter.setText(this.phoneInput, phoneInputInputvPhoneValue);
+            TextViewBindingAdapter.setText(this.passwordInput, passwordInputInputvTimeZoneValue);
+            TextViewBindingAdapter.setText(this.titleView, titleViewViewModelTitle);
         }
     }
     @Override
@@ -225,7 +232,7 @@ public class RenleZoBindingImpl extends SettingsBaseBinding implements Delegatin
                 vHasValueViewModel = viewModel != null;
                 // With no view model bound, every click is ignored.
                 if (vHasValueViewModel) {
-                    viewModel.backEvent.call();
+                    viewModel.getCloseEvent().call();
                 }
                 break;
             }
@@ -236,16 +243,16 @@ public class RenleZoBindingImpl extends SettingsBaseBinding implements Delegatin
                 vHasValueViewModel = viewModel1 != null;
                 if (vHasValueViewModel) {
                     // viewModel.progress.getValue()
-                    java.lang.Boolean vViewModelProgressGetValue = viewModel1.progress.a();
+                    java.lang.Boolean vViewModelProgressGetValue = viewModel1.progress.getValue();
                     java.lang.Boolean trueValue = true;
                     // Acts only when the progress check and isInputValid both pass; otherwise no
                     // error field is touched and no event fires.
-                    if (!h.a(vViewModelProgressGetValue, trueValue) && viewModel1.isInputValid()) {
+                    if (!Intrinsics.areEqual(vViewModelProgressGetValue, trueValue) && viewModel1.isInputValid()) {
                         // All three errors are reset before confirmEvent fires.
-                        viewModel1.phoneError.a("");
-                        viewModel1.sendTimeError.a("");
-                        viewModel1.timeZoneError.a("");
-                        viewModel1.confirmEvent.a(trueValue);
+                        viewModel1.phoneError.setValue("");
+                        viewModel1.sendTimeError.setValue("");
+                        viewModel1.tariffIdError.setValue("");
+                        viewModel1.saveEnabled.setValue(trueValue);
                     }
                 }
                 break;
@@ -257,15 +264,15 @@ public class RenleZoBindingImpl extends SettingsBaseBinding implements Delegatin
                 vHasValueViewModel = viewModel2 != null;
                 if (vHasValueViewModel) {
                     // viewModel.progress.getValue()
-                    java.lang.Boolean vViewModelProgressGetValue = viewModel2.progress.a();
+                    java.lang.Boolean vViewModelProgressGetValue = viewModel2.progress.getValue();
                     java.lang.Boolean trueValue = true;
                     // Same guard as confirm; here the outcome is a message, chosen by the current
                     // isEnabled value.
-                    if (!h.a(vViewModelProgressGetValue, trueValue) && viewModel2.isInputValid()) {
-                        viewModel2.phoneError.a("");
-                        viewModel2.sendTimeError.a("");
-                        viewModel2.timeZoneError.a("");
-                        viewModel2.message.a(viewModel2.getString(h.a((java.lang.Boolean) viewModel2.isEnabled.a(), trueValue) ? R.string.enable_tariff : R.string.disable_tariff));
+                    if (!Intrinsics.areEqual(vViewModelProgressGetValue, trueValue) && viewModel2.isInputValid()) {
+                        viewModel2.phoneError.setValue("");
+                        viewModel2.sendTimeError.setValue("");
+                        viewModel2.tariffIdError.setValue("");
+                        viewModel2.serverError.setValue(viewModel2.getStringById(Intrinsics.areEqual((java.lang.Boolean) viewModel2.isEnabled.getValue(), trueValue) ? R.string.enable_tariff : R.string.disable_tariff));
                     }
                 }
                 break;

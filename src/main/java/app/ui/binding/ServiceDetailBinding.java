@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.presentation.base.BaseViewModel;
@@ -17,6 +18,7 @@ import app.data.notification.AccountEmailEvent;
 import app.data.notification.AccountEvent;
 import k.a.a.a.i.servicestatus.ServiceViewModel;
 import app.ui.click.DelegatingClickListener;
+import app.ui.spannable.SpannableHelper;
 import app.util.events.ActionHandler;
 import app.util.events.Event;
 import app.util.events.Events;
@@ -51,7 +53,7 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
     }
 
     public ServiceDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
     private ServiceDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -120,6 +122,11 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     /**
      * This assigns rather than ORs. Every mask in executeBindings includes 0x400, so a full rebind
      * covers any bits it overwrites.
@@ -140,39 +147,39 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                m.o.o_2 observable = (m.o.o_2) object;
+                androidx.lifecycle.MutableLiveData observable = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelServiceEnabled(fieldId);
             }
             case 1: {
-                m.o.o_2 observable = (m.o.o_2) object;
+                androidx.lifecycle.MutableLiveData observable = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelContentVisible(fieldId);
             }
             case 2: {
-                m.o.o_2 observable = (m.o.o_2) object;
+                androidx.lifecycle.MutableLiveData observable = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelNotificationEnabled(fieldId);
             }
             case 3: {
-                m.o.o_2 observable = (m.o.o_2) object;
+                androidx.lifecycle.MutableLiveData observable = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelServiceMessage(fieldId);
             }
             case 4: {
-                m.o.o_2 observable = (m.o.o_2) object;
+                androidx.lifecycle.MutableLiveData observable = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelServiceEnabled4(fieldId);
             }
             case 5: {
-                m.o.o_2 observable = (m.o.o_2) object;
+                androidx.lifecycle.MutableLiveData observable = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelSmsOfferPaused(fieldId);
             }
             case 6: {
-                m.o.o_2 observable = (m.o.o_2) object;
+                androidx.lifecycle.MutableLiveData observable = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelSmsOfferLoaded(fieldId);
             }
             case 7: {
-                m.o.o_2 observable = (m.o.o_2) object;
+                androidx.lifecycle.MutableLiveData observable = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelSmsOfferMessage(fieldId);
             }
             case 8: {
-                m.o.o_2 observable = (m.o.o_2) object;
+                androidx.lifecycle.MutableLiveData observable = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelLimitEnabled(fieldId);
             }
             default:
@@ -313,7 +320,7 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
                 // read viewModel.contentVisible
                 LiveData contentVisible;
                 if (viewModel != null) {
-                    contentVisible = viewModel.contentVisible;
+                    contentVisible = viewModel.tagMatched;
                 } else {
                     contentVisible = null;
                 }
@@ -360,7 +367,7 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
             if ((dirtyFlags & 0x600L) != 0L && viewModel != null) {
                 // read viewModel.getStringById(R.string.service_title)
                 serviceTitle = new SpannableString(viewModel.getStringById(R.string.service_title));
-                n.b.a.c.e0.d.a(serviceTitle);
+                SpannableHelper.applyStyle(serviceTitle);
             } else {
                 serviceTitle = null;
             }
@@ -559,36 +566,36 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
         // From here on, each view is updated only when its dependency mask is hit, which keeps
         // unrelated views untouched.
         if ((dirtyFlags & 0x604L) != 0) {
-            n.b.a.c.e0.d.a(this.activeView, activeViewColor);
-            m.b.k.o_2.a(this.activeView, activeViewText);
+            SpannableHelper.setTextColor(this.activeView, activeViewColor);
+            TextViewBindingAdapter.setText(this.activeView, activeViewText);
             this.activeView.setTextColor(activeViewColor);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            n.b.a.c.e0.d.a(this.settedView, settedViewColor);
-            m.b.k.o_2.a(this.settedView, settedViewText);
+            SpannableHelper.setTextColor(this.settedView, settedViewColor);
+            TextViewBindingAdapter.setText(this.settedView, settedViewText);
             this.settedView.setTextColor(settedViewColor);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            n.b.a.c.e0.d.a(this.mboundView0, viewModelContentVisibleGETisTrue);
+            SpannableHelper.setVisible(this.mboundView0, viewModelContentVisibleGETisTrue);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            n.b.a.c.e0.d.a(this.emailView, viewModelServiceEnabledGETisTrue4);
+            SpannableHelper.setVisible(this.emailView, viewModelServiceEnabledGETisTrue4);
         }
         if ((dirtyFlags & 0x660L) != 0) {
-            n.b.a.c.e0.d.a(this.tuneView, tuneViewColor);
+            SpannableHelper.setTextColor(this.tuneView, tuneViewColor);
             this.tuneView.setTextColor(tuneViewColor);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            n.b.a.c.e0.d.a(this.tuneView, viewModelServiceEnabledGETisTrue);
+            SpannableHelper.setVisible(this.tuneView, viewModelServiceEnabledGETisTrue);
         }
         if ((dirtyFlags & 0x6c0L) != 0) {
-            m.b.k.o_2.a(this.tuneView, tuneViewText);
+            TextViewBindingAdapter.setText(this.tuneView, tuneViewText);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            m.b.k.o_2.a(this.serviceTitleView, serviceTitle);
+            TextViewBindingAdapter.setText(this.serviceTitleView, serviceTitle);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            m.b.k.o_2.a(this.serviceMessageView, viewModelServiceMessage);
+            TextViewBindingAdapter.setText(this.serviceMessageView, viewModelServiceMessage);
         }
     }
 
@@ -602,14 +609,14 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
             case 1: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.prefs.back();
+                    viewModel.getPrefs().back();
                 }
                 break;
             }
             case 2: {
                 ServiceViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ActionHandler viewModelPrefs = viewModel.prefs;
+                    ActionHandler viewModelPrefs = viewModel.getPrefs();
                     Events events = Events.INSTANCE;
                     Event accountCountEvent = Events.ACCOUNT_COUNT;
                     String viewModelServiceId = viewModel.serviceId;
@@ -631,7 +638,7 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
             case 3: {
                 ServiceViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ActionHandler viewModelPrefs = viewModel.prefs;
+                    ActionHandler viewModelPrefs = viewModel.getPrefs();
                     Events events = Events.INSTANCE;
                     Event accountEmailEvent = Events.ACCOUNT_EMAIL;
                     String viewModelServiceId = viewModel.serviceId;
@@ -650,7 +657,7 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
             case 4: {
                 ServiceViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ActionHandler viewModelPrefs = viewModel.prefs;
+                    ActionHandler viewModelPrefs = viewModel.getPrefs();
                     Events events = Events.INSTANCE;
                     Event accountEvent = Events.ACCOUNT_EVENT;
                     String viewModelServiceId = viewModel.serviceId;

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class SettingsBaseBinding extends ViewDataBinding {
 
-    public RenleZoViewModel mViewModel;
+    public RenleZoViewModel viewModel;
 
     public final ImageButton backButton;
 

@@ -26,4 +26,8 @@ public abstract class ShareBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(QrCodeViewModel qrCodeViewModel);
+
+    public QrCodeViewModel getViewModel() {
+        return selectedItem;
+    }
 }

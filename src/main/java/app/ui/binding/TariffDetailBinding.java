@@ -31,7 +31,7 @@ public class TariffDetailBinding extends RegistrationBaseBinding {
     }
 
     public TariffDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private TariffDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -78,6 +78,11 @@ public class TariffDetailBinding extends RegistrationBaseBinding {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

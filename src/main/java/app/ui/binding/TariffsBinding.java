@@ -30,7 +30,7 @@ public class TariffsBinding extends TariffsBaseBinding implements DelegatingClic
     }
 
     public TariffsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private TariffsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -98,8 +98,13 @@ public class TariffsBinding extends TariffsBaseBinding implements DelegatingClic
     public final void onTariffClick(int sourceId , android.view.View callbackArg_0) {
         BaseViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.prefs.back();
+            viewModel.getPrefs().back();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -4,23 +4,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import m.k.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.account.model.TitleItem;
 
 /**
  * Binds a TitleItem's title to one TextView. Bit 1 marks a new item and bit 2 a full rebind; mask
  * 3 covers both.
  */
-public class TextItemBinding extends AbstractTitleItemBinding {
+public class TextItemBinding extends ItemTextBinding {
 
     public long dirtyFlags = -1;
 
     public TextItemBinding(DataBindingComponent bindingComponent, final View view) {
         // One view slot; index 0 is the title TextView.
-        super(bindingComponent, view, 0, (TextView) ViewDataBinding.a(bindingComponent, view, 1, null)[0]);
+        super(bindingComponent, view, 0, (TextView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.titleText.setTag(null);
-        view.setTag(m.k.k.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -30,17 +31,17 @@ public class TextItemBinding extends AbstractTitleItemBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        a(2);
-        super.d();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -53,12 +54,12 @@ public class TextItemBinding extends AbstractTitleItemBinding {
             str = titleItem.title;
         }
         if ((j & 3) != 0) {
-            m.b.k.o_2.a(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -71,6 +72,11 @@ public class TextItemBinding extends AbstractTitleItemBinding {
         synchronized (this) {
             dirtyFlags = 2;
         }
-        d();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

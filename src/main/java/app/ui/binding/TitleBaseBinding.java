@@ -19,5 +19,9 @@ public abstract class TitleBaseBinding extends ViewDataBinding {
         this.titleView = titleTv;
     }
 
+    public CharSequence getTitle() {
+        return mTitle;
+    }
+
     public abstract void setTitle(CharSequence title);
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import ru.priberex.app.R;
 import app.account.model.TransactionItem;
@@ -26,7 +27,7 @@ public class TransactionItemBindingImpl extends TransactionItemBindingBase {
 
     public TransactionItemBindingImpl(DataBindingComponent bindings, View root) {
         // 6 covers slots 0 to 5. Slot 5 is the icon, the only view listed in sViewsWithIds.
-        this(bindings, root, ViewDataBinding.a(bindings, root, 6, sViewsWithIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 6, null, sViewsWithIds));
     }
 
     private TransactionItemBindingImpl(DataBindingComponent bindings, View root, Object[] bindingsViews) {
@@ -58,7 +59,7 @@ public class TransactionItemBindingImpl extends TransactionItemBindingBase {
     }
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,6 +81,11 @@ public class TransactionItemBindingImpl extends TransactionItemBindingBase {
             default:
                 return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -141,11 +147,11 @@ public class TransactionItemBindingImpl extends TransactionItemBindingBase {
             // With no item, clickable stays false and the date, amount and description texts are
             // set to null.
             this.container.setClickable(transactionClickable);
-            m.b.k.o_2.a(this.dateView, transactionDate);
-            m.b.k.o_2.a(this.amountView, transactionAmount);
+            TextViewBindingAdapter.setText(this.dateView, transactionDate);
+            TextViewBindingAdapter.setText(this.amountView, transactionAmount);
             this.amountView.setVisibility(transactionAmountVisibility);
             this.actionView.setVisibility(transactionActionVisibility);
-            m.b.k.o_2.a(this.descriptionView, transactionDescription);
+            TextViewBindingAdapter.setText(this.descriptionView, transactionDescription);
         }
     }
     // dirty flag

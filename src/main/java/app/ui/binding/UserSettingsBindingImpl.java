@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -25,6 +26,7 @@ import app.presentation.auth.usersettings.InfoUpdateSuccessReference;
 import app.presentation.auth.usersettings.InfoUpdateErrorReference;
 import app.presentation.base.BaseViewModel;
 import app.ui.click.DelegatingClickListener;
+import app.ui.spannable.SpannableHelper;
 
 /**
  * Binds the user settings layout to UserSettingsViewModel. Back and save clicks go through
@@ -57,7 +59,7 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
     public UserSettingsBindingImpl(DataBindingComponent bindings, View root) {
         // 17 is one more than the highest slot read in the private constructor, 16, so every index
         // used there exists.
-        this(bindings, root, ViewDataBinding.a(bindings, root, 17, sViewsWithIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 17, null, sViewsWithIds));
     }
 
     private UserSettingsBindingImpl(DataBindingComponent bindings, View root, Object[] bindingsViews) {
@@ -117,7 +119,7 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
     }
 
     @Override
-    public boolean hasPendingUpdates() {
+    public boolean hasPendingBindings() {
         // Read under the same lock the setters and executeBindings use, so a flag set from another
         // thread is not missed.
         synchronized (this) {
@@ -173,7 +175,7 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
                 viewModelLastName = viewModel.getLastName();
                 viewModelFirstName = viewModel.getFirstName();
                 viewModelGetStringByIdTitle = new SpannableString(viewModel.getStringById(R.string.user_settings_title));
-                n.b.a.c.e0.d.a(viewModelGetStringByIdTitle);
+                SpannableHelper.applyStyle(viewModelGetStringByIdTitle);
                 viewModelEmail = viewModel.getEmail();
             }
         }
@@ -181,27 +183,27 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
         if ((dirtyFlags & 2) != 0) {
             this.saveButton.setOnClickListener(saveClickListener);
             this.backButton.setOnClickListener(exitClickListener);
-            m.b.k.o_2.a(this.emailInput, null, null, null, emailListener);
-            m.b.k.o_2.a(this.firstNameInput, null, null, null, firstNameListener);
-            m.b.k.o_2.a(this.lastNameInput, null, null, null, lastNameListener);
-            m.b.k.o_2.a(this.confirmPasswordInput, null, null, null, confirmPasswordListener);
-            m.b.k.o_2.a(this.passwordInput, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailListener);
+            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, firstNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameListener);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, confirmPasswordListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
         }
 
         if ((dirtyFlags & 3) != 0) {
-            m.b.k.o_2.a(this.emailInput, viewModelEmail);
-            m.b.k.o_2.a(this.firstNameInput, viewModelFirstName);
-            m.b.k.o_2.a(this.lastNameInput, viewModelLastName);
-            m.b.k.o_2.a(this.confirmPasswordInput, viewModelConfirmPassword);
-            m.b.k.o_2.a(this.passwordInput, viewModelPassword);
-            m.b.k.o_2.a(this.titleView, viewModelGetStringByIdTitle);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmail);
+            TextViewBindingAdapter.setText(this.firstNameInput, viewModelFirstName);
+            TextViewBindingAdapter.setText(this.lastNameInput, viewModelLastName);
+            TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelConfirmPassword);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPassword);
+            TextViewBindingAdapter.setText(this.titleView, viewModelGetStringByIdTitle);
         }
     }
 
     public InverseBindingListener emailListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg = m.b.k.o_2.b(emailInput);
+            String callbackArg = TextViewBindingAdapter.getTextString(emailInput);
             // The view model is read at each change, so text goes to whichever model is set at
             // that moment. With none set, the text is not stored.
             UserSettingsViewModel viewModel = UserSettingsBindingImpl.this.viewModel;
@@ -213,7 +215,7 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
     public InverseBindingListener firstNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg = m.b.k.o_2.b(firstNameInput);
+            String callbackArg = TextViewBindingAdapter.getTextString(firstNameInput);
             UserSettingsViewModel viewModel = UserSettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.setFirstName(callbackArg);
@@ -223,7 +225,7 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
     public InverseBindingListener lastNameListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg = m.b.k.o_2.b(lastNameInput);
+            String callbackArg = TextViewBindingAdapter.getTextString(lastNameInput);
             UserSettingsViewModel viewModel = UserSettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.setLastName(callbackArg);
@@ -233,7 +235,7 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
     public InverseBindingListener confirmPasswordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg = m.b.k.o_2.b(confirmPasswordInput);
+            String callbackArg = TextViewBindingAdapter.getTextString(confirmPasswordInput);
             UserSettingsViewModel viewModel = UserSettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.setConfirmPassword(callbackArg);
@@ -243,13 +245,18 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
     public InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String callbackArg = m.b.k.o_2.b(passwordInput);
+            String callbackArg = TextViewBindingAdapter.getTextString(passwordInput);
             UserSettingsViewModel viewModel = UserSettingsBindingImpl.this.viewModel;
             if (viewModel != null) {
                 viewModel.setPassword(callbackArg);
             }
         }
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 
     @Override
     public final void onTariffClick(int sourceId, View callbackArg_0) {
@@ -278,7 +285,7 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
                     // 49-character name passes, while a 50-character one fails without setting an
                     // error.
                     if (viewModelFirstName.length() == 0) {
-                        viewModel.getFirstNameError().a(viewModelStringById);
+                        viewModel.getFirstNameError().setValue(viewModelStringById);
                         ktCheckValidName = false;
                     } else {
                         ktCheckValidName = viewModelFirstName.length() < 50;
@@ -287,7 +294,7 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
                     String viewModelLastName = viewModel.getLastName();
                     boolean ktCheckValidSurname;
                     if (viewModelLastName.length() == 0) {
-                        viewModel.getLastNameError().a(viewModelStringById);
+                        viewModel.getLastNameError().setValue(viewModelStringById);
                         ktCheckValidSurname = false;
                     } else {
                         ktCheckValidSurname = viewModelLastName.length() < 50;
@@ -300,14 +307,14 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
                     String viewModelEmail = viewModel.getEmail();
                     boolean ktCheckValidEmail;
                     if (viewModelEmail.length() == 0) {
-                        viewModel.getEmailError().a(viewModelStringById);
+                        viewModel.getEmailError().setValue(viewModelStringById);
                         ktCheckValidEmail = false;
                     } else {
                         // Needs exactly one '@' and a pass from isEmailFormat, so "a@b@c" fails on
                         // the count alone.
                         ktCheckValidEmail = viewModelEmail.length() >= 1
                                 && ValidatorKt.countChar(viewModelEmail, '@') == 1
-                                && ValidatorKt.isEmailFormat(viewModelEmail);
+                                && ValidatorKt.isValidEmailDomain(viewModelEmail);
                     }
 
                     boolean ktCheckValidName2ktCheckValidSurname2KtCheckValidEmail =
@@ -324,7 +331,7 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
                             // checkValidPassword. A password that fails posts no confirmation
                             // error.
                             if (viewModelConfirmPassword.length() == 0) {
-                                viewModel.getConfirmPasswordError().a(viewModelStringById);
+                                viewModel.getConfirmPasswordError().setValue(viewModelStringById);
                                 ktCheckValidPasswordConfirmation = false;
                             } else {
                                 // String.equals is case-sensitive, so "Abc1" and "abc1" do not
@@ -342,11 +349,11 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
                     // The five error messages are cleared and the request is sent only when every
                     // check passes. On failure, errors set earlier stay shown.
                     if (pwd & ktCheckValidName2ktCheckValidSurname2KtCheckValidEmail) {
-                        viewModel.getFirstNameError().a("");
-                        viewModel.getLastNameError().a("");
-                        viewModel.getEmailError().a("");
-                        viewModel.getPasswordError().a("");
-                        viewModel.getConfirmPasswordError().a("");
+                        viewModel.getFirstNameError().setValue("");
+                        viewModel.getLastNameError().setValue("");
+                        viewModel.getEmailError().setValue("");
+                        viewModel.getPasswordError().setValue("");
+                        viewModel.getConfirmPasswordError().setValue("");
                         String firstName = viewModel.getFirstName();
                         String lastName = viewModel.getLastName();
                         String email = viewModel.getEmail();

@@ -11,7 +11,7 @@ import ru.priberex.app.loading.LoadingTracker
  */
 class ErrorMessageViewModel: BaseViewModel(), LoadingErrorListener{
 
-    val dialogShown = MutableLiveData(false)
+    @JvmField val dialogShown = MutableLiveData(false)
 
     val errorText = MutableLiveData<String>()
 

@@ -4,7 +4,7 @@ import app.data.notification.AccountEmailEvent
 import app.data.notification.NotificationStatus
 import app.network.request.NotificationSetCall
 import app.presentation.base.BaseViewModel
-import m.o.o_2
+import androidx.lifecycle.MutableLiveData as o_2
 import ru.priberex.app.data.model.net.service.NotificationError
 import ru.priberex.app.data.model.net.service.NotificationSetBody
 import ru.priberex.app.data.model.net.service.NotificationSetRequest
@@ -13,8 +13,10 @@ class NotificationSettingsViewModel : BaseViewModel() {
 
     var notificationId : String? = null
 
+    @JvmField
     val email = o_2<String>()
 
+    @JvmField
     val notifyEnabled = o_2(false)
 
     val errorEmail = o_2<String>()
@@ -32,13 +34,13 @@ class NotificationSettingsViewModel : BaseViewModel() {
                 // emailAddress stays empty when the event carried an empty email, so an empty
                 // string is sent.
                 0 -> emailAddress
-                else -> email.a() ?: return
+                else -> email.value ?: return
             }
             val requestBody = NotificationSetRequest(it, NotificationSetBody(notifyEmailValue, notifyType))
             NotificationSetCall().loadWithCallbacks(requestBody, { _: NotificationStatus ->
                 prefs.back()
             }, { error: NotificationError ->
-                errorEmail.a(error.email.firstOrNull())
+                errorEmail.value = error.email.firstOrNull()
             })
         }
     }
@@ -46,12 +48,12 @@ class NotificationSettingsViewModel : BaseViewModel() {
     override fun onInit() {
         consumeData(AccountEmailEvent::class.java) {
             notificationId = it.accountId
-            notifyEnabled.a(it.notify)
+            notifyEnabled.value = it.notify
             // The id and notify flag always update; an empty email leaves both address values as
             // they were.
             if (it.email.isNotEmpty()) {
                 emailAddress = it.email
-                email.a(it.email)
+                email.value = it.email
             }
         }
     }

@@ -10,7 +10,7 @@ class BitmapEventHandler(private val viewModel: QrCodeViewModel): (BitmapEvent) 
                 val errorMsg = viewModel.context.getString(R.string.qr_code_error)
                 viewModel.showToast(errorMsg)
             } else {
-                viewModel.bitmapLiveData.a(it)
+                viewModel.bitmapLiveData.value = it
             }
         }
     }

@@ -2,12 +2,12 @@ package app.ui.qrcode
 
 import android.graphics.Bitmap
 import android.widget.ImageView
-import app.databinding.ViewIds
-import m.o.p_2
+import ru.priberex.app.R.id as ViewIds
+import androidx.lifecycle.Observer as p_2
 import ru.priberex.app.presentation.pay.qrcode.QRCodeFragment
 
 class QrCodeObserver<T>(private val fragment: QRCodeFragment): p_2<T>{
-    override fun b(data: T?) {
+    override fun onChanged(data: T) {
         // Non-null data must be a Bitmap or the cast throws; null clears the ImageView.
         val bitmap = data as Bitmap?
         // the fragment may have no view yet; then nothing is shown

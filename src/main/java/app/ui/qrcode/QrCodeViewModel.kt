@@ -2,7 +2,7 @@ package app.ui.qrcode
 
 import android.graphics.Bitmap
 import app.presentation.base.BaseViewModel
-import m.o.o_2
+import androidx.lifecycle.MutableLiveData as o_2
 
 /**
  * BitmapEventHandler passes only non-null bitmaps here, though the type allows null.

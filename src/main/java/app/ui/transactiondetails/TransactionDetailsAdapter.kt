@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.model.DishGroup
 import app.account.model.OperationItem
 import app.presentation.paging.Paginated
-import app.ui.binding.ItemGoodBinding
+import app.ui.binding.DishItemBaseBinding as ItemGoodBinding
 import app.ui.binding.ItemTransactHeaderBinding
-import app.util.SpannableHelper
+import app.ui.spannable.SpannableHelper
 import ru.priberex.app.Application
 import ru.priberex.app.R
 
@@ -86,7 +86,7 @@ class TransactionDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             // old binding.
             val operationItem = items[position] as? OperationItem ?: return
             holder.binding.viewModel = operationItem
-            SpannableHelper.setText(holder.binding.tranDetailsGoodsListTv, operationItem.checked)
+            SpannableHelper.setVisible(holder.binding.tranDetailsGoodsListTv, operationItem.checked)
         }
     }
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.util.AppPrefs
 import org.robolectric.Robolectric
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -19,6 +20,8 @@ class AppDriver {
 
     init {
         System.setProperty("priberex.server", backend.baseUrl())
+        // The stored session outlives a test in the app's static preferences: start logged out.
+        AppPrefs.preferences.edit().clear().commit()
     }
 
     fun start(): AppDriver {

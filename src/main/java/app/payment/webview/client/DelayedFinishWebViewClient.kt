@@ -17,7 +17,7 @@ class DelayedFinishWebViewClient(val onPageStart: (() -> Unit)?) : WebViewClient
         // resets the flag.
         if (!loadStarted) {
             Handler().postDelayed({
-                        view?.loadUrl(url)
+                        view?.loadUrl(url!!)
                     }, 200)
         }
         else loadStarted = false

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 import app.payment.webview.PaymentAction
 import app.util.events.Events
-import n.b.a.c.e0.d
+import app.ui.spannable.SpannableHelper
 import ru.priberex.app.Application
 
 class PaymentWebViewClient(private val progressBar: ProgressBar?, private val onResult: (String) -> Unit) : WebViewClient() {
@@ -46,8 +46,8 @@ class PaymentWebViewClient(private val progressBar: ProgressBar?, private val on
             if (paymentId != null) {
                 // Uses the same d.b flags as a pay_card result page in onPageStarted while the
                 // HTML is read.
-                progressBar?.let { d.b(it, true) }
-                d.b(view, false)
+                progressBar?.let { SpannableHelper.setVisible(it, true) }
+                SpannableHelper.setVisible(view, false)
 
                 val callback = BillingHtmlCallback(this, view, onResult)
                 // Wraps innerHTML in html tags so the callback receives the whole document as one
@@ -55,8 +55,8 @@ class PaymentWebViewClient(private val progressBar: ProgressBar?, private val on
                 view.evaluateJavascript("(function() { return ('<html>'+document.getElementsByTagName('html')[0].innerHTML+'</html>'); })();", callback)
             }
             else {
-                progressBar?.let { d.b(it, false) }
-                d.b(view, true)
+                progressBar?.let { SpannableHelper.setVisible(it, false) }
+                SpannableHelper.setVisible(view, true)
             }
         }
     }
@@ -66,11 +66,11 @@ class PaymentWebViewClient(private val progressBar: ProgressBar?, private val on
         // pay_card URLs containing "result" get d.b(view, false) and d.b(progressBar, true). All
         // other pages get the opposite.
         if (url?.contains("/api/pay_card/") == true && url.contains("result")) {
-            view?.let { d.b(it, false) }
-            progressBar?.let { d.b(it, true) }
+            view?.let { SpannableHelper.setVisible(it, false) }
+            progressBar?.let { SpannableHelper.setVisible(it, true) }
         } else {
-            view?.let { d.b(it, true) }
-            progressBar?.let { d.b(it, false) }
+            view?.let { SpannableHelper.setVisible(it, true) }
+            progressBar?.let { SpannableHelper.setVisible(it, false) }
         }
     }
 

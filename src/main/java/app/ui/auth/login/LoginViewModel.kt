@@ -4,7 +4,7 @@ import app.presentation.base.BaseViewModel
 import androidx.lifecycle.MutableLiveData as o_2
 import ru.priberex.app.text.remove as removeSubstring
 
-internal class LoginViewModel : BaseViewModel() {
+class LoginViewModel : BaseViewModel() {
 
     /**
      * Reset on login success, login error and onLoadError.

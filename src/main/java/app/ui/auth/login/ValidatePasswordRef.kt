@@ -10,7 +10,7 @@ internal class ValidatePasswordRef(
     override fun invoke(password: String) {
         viewModel.passwordError.setValue(when {
             // An empty string means the password is valid.
-            checkValidPassword(password) -> ""
+            password.checkValidPassword() -> ""
             else -> viewModel.getStringById(R.string.error_wrong_password)
         })
     }

@@ -10,7 +10,7 @@ internal class ValidatePhoneRef(
     override fun invoke(phone: String) {
         viewModel.phoneError.setValue( when {
             // An empty string means the phone is valid.
-            checkValidPhoneNumber(phone) -> ""
+            phone.checkValidPhoneNumber() -> ""
             else -> viewModel.getStringById(R.string.error_wrong_phone_number)
         })
     }

@@ -2,15 +2,20 @@ package app.ui.settings.account
 
 import app.account.model.AccountOperation
 import app.presentation.base.BaseViewModel
-import m.o.o_2
+import androidx.lifecycle.MutableLiveData as o_2
 
-internal class AccountViewModel : BaseViewModel() {
+class AccountViewModel : BaseViewModel() {
 
+    @JvmField
     internal var loggingOut = false
+    @JvmField
     internal var userName = ""
+    @JvmField
     internal var userEmail = ""
 
+    @JvmField
     internal val accountError = o_2("")
+    @JvmField
     internal val statusMessage = o_2("")
 
     internal val isAuthorized = o_2<Boolean>()
@@ -19,7 +24,7 @@ internal class AccountViewModel : BaseViewModel() {
         // The `when` must cover every AccountOperation subtype: OpenOperation maps to false,
         // ClosedOperation to true.
         consumeData(AccountOperation::class.java) { operation ->
-            isAuthorized.a(
+            isAuthorized.setValue(
                 when (operation) {
                     is AccountOperation.OpenOperation -> false
                     is AccountOperation.ClosedOperation -> true
@@ -38,6 +43,7 @@ internal class AccountViewModel : BaseViewModel() {
         /**
          * Declared in the companion so other files can import it as an extension.
          */
+        @JvmStatic
         fun AccountViewModel.getString(id: Int): String = context.getString(id)
     }
 }

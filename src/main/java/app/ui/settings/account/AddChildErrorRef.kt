@@ -15,6 +15,6 @@ internal class AddChildErrorRef(
     override fun invoke(e: AddChildError) {
         viewModel.loggingOut = false
         // Only the first account error is shown. An empty list leaves accountError unchanged.
-        if (e.account.isNotEmpty()) viewModel.accountError.a(e.account.first())
+        if (e.account.isNotEmpty()) viewModel.accountError.value = e.account.first()
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.settings.account
 
 import android.widget.TextView
-import m.o.p_2
-import n.b.a.c.e0.d
+import androidx.lifecycle.Observer as p_2
+import app.ui.spannable.SpannableHelper
 import ru.priberex.app.R
 import ru.priberex.app.presentation.child.childadd.AddChildFragment
 
@@ -10,10 +10,10 @@ internal class ExitVisibilityObserver<T>(
     private val fragment: AddChildFragment
 ) : p_2<T> {
 
-    override fun b(isVisible: T) {
+    override fun onChanged(isVisible: T) {
         // The `as` cast throws if the view is missing or not a TextView.
         val exitTv = fragment.findCachedViewById(R.id.user_settings_exit_tv) as TextView
         // T must be Boolean at runtime, or this cast throws.
-        d.b(exitTv, isVisible as Boolean)
+        SpannableHelper.setVisible(exitTv, isVisible as Boolean)
     }
 }

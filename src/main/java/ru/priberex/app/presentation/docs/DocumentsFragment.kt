@@ -61,7 +61,7 @@ class DocumentsFragment : BaseFragment() {
                 call.load(url, PdfLoadedFunction(viewModel))
             }
         }
-        val recVew: RecyclerView = requireView().findViewById(R.id.docs_rec_view)
+        val recVew: RecyclerView = requireView().requireViewById(R.id.docs_rec_view)
         recVew.adapter = adapter
         // A RecyclerView with no layout manager lays out no items, so the adapter alone shows
         // nothing.

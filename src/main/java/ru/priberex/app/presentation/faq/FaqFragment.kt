@@ -43,7 +43,7 @@ class FaqFragment : BaseFragment() {
 
         val viewModel = viewModel
         val adapter = FaqAdapter()
-        val recView: RecyclerView = requireView().findViewById(R.id.faq_rec_view_rv)
+        val recView: RecyclerView = requireView().requireViewById(R.id.faq_rec_view_rv)
         // The lambda holds this view's RecyclerView. A new adapter is created with each view, so
         // it never scrolls a destroyed list.
         adapter.onPositionChanged = { recView.scrollToPosition(it) }

@@ -1,7 +1,7 @@
 package k.a.a.a.i.limitdialogs
 
 import android.widget.TextView
-import app.databinding.ViewIds
+import ru.priberex.app.R.id as ViewIds
 import ru.priberex.app.R
 import ru.priberex.app.presentation.service.limits.LimitsFragment
 import java.util.Locale
@@ -11,7 +11,7 @@ class LimitStatusTextUpdater (private val fragment: LimitsFragment): (Int) -> Un
      * 0 shows the prompt text instead of an amount.
      */
     override fun invoke(value: Int) {
-        fragment.requireView().findViewById<TextView>(ViewIds.limits_one_buy_status_tv).text =
+        fragment.requireView().requireViewById<TextView>(ViewIds.limits_one_buy_status_tv).text =
                 if (value == 0)
                     fragment.getString(R.string.tune)
                 else

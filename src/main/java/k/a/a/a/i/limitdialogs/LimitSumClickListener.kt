@@ -2,7 +2,7 @@ package k.a.a.a.i.limitdialogs
 
 import android.content.DialogInterface
 import android.view.View
-import app.databinding.ViewIds
+import ru.priberex.app.R.id as ViewIds
 import com.google.android.material.textfield.TextInputEditText
 import ru.priberex.app.presentation.service.limits.LimitsFragment
 

@@ -12,8 +12,11 @@ import ru.priberex.app.livedata.SingleLiveEvent
 class LimitsViewModel : BaseViewModel() {
     var serviceId: String? = null
 
+    @JvmField
     val limitLiveData = MutableLiveData<Int>()
+    @JvmField
     val errorMessage = MutableLiveData<String>()
+    @JvmField
     val resetSuccess = SingleLiveEvent<Boolean>()
 
     fun setLimit(limit: Int, reset: Boolean) {

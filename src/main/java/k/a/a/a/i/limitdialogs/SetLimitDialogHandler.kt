@@ -7,6 +7,6 @@ class SetLimitDialogHandler(private val fragment: LimitsFragment): (String) -> U
      * Forwards the service id to the fragment's dialog.
      */
     override fun invoke(serviceId: String) {
-        fragment.showSetLimitDialog(serviceId)
+        LimitsFragment.showLimitDialog(fragment, serviceId)
     }
 }

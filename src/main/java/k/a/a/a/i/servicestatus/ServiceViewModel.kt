@@ -13,18 +13,30 @@ import ru.priberex.app.data.model.net.service.SmsOfferStatusRequest
 
 class ServiceViewModel : BaseViewModel() {
     val tag = "serviceTag"
+    @JvmField
     var notificationTag = ""
+    @JvmField
     var serviceId: String? = null
+    @JvmField
     var serviceStatus = 0
+    @JvmField
     var limitValue: Int? = null
 
+    @JvmField
     val tagMatched = MutableLiveData(false)
+    @JvmField
     val notificationEnabled = MutableLiveData(false)
+    @JvmField
     val smsOfferLoaded = MutableLiveData(false)
+    @JvmField
     val limitEnabled = MutableLiveData(false)
+    @JvmField
     val serviceEnabled = MutableLiveData(false)
+    @JvmField
     val smsOfferPaused = MutableLiveData(false)
+    @JvmField
     val smsOfferMessage = MutableLiveData<String?>()
+    @JvmField
     val serviceMessage = MutableLiveData("")
 
     override fun onLoadEnd(tag: String) {

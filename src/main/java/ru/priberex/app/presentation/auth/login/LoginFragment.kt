@@ -61,7 +61,7 @@ class LoginFragment : BaseFragment() {
 
         // Synthetic view properties resolve through the fragment's view, so they are read only
         // from here on, after onCreateView has returned.
-        val registerView = v.findViewById<TextView>(R.id.auth_register_tv)
+        val registerView = v.requireViewById<TextView>(R.id.auth_register_tv)
         val viewModel = this.viewModel
         val registerActionText = SpannableString(viewModel.getStringById(R.string.do_not_have_acc_register))
         val tag = viewModel.getStringById(R.string.do_not_have_acc_register_action_word)
@@ -78,7 +78,7 @@ class LoginFragment : BaseFragment() {
         clickableTextView.movementMethod = LinkMovementMethod.getInstance()
 
         //валидация номера телефона и пароля
-        var editable = v.findViewById<TextInputEditText>(R.id.auth_phone_number_et)
+        var editable = v.requireViewById<TextInputEditText>(R.id.auth_phone_number_et)
         // Of the two login inputs only the phone field gets this one-argument call, made before
         // its validation is attached.
         SpannableHelper.setPhoneFormat(editable)
@@ -86,7 +86,7 @@ class LoginFragment : BaseFragment() {
         SpannableHelper.setTextChangeListener(editable,
             action = ValidatePhoneRef(this.viewModel))
 
-        editable = v.findViewById(R.id.auth_password_et)
+        editable = v.requireViewById(R.id.auth_password_et)
         //цепляем валидацию
         SpannableHelper.setTextChangeListener(editable,
             action = ValidatePasswordRef(this.viewModel))

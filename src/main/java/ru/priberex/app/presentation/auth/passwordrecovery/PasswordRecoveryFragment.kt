@@ -48,7 +48,7 @@ class PasswordRecoveryFragment : BaseFragment() {
         super.onViewCreated(v, savedInstanceState)
 
         //валидация номера телефона, email и пароля
-        var editable = v.findViewById<TextInputEditText>(R.id.pass_recovery_phone_number_et)
+        var editable = v.requireViewById<TextInputEditText>(R.id.pass_recovery_phone_number_et)
         // Only the phone field gets this one-argument call, made before its validation is
         // attached.
         SpannableHelper.setPhoneFormat(editable)
@@ -56,15 +56,15 @@ class PasswordRecoveryFragment : BaseFragment() {
         SpannableHelper.setTextChangeListener(editable,
             action = PhoneNumberRecoveryValidation(viewModel))
 
-        editable = v.findViewById(R.id.pass_recovery_email_et)
+        editable = v.requireViewById(R.id.pass_recovery_email_et)
         SpannableHelper.setTextChangeListener(editable,
             action = EmailRecoveryValidation(viewModel))
 
-        editable = v.findViewById(R.id.pass_recovery_password_et)
+        editable = v.requireViewById(R.id.pass_recovery_password_et)
         SpannableHelper.setTextChangeListener(editable,
             action = PasswordRecoveryValidation(viewModel))
 
-        editable = v.findViewById(R.id.pass_recovery_confirm_password_et)
+        editable = v.requireViewById(R.id.pass_recovery_confirm_password_et)
         SpannableHelper.setTextChangeListener(editable,
             action = ConfirmPasswordRecoveryValidation(viewModel))
 

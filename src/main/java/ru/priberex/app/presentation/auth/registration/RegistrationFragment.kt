@@ -58,7 +58,7 @@ class RegistrationFragment : BaseFragment() {
 
         // Synthetic views resolve through the fragment's view, so they are read here, after
         // onCreateView has returned.
-        val policyView = v.findViewById<TextView>(R.id.registration_policy_tv)
+        val policyView = v.requireViewById<TextView>(R.id.registration_policy_tv)
         val policyText = SpannableString(viewModel.getStringById(R.string.policy))
         val tag = viewModel.getStringById(R.string.policy_action_word)
         // Подчеркивание
@@ -75,19 +75,19 @@ class RegistrationFragment : BaseFragment() {
         policyView.movementMethod = LinkMovementMethod.getInstance()
 
         // Each input gets its own validator instance, all sharing this fragment's view model.
-        var editable = v.findViewById<TextInputEditText>(R.id.registration_first_name_et)
+        var editable = v.requireViewById<TextInputEditText>(R.id.registration_first_name_et)
         SpannableHelper.setTextChangeListener(editable,
             action = RegistrationNameValidation(this.viewModel))
 
-        editable = v.findViewById(R.id.registration_last_name_et)
+        editable = v.requireViewById(R.id.registration_last_name_et)
         SpannableHelper.setTextChangeListener(editable,
             action = RegistrationSurnameValidation(this.viewModel))
 
-        editable = v.findViewById(R.id.registration_email_et)
+        editable = v.requireViewById(R.id.registration_email_et)
         SpannableHelper.setTextChangeListener(editable,
             action = RegistrationEmailValidation(this.viewModel))
 
-        editable = v.findViewById(R.id.registration_phone_number_et)
+        editable = v.requireViewById(R.id.registration_phone_number_et)
         // Of the six inputs only the phone field gets this extra one-argument call, made before
         // its validator.
         SpannableHelper.setPhoneFormat(editable)
@@ -95,11 +95,11 @@ class RegistrationFragment : BaseFragment() {
         SpannableHelper.setTextChangeListener(editable,
             action = RegistrationPhoneValidation(this.viewModel))
 
-        editable = v.findViewById(R.id.registration_password_et)
+        editable = v.requireViewById(R.id.registration_password_et)
         SpannableHelper.setTextChangeListener(editable,
             action = RegistrationPasswordValidation(this.viewModel))
 
-        editable = v.findViewById(R.id.registration_password_confirm_et)
+        editable = v.requireViewById(R.id.registration_password_confirm_et)
         SpannableHelper.setTextChangeListener(editable,
             action = RegistrationConfirmPasswordValidation(this.viewModel))
 

@@ -9,8 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.priberex.app.R
-import app.databinding.ViewIds
-import ru.priberex.app.databinding.FragmentChildHoldsBinding
+import ru.priberex.app.R.id as ViewIds
+import app.ui.binding.ToolbarBaseBinding as FragmentChildHoldsBinding
+import app.ui.childholds.*
 import ru.priberex.app.presentation.base.BaseFragment
 
 class ChildHoldsFragment : BaseFragment() {
@@ -26,7 +27,7 @@ class ChildHoldsFragment : BaseFragment() {
         // The layout's binding expressions observe LiveData only while a lifecycle owner is set;
         // without it, vm values would never refresh on screen.
         binding.lifecycleOwner = this
-        binding.vm = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 
@@ -41,7 +42,7 @@ class ChildHoldsFragment : BaseFragment() {
 
         // requireView() is only valid after onCreateView has returned the root, which is why the
         // lookup happens here.
-        val rvView = requireView().findViewById<RecyclerView>(ViewIds.child_holds_rec_view)
+        val rvView = requireView().requireViewById<RecyclerView>(ViewIds.child_holds_rec_view)
 
         rvView.adapter = adapter
         rvView.layoutManager = LinearLayoutManager(rvView.context)

@@ -16,10 +16,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import ru.priberex.app.R
-import app.databinding.ViewIds
+import ru.priberex.app.R.id as ViewIds
 import app.ui.binding.RecyclerLayoutBinding
 import ru.priberex.app.presentation.base.BaseFragment
 import app.presentation.paging.EndlessScrollListener
+import app.childdetail.*
+import app.childdetail.ChildDetailPresenter as ChildDetailViewModel
 
 class ChildDetailFragment : BaseFragment() {
 
@@ -53,7 +55,7 @@ class ChildDetailFragment : BaseFragment() {
         // Adapter clicks open the dialogs below. Each dialog reports its result to the view model,
         // never to the adapter.
         val adapter = ChildDetailAdapter().also {
-            it.clickHandler = viewModel.screenActions
+            it.callbacks = viewModel.screenActions
             it.notifyDataSetChanged()
             it.onFilterClick = { openCalendarDialog(this) }
             it.onTypeClick = { openTypeDialog(this) }
@@ -65,19 +67,22 @@ class ChildDetailFragment : BaseFragment() {
         // listener reads positions of the list it is attached to.
         val layoutManager = LinearLayoutManager(context)
 
-        requireView().findViewById<RecyclerView>(ViewIds.detail_rv).adapter = adapter
+        requireView().requireViewById<RecyclerView>(ViewIds.detail_rv).adapter = adapter
 
-        requireView().findViewById<RecyclerView>(ViewIds.detail_rv).layoutManager = layoutManager
+        requireView().requireViewById<RecyclerView>(ViewIds.detail_rv).layoutManager = layoutManager
 
-        requireView().findViewById<RecyclerView>(ViewIds.detail_rv).addOnScrollListener(object : EndlessScrollListener(layoutManager) {
-
+        requireView().requireViewById<RecyclerView>(ViewIds.detail_rv).addOnScrollListener(object : EndlessScrollListener(layoutManager) {
+            // The next page is asked for once the last row is fully shown and no page is loading.
+            override fun onScroll(lastVisibleItem: Int, totalItemCount: Int, scrollState: Int) {
+                if (!viewModel.isLoadingItems && lastVisibleItem == totalItemCount - 1) viewModel.loadModeItems()
+            }
         })
 
-        viewModel.childItems.observe(viewLifecycleOwner, ChildItemsObserver(adapter))
+        viewModel.items.observe(viewLifecycleOwner, ChildItemsObserver(adapter))
 
-        viewModel.period.observe(viewLifecycleOwner, PeriodObserver(this, adapter))
+        viewModel.searchQuery.observe(viewLifecycleOwner, PeriodObserver(this, adapter))
 
-        viewModel.selectedType.observe(viewLifecycleOwner, TypeSelectionObserver(this,adapter))
+        viewModel.pageNumber.observe(viewLifecycleOwner, TypeSelectionObserver(this,adapter))
 
     }
 
@@ -109,14 +114,14 @@ class ChildDetailFragment : BaseFragment() {
             // view is placed in the dialog.
             val dialogView: View = frag.layoutInflater.inflate(R.layout.dialog_transaction_type, null)
 
-            val itemsContainer= dialogView.findViewById<LinearLayout>(ViewIds.item_container_ll)
+            val itemsContainer= dialogView.requireViewById<LinearLayout>(ViewIds.item_container_ll)
 
             // Rows are rebuilt from transactionTypes on every open, so the dialog always reflects
             // the view model's current selection state.
             frag.viewModel.transactionTypes.forEach {
                 val view = frag.layoutInflater.inflate(R.layout.item_transaction_type, null)
-                view.findViewById<RadioButton>(ViewIds.select_rb).isChecked = it.selected
-                view.findViewById<TextView>(ViewIds.type_name_tv).text = it.typeName
+                view.requireViewById<RadioButton>(ViewIds.select_rb).isChecked = it.selected
+                view.requireViewById<TextView>(ViewIds.type_name_tv).text = it.typeName
                 // All rows come from one layout and would share its ids. A generated id makes each
                 // row distinct inside itemsContainer.
                 view.id = View.generateViewId()

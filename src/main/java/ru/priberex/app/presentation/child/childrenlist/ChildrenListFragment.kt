@@ -12,7 +12,10 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.priberex.app.R
-import ru.priberex.app.databinding.FragmentChildrenListBinding
+import app.ui.binding.ChildHoldsBaseBinding as FragmentChildrenListBinding
+import app.account.ui.*
+import app.account.ui.ChildListViewModel as ChildrenListViewModel
+import app.account.ui.ChildListHandler as ChildrenListCallback
 import app.account.AccountIdHolder
 import app.network.request.ChildrenListCall
 import app.billing.BillingCheckCall
@@ -72,12 +75,12 @@ class ChildrenListFragment : BaseFragment() {
             onDetail = DetailItemClickHandler(viewModel)
             onShare = HoldsClickHandler(viewModel)
         }
-        view.findViewById<RecyclerView>(R.id.child_list_rv).adapter = adapter
-        view.findViewById<RecyclerView>(R.id.child_list_rv).layoutManager =
+        view.requireViewById<RecyclerView>(R.id.child_list_rv).adapter = adapter
+        view.requireViewById<RecyclerView>(R.id.child_list_rv).layoutManager =
             LinearLayoutManager(context)
 
         // If either name is empty, the text keeps a stray leading or trailing space.
-        view.findViewById<TextView>(R.id.user_settings_tv).text =
+        view.requireViewById<TextView>(R.id.user_settings_tv).text =
             AppPrefs.getUserFirstName() + " " + AppPrefs.getUserLastName()
 
         viewModel.items.observe(
@@ -106,12 +109,12 @@ class ChildrenListFragment : BaseFragment() {
         private val viewModel: ChildrenListViewModel
     ) : (String) -> Unit {
         override fun invoke(accountId: String) {
-            viewModel.actionHandler.handle(
+            viewModel.prefs.handle(
                 Events.childDetail.apply {
                     // This is true only when exactly one child is loaded; a list not yet loaded
                     // gives null, so false.
                     data =
-                        AccountDetailsRequest(accountId, isOneItem = viewModel.items.value?.size == 1)
+                        AccountDetailsRequest(accountId, enabled = viewModel.items.value?.size == 1)
                 })
         }
     }
@@ -137,7 +140,7 @@ class ChildrenListFragment : BaseFragment() {
         private val viewModel: ChildrenListViewModel
     ) : (String) -> Unit {
         override fun invoke(accountId: String) {
-            viewModel.actionHandler.handle(Events.childHolds.apply { data = AccountIdRequest(accountId = accountId) })
+            viewModel.prefs.handle(Events.childHolds.apply { data = AccountIdRequest(accountId = accountId) })
         }
     }
 }

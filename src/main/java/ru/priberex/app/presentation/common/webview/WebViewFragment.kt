@@ -10,14 +10,15 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import com.base.android.common.util.SpannableHelper
+import app.ui.spannable.SpannableHelper
+import app.payment.webview.*
 import ru.priberex.app.R
-import ru.priberex.app.databinding.FragmentWebViewBinding
+import app.ui.binding.WebViewBinding as FragmentWebViewBinding
 import ru.priberex.app.presentation.base.BaseFragment
 
 class WebViewFragment : BaseFragment() {
 
-    override val viewModel: WebViewViewModel by viewModels()
+    override val viewModel: BillingViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,7 +50,7 @@ class WebViewFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val webView: WebView = requireView().findViewById(R.id.web_view)
+        val webView: WebView = requireView().requireViewById(R.id.web_view)
         val webSettings: WebSettings = webView.getSettings()
         webSettings.setJavaScriptEnabled(true)
 
@@ -67,7 +68,7 @@ class WebViewFragment : BaseFragment() {
 
     fun loadUrlWithProgress(
         v: WebView,
-        url: String?,
+        url: String,
         headers: HashMap<String?, String?>?
     ) {
         // The view is null before onCreateView and after onDestroyView; the page then loads

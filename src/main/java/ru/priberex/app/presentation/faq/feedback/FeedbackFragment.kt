@@ -13,7 +13,8 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.google.android.material.textfield.TextInputEditText
-import n.b.a.c.e0.d
+import app.ui.spannable.SpannableHelper
+import app.faq.feedback.*
 import ru.priberex.app.R
 import app.ui.binding.UserSettingsBinding
 import ru.priberex.app.presentation.base.BaseFragment
@@ -40,7 +41,10 @@ class FeedbackFragment: BaseFragment() {
         }
     }
 
-    override fun getViewModel(): FeedbackViewModel {
+    override val viewModel get() = viewModelLazy
+
+    // Renamed on the JVM only, where the property above already owns getViewModel().
+    @JvmName("feedbackViewModel") fun getViewModel(): FeedbackViewModel {
         return viewModelLazy
     }
 
@@ -119,7 +123,7 @@ class FeedbackFragment: BaseFragment() {
 
                                 val loadTask = ImageCompressTask(
                                     tempFile,
-                                    fileType, fileName, maxFileSize, FileCallbackAdapter(callback))
+                                    fileType, fileName, maxFileSize, FileCallbackAdapter(callback)::invoke)
                                 loadTask.execute()
 
                                 // Stored so that the next pick can cancel this task.
@@ -160,7 +164,7 @@ class FeedbackFragment: BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        d.a()
+        SpannableHelper.cancelDelayed()
     }
 
     override fun onDestroyView() {
@@ -171,7 +175,7 @@ class FeedbackFragment: BaseFragment() {
         val binding = DataBindingUtil.inflate<UserSettingsBinding>(inflater,
             R.layout.fragment_feedback, container, false)
         binding.run {
-            profileViewModel = getViewModel()
+            setProfileViewModel(getViewModel())
             // Without a lifecycle owner, LiveData bound in the layout would not update.
             lifecycleOwner = this@FeedbackFragment
         }
@@ -182,9 +186,9 @@ class FeedbackFragment: BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Проверка e-mail при вводе, задержка по умолчанию
-        d.a(requireView().findViewById(R.id.feedback_email_et) as TextInputEditText, 0L, getViewModel()::validateEmail, 1)
+        SpannableHelper.setTextChangeListener(requireView().requireViewById(R.id.feedback_email_et) as TextInputEditText, 0L, getViewModel()::validateEmail)
 
-        (requireView().findViewById(R.id.feedback_fio_et) as TextInputEditText).apply {
+        (requireView().requireViewById(R.id.feedback_fio_et) as TextInputEditText).apply {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     // Any edit empties fio, which FioInputErrorBinder observes below.
@@ -196,7 +200,7 @@ class FeedbackFragment: BaseFragment() {
             })
         }
 
-        (requireView().findViewById(R.id.feedback_phone_number_et) as TextInputEditText).apply {
+        (requireView().requireViewById(R.id.feedback_phone_number_et) as TextInputEditText).apply {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     // Any edit empties phone, which PhoneInputErrorBinder observes below.
@@ -208,7 +212,7 @@ class FeedbackFragment: BaseFragment() {
             })
         }
 
-        (requireView().findViewById(R.id.feedback_city_et) as TextInputEditText).apply {
+        (requireView().requireViewById(R.id.feedback_city_et) as TextInputEditText).apply {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     // Any edit empties city, which CityInputErrorBinder observes below.
@@ -220,7 +224,7 @@ class FeedbackFragment: BaseFragment() {
             })
         }
 
-        (requireView().findViewById(R.id.feedback_question_et) as TextInputEditText).apply {
+        (requireView().requireViewById(R.id.feedback_question_et) as TextInputEditText).apply {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     // Any edit empties question, which QuestionInputErrorBinder observes below.
@@ -233,12 +237,12 @@ class FeedbackFragment: BaseFragment() {
         }
 
         with (getViewModel()) {
-            sendEnabled.observe(FeedbackBooleanCallback(this@FeedbackFragment))
-            fio.observe(FioInputErrorBinder(requireView().findViewById(R.id.feedback_fio_layout)))
-            phoneEmail.observe(EmailInputErrorBinder(requireView().findViewById(R.id.feedback_email_layout)))
-            phone.observe(PhoneInputErrorBinder(requireView().findViewById(R.id.feedback_phone_number_layout)))
-            city.observe(CityInputErrorBinder(requireView().findViewById(R.id.feedback_city_layout)))
-            question.observe(QuestionInputErrorBinder(requireView().findViewById(R.id.feedback_question_layout)))
+            sendEnabled.setObserver(FeedbackBooleanCallback(this@FeedbackFragment))
+            fio.setObserver(InputErrorBinderB(requireView().requireViewById(R.id.feedback_fio_layout))::invoke)
+            phoneEmail.setObserver(InputErrorBinderC(requireView().requireViewById(R.id.feedback_email_layout))::invoke)
+            phone.setObserver(InputErrorBinderD(requireView().requireViewById(R.id.feedback_phone_number_layout))::invoke)
+            city.setObserver(InputErrorBinderE(requireView().requireViewById(R.id.feedback_city_layout))::invoke)
+            question.setObserver(InputErrorBinderF(requireView().requireViewById(R.id.feedback_question_layout))::invoke)
         }
     }
 }

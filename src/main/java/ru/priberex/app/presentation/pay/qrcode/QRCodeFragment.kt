@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import ru.priberex.app.R
-import ru.priberex.app.databinding.FragmentQrCodeBinding
+import app.ui.binding.ShareBaseBinding as FragmentQrCodeBinding
+import app.ui.qrcode.*
+import app.ui.qrcode.QrCodeViewModel as QRCodeViewModel
 import ru.priberex.app.presentation.base.BaseFragment
 
 class QRCodeFragment : BaseFragment() {
@@ -55,7 +57,7 @@ class QRCodeFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.viewModel.consume(BitmapEvent::class.java, false, BitmapEventHandler(this.viewModel))
+        this.viewModel.consumeData(BitmapEvent::class.java, false, BitmapEventHandler(this.viewModel))
         // Observing with the view lifecycle drops the observer when the view is destroyed.
         this.viewModel.bitmapLiveData.observe(viewLifecycleOwner, QrCodeObserver(this))
     }

@@ -8,10 +8,12 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.google.android.material.textfield.TextInputEditText
 import ru.priberex.app.R
-import ru.priberex.app.databinding.EmailNotificationBinding
+import app.ui.binding.FragmentEmailNotificationBinding as EmailNotificationBinding
+import app.ui.notification.NotificationSettingsViewModel as EmailNotificationViewModel
+import app.ui.notification.SetErrorFunction
 import ru.priberex.app.presentation.base.BaseFragment
 import ru.priberex.app.text.ValidatingTextWatcher
-import ru.priberex.app.utils.text.checkValidEmail
+import ru.priberex.app.text.checkValidEmail
 
 class EmailNotificationFragment : BaseFragment() {
 
@@ -48,18 +50,18 @@ class EmailNotificationFragment : BaseFragment() {
 
         // Checked on every edit; error_wrong_email is shown while checkValidEmail rejects the
         // text.
-        val emailAddress = view.findViewById<TextInputEditText>(R.id.email_address_et)
+        val emailAddress = view.requireViewById<TextInputEditText>(R.id.email_address_et)
         emailAddress.addTextChangedListener(
             ValidatingTextWatcher(
                 emailAddress,
-                ::checkValidEmail,
+                String::checkValidEmail,
                 getString(R.string.error_wrong_email)
             ))
 
         // Errors from the view model are set on the surrounding layout, not on the edit text.
         observeData(
             viewModel.errorEmail,
-            SetErrorFunction(view.findViewById(R.id.email_address_layout))
+            SetErrorFunction(view.requireViewById(R.id.email_address_layout))
         )
     }
 

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.google.android.material.textfield.TextInputEditText
 import ru.priberex.app.R
-import ru.priberex.app.databinding.FragmentLimitsBinding
+import app.ui.binding.FormBindingBase as FragmentLimitsBinding
+import k.a.a.a.i.limitdialogs.*
 import ru.priberex.app.presentation.base.BaseFragment
 
 class LimitsFragment : BaseFragment() {

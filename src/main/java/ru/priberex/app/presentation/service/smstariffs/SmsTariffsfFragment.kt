@@ -8,7 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kotlinx.android.synthetic.main.fragment_tariffs.*
+import app.sms.tariffs.*
+import app.sms.tariffs.TariffsViewModel as SmsTariffsViewModel
 import ru.priberex.app.R
 import app.ui.binding.TariffsBaseBinding
 import ru.priberex.app.presentation.base.BaseFragment
@@ -34,7 +35,7 @@ class SmsTariffsfFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val tariffsAdapter = TariffsAdapter()
-        val tariffsRv: RecyclerView = tariffs_tariffs_rv
+        val tariffsRv: RecyclerView = view.requireViewById(R.id.tariffs_tariffs_rv)
         with(tariffsRv) {
             tariffsAdapter.onTariffClick = TariffClickHandler(viewModel)
             adapter = tariffsAdapter

@@ -12,6 +12,7 @@ import ru.priberex.app.R
 import app.ui.binding.FragmentTransactionDetailsBinding
 import ru.priberex.app.presentation.base.BaseFragment
 import app.account.model.ChildAccountRequest
+import app.ui.transactiondetails.*
 
 class TransactionDetailsFragment : BaseFragment() {
     override val viewModel: TransactionDetailsViewModel by viewModels()
@@ -45,8 +46,8 @@ class TransactionDetailsFragment : BaseFragment() {
         // A new adapter is made for each view, matching the observer below, which is tied to the
         // view's lifecycle.
         val adapter = TransactionDetailsAdapter()
-        view.findViewById<RecyclerView>(R.id.tran_details_goods_rec_iew).adapter = adapter
-        view.findViewById<RecyclerView>(R.id.tran_details_goods_rec_iew).layoutManager =
+        view.requireViewById<RecyclerView>(R.id.tran_details_goods_rec_iew).adapter = adapter
+        view.requireViewById<RecyclerView>(R.id.tran_details_goods_rec_iew).layoutManager =
             LinearLayoutManager(context)
 
         viewModel.consumeData(ChildAccountRequest::class.java, false, LoadTransactionDetailsFunction(viewModel))

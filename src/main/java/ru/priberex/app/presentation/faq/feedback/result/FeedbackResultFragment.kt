@@ -10,6 +10,7 @@ import ru.priberex.app.R
 import app.ui.binding.ResultBindingBase
 import ru.priberex.app.presentation.base.BaseFragment
 import app.presentation.base.BaseViewModel
+import app.ui.error.screen.ErrorScreenBase as FeedbackResultViewModel
 
 class FeedbackResultFragment: BaseFragment() {
     private val viewModelLazy: FeedbackResultViewModel by viewModels()
@@ -17,7 +18,7 @@ class FeedbackResultFragment: BaseFragment() {
     /**
      * Callers see FeedbackResultViewModel only through the BaseViewModel type.
      */
-    override fun getViewModel(): BaseViewModel {
+    override val viewModel: BaseViewModel get() {
         return viewModelLazy
     }
 
@@ -26,7 +27,7 @@ class FeedbackResultFragment: BaseFragment() {
         binding.run {
             // Without a lifecycle owner, LiveData expressions in the layout would not update.
             lifecycleOwner = this@FeedbackResultFragment
-            viewModel = viewModelLazy
+            setViewModel(viewModelLazy)
         }
         return binding.root
     }

@@ -9,14 +9,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.CompoundButton
+import android.widget.LinearLayout
+import android.widget.Switch
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import kotlinx.android.synthetic.main.fragment_online_tariff.*
-import kotlinx.android.synthetic.main.item_tariff_action.view.*
+import app.presentation.smstariffs.*
+import app.ui.spannable.SpannableHelper
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import ru.priberex.app.R
-import ru.priberex.app.databinding.FragmentOnlineTariffBinding
+import app.ui.binding.FragmentSettingsBinding as FragmentOnlineTariffBinding
 import ru.priberex.app.presentation.base.BaseFragment
 import app.sms.tariffs.SmsAction
 
@@ -29,7 +34,7 @@ class OnlineTariffFragment : BaseFragment() {
             // Only an existing tariff gets this watcher. Every resume adds another one, and each
             // sets the same flag. The safe call skips it if the view is gone by the time the delay
             // ends.
-            runDelayed(500L) {
+            SpannableHelper.runDelayed(500L) {
                 online_tariff_phone_et?.addTextChangedListener(object : TextWatcher {
                     override fun afterTextChanged(s: Editable?) {
                         viewModel.saveEnabled.value = true
@@ -56,12 +61,12 @@ class OnlineTariffFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val phoneEditText = online_tariff_phone_et
+        val phoneEditText = view.requireViewById<TextInputEditText>(R.id.online_tariff_phone_et)
         // Every phone edit is validated. Editing only marks the form as changed after the tariff
         // watcher in onResume is attached.
-        phoneEditText.afterTextChangedDelayed { viewModel.validatePhone(it) }
+        SpannableHelper.setTextChangeListener(phoneEditText) { viewModel.validatePhone(it) }
 
-        phoneEditText.initPhoneInput()
+        SpannableHelper.setPhoneFormat(phoneEditText)
 
         online_tariff_switch.setOnCheckedChangeListener(viewModel::onSuspectClick)
 
@@ -148,8 +153,8 @@ class OnlineTariffFragment : BaseFragment() {
                     val mutableActions = it.toMutableList()
                     // The clicked action must still be in the current list. It is swapped for a
                     // copy holding the checkbox state, so observers get a new list.
-                    mutableActions[mutableActions.indexOf(action)] = SmsAction(action.name,
-                            action.actionText,
+                    mutableActions[mutableActions.indexOf(action)] = SmsAction(action.id, action.name,
+                            "",
                             (v as? CheckBox)?.isChecked == true)
                     mutableActions
                 }
@@ -157,4 +162,19 @@ class OnlineTariffFragment : BaseFragment() {
             }
         }
     }
+
+    companion object {
+        fun addActions(fragment: OnlineTariffFragment, actions: List<SmsAction>?) = fragment.renderActions(actions)
+
+        fun setActionsColor(fragment: OnlineTariffFragment, enabled: Boolean?) = fragment.applyActionColors(enabled)
+    }
 }
+
+// Lookups by id for the views of fragment_online_tariff and item_tariff_action.
+private val OnlineTariffFragment.online_tariff_phone_et get() = view?.findViewById<TextInputEditText>(R.id.online_tariff_phone_et)
+private val OnlineTariffFragment.online_tariff_switch get() = requireView().requireViewById<Switch>(R.id.online_tariff_switch)
+private val OnlineTariffFragment.online_tariff_phone_layout get() = requireView().requireViewById<TextInputLayout>(R.id.online_tariff_phone_layout)
+private val OnlineTariffFragment.online_tariff_actions_ll get() = requireView().requireViewById<LinearLayout>(R.id.online_tariff_actions_ll)
+private val OnlineTariffFragment.online_tariff_actions_title_tv get() = requireView().requireViewById<TextView>(R.id.online_tariff_actions_title_tv)
+private val View.item_tariff_action_text get() = requireViewById<TextView>(R.id.item_tariff_action_text)
+private val View.item_tariff_action_checkbox get() = requireViewById<CheckBox>(R.id.item_tariff_action_checkbox)

@@ -9,10 +9,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import kotlinx.android.synthetic.main.fragment_offline_tariff.*
-import n.b.a.c.e0.d
+import app.renlezo.ui.*
+import app.ui.spannable.SpannableHelper
 import ru.priberex.app.R
-import ru.priberex.app.databinding.RenleZoBaseBinding
+import app.ui.binding.SettingsBaseBinding as RenleZoBaseBinding
 import ru.priberex.app.presentation.base.BaseFragment
 
 class RenleZoFragment : BaseFragment() {
@@ -25,10 +25,10 @@ class RenleZoFragment : BaseFragment() {
         // disabled.
         if (viewModel.isEnabled.value == true)
             // с задержкой подключаем отслеживание изменений полей
-            d.a(500L) {
+            SpannableHelper.runDelayed(500L) {
                 // The ?. skips a field whose view is null by the time the delayed block runs.
-                offline_tariff_phone_et?.addTextChangedListener(PhoneEditWatcher(this))
-                offline_tariff_send_time_et?.addTextChangedListener(SendTimeEditWatcher(this))
+                view?.findViewById<TextInputEditText>(R.id.offline_tariff_phone_et)?.addTextChangedListener(SaveChangesWatcher(this))
+                view?.findViewById<TextInputEditText>(R.id.offline_tariff_send_time_et)?.addTextChangedListener(SaveChangesWatcher(this))
             }
     }
 
@@ -46,12 +46,12 @@ class RenleZoFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // инициализация поля номера телефона
-        val phoneTiet: TextInputEditText = offline_tariff_phone_et
-        d.a(phoneTiet, 0L, viewModel::validatePhone, 1)
-        d.a(phoneTiet)
+        val phoneTiet: TextInputEditText = view.requireViewById(R.id.offline_tariff_phone_et)
+        SpannableHelper.setTextChangeListener(phoneTiet, 0L, viewModel::validatePhone)
+        SpannableHelper.setPhoneFormat(phoneTiet)
 
         // инициализация строки времени отправки
-        val sendTimeTil: TextInputLayout = offline_tariff_send_time_layout
+        val sendTimeTil: TextInputLayout = view.requireViewById(R.id.offline_tariff_send_time_layout)
         // Sets the error text's top padding to 4 pixels and keeps the other sides; nothing happens
         // if the layout has no such view.
         sendTimeTil.findViewById<TextView>(R.id.textinput_error)?.apply {
@@ -62,15 +62,15 @@ class RenleZoFragment : BaseFragment() {
                 paddingBottom
             )
         }
-        val sendTimeTiet: TextInputEditText = offline_tariff_send_time_et
+        val sendTimeTiet: TextInputEditText = view.requireViewById(R.id.offline_tariff_send_time_et)
         // ошибка - если поле не пустое, и не содержит валидного времени
-        d.a(sendTimeTiet, 0L, viewModel::validateSendTime, 1)
+        SpannableHelper.setTextChangeListener(sendTimeTiet, 0L, viewModel::validateSendTime)
         // This watcher is added once per created view; the watchers in onResume are added on top
         // of it.
         sendTimeTiet.addTextChangedListener(SendTimeTextWatcher(this, sendTimeTiet))
 
         viewModel.run {
-            observeData(phoneError, SetErrorFromSequence(offline_tariff_phone_layout))
+            observeData(phoneError, SetErrorFromSequence(view.requireViewById(R.id.offline_tariff_phone_layout)))
             observeData(sendTimeError, SetErrorFromCharSequence(sendTimeTil))
             observeData(serverError, ShowEnableConfirmation(this@RenleZoFragment))
             observeData(saveEnabled, ShowSaveChangesDialog(this@RenleZoFragment))
@@ -85,7 +85,7 @@ class RenleZoFragment : BaseFragment() {
          * +3", and -2 gives it plus " -2", since negative numbers already carry their sign.
          */
         fun updateTimeZone(fragment: RenleZoFragment, integer: Int?) {
-            fragment.offline_tariff_time_zone_tv.text =
+            fragment.requireView().requireViewById<TextView>(R.id.offline_tariff_time_zone_tv).text =
                 if (integer == null || integer == 0)
                     fragment.getString(R.string.time_zone_msk)
                 else
