@@ -72,6 +72,15 @@ class AppDriver {
         idle()
     }
 
+    /** Taps the link [part] inside the text of the view [id]. */
+    fun clickLink(id: Int, part: String) {
+        val view = view<TextView>(id)
+        val text = view.text as android.text.Spanned
+        text.getSpans(0, text.length, android.text.style.ClickableSpan::class.java)
+            .first { text.substring(text.getSpanStart(it), text.getSpanEnd(it)).contains(part) }.onClick(view)
+        idle()
+    }
+
     fun click(id: Int) {
         view<View>(id).performClick()
         idle()
