@@ -1,7 +1,7 @@
 package app.presentation.smstariffs
 
 import ru.priberex.app.R
-import app.sms.tariffs.SmsHistoryItem as EnableSmsTariffResult
+import ru.priberex.app.presentation.service.smstariffs.EnableSmsTariffResult
 
 class PauseResumeTariffSuccessHandler(private val viewModel: OnlineTariffViewModel) : (EnableSmsTariffResult) -> Unit {
     override fun invoke(result: EnableSmsTariffResult) {

@@ -1,6 +1,6 @@
 package app.renlezo.ui
 
-import app.sms.tariffs.OfferDocument as SmsOfertaResult
+import ru.priberex.app.presentation.service.smstariffs.SmsOfertaResult
 
 class AcceptOfertaSuccessHandler(
     private val viewModel: RenleZoViewModel,
