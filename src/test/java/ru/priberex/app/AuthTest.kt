@@ -42,7 +42,7 @@ class AuthTest {
     @Test
     fun anExpiredTokenIsRefreshedAndTheCallRepeated() {
         logIn("secret123")
-        app.waitFor("the session") { AppPrefs.isLoggedIn() }
+        app.waitForText("Пётр")
         val oldToken = AppPrefs.getToken()
         app.backend.expireAccessTokens()
         var login: String? = null

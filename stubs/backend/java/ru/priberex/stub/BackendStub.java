@@ -94,6 +94,8 @@ public final class BackendStub {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    private int failNext;
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -116,6 +118,11 @@ public final class BackendStub {
         for (Map.Entry<String, Integer> e : state.recoveryCodes.entrySet())
             if (u != null && e.getValue() == u.id) code = e.getKey();
         return code;
+    }
+
+    /** The next API call answers [status] with a server error, as a failing backend does. */
+    public synchronized void failNextCall(int status) {
+        failNext = status;
     }
 
     /** The feedback messages received so far (fields, plus upload name and size). */
@@ -207,7 +214,8 @@ public final class BackendStub {
             try {
                 Req q = new Req(ex);
                 synchronized (this) {
-                    r = route(q);
+                    r = failNext != 0 ? oauth(failNext, "server_error", "failure") : route(q);
+                    failNext = 0;
                 }
             } catch (Fail f) {
                 r = f.reply;

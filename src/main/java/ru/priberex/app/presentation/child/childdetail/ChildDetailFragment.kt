@@ -72,9 +72,11 @@ class ChildDetailFragment : BaseFragment() {
         requireView().requireViewById<RecyclerView>(ViewIds.detail_rv).layoutManager = layoutManager
 
         requireView().requireViewById<RecyclerView>(ViewIds.detail_rv).addOnScrollListener(object : EndlessScrollListener(layoutManager) {
-            // The next page is asked for once the last row is fully shown and no page is loading.
+            // The next page is asked for once the last transaction is fully shown and no page is
+            // loading; rows 0 and 1 are the header and the filter.
             override fun onScroll(lastVisibleItem: Int, totalItemCount: Int, scrollState: Int) {
-                if (!viewModel.isLoadingItems && lastVisibleItem == totalItemCount - 1) viewModel.loadModeItems()
+                if (!viewModel.isLoadingItems && totalItemCount > 2 && lastVisibleItem == totalItemCount - 1)
+                    viewModel.loadModeItems()
             }
         })
 
