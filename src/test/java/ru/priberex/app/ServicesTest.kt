@@ -1,6 +1,7 @@
 package ru.priberex.app
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -8,9 +9,12 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -51,6 +55,9 @@ internal fun AppDriver.ok() {
     idle()
 }
 
+/** Lets [millis] pass on the main looper's clock (for the screens' delayed set-ups). */
+internal fun AppDriver.pass(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
 internal fun AppDriver.waitForToast(text: String) = waitFor("the toast \"$text\"") { ShadowToast.getTextOfLatestToast() == text }
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +70,7 @@ class ServicesTest {
     @Test
     fun servicesShowTheChildsStatusesAndOpenLimitsEmailAndSmsTariffs() {
         app.openServices()
-        assert(app.shows("Services") && app.shows("Пётр"))
+        assertTrue(app.shows("Services") && app.shows("Пётр Иванов"))
         assertEquals("Set", app.textOf(R.id.service_limit_status_tv))
         assertEquals("Active", app.textOf(R.id.service_email_status_tv))
         assertEquals("Подключен", app.textOf(R.id.service_sms_status_tv))
@@ -99,7 +106,7 @@ class ServicesTest {
         app.waitFor("the kept limit") { app.isShown(R.id.limits_one_buy_status_tv) }
         assertEquals("150.00", app.textOf(R.id.limits_one_buy_status_tv))
         app.click(R.id.limits_reset_tv)
-        assert(app.shows("Reset the limit?"))
+        assertTrue(app.shows("Reset the limit?"))
         app.ok()
         app.waitForToast("Limit removed")
         assertEquals("Set up", app.textOf(R.id.limits_one_buy_status_tv))
@@ -122,8 +129,9 @@ class ServicesTest {
         app.click(R.id.service_email_status_tv)
         app.waitFor("the address") { app.isShown(R.id.email_address_et) }
         app.type(R.id.email_address_et, "anna@examplecom")
+        app.pass(1000) // the app's own check of the typed address has run (and passed)
         app.click(R.id.email_notification_switch)
-        app.waitFor("the server's error") { app.view<TextInputLayout>(R.id.email_address_layout).error == "Некорректный e-mail" }
+        app.waitFor("the server's error") { app.view<TextInputLayout>(R.id.email_address_layout).error?.toString() == "Некорректный e-mail" }
         app.click(R.id.email_back_tv)
         app.waitFor("the services") { app.isShown(R.id.service_email_status_tv) }
         app.click(R.id.service_email_status_tv)
