@@ -1,0 +1,77 @@
+package ru.priberex.app
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Logs in as the seed user and waits for the children list. */
+internal fun AppDriver.openChildrenList() {
+    start()
+    type(R.id.auth_phone_number_et, "79991234567")
+    type(R.id.auth_password_et, "secret123")
+    click(R.id.auth_login_btn)
+    waitFor("the children list") { isShown(R.id.child_list_rv) && shows("Пётр") }
+}
+
+/** Waits for the payment screen to load the pay page of the account [accountId]. */
+internal fun AppDriver.waitForPaymentOf(accountId: String) = waitFor("the payment page of $accountId") {
+    isShown(R.id.web_view) && shadowOf(view<WebView>(R.id.web_view)).lastLoadedUrl.orEmpty().endsWith("/$accountId")
+}
+
+/** Row [position] of the list [listId], scrolled into view. */
+internal fun AppDriver.row(listId: Int, position: Int): View {
+    val list = view<RecyclerView>(listId)
+    list.scrollToPosition(position)
+    idle()
+    return list.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** The view [id] in row [position] of the list [listId]. */
+internal fun <T : View> AppDriver.rowView(listId: Int, position: Int, id: Int): T = row(listId, position).findViewById<T>(id)!!
+
+@RunWith(RobolectricTestRunner::class)
+class ChildrenListTest {
+    private val app = AppDriver()
+
+    @After
+    fun tearDown() = app.stop()
+
+    private fun card(position: Int, id: Int) = app.rowView<TextView>(R.id.child_list_rv, position, id)
+
+    @Test
+    fun cardsShowTheAccountsAndOpenTheStatusDetailHoldsAndReplenish() {
+        app.openChildrenList()
+        assertEquals("Анна Иванова", app.textOf(R.id.user_settings_tv))
+        assertEquals(listOf("Пётр Иванов", "Account No. 100200301", "786,00 RUB", "150,50 RUB", "Identified"),
+            listOf(R.id.child_name_tv, R.id.child_account_tv, R.id.child_balance_tv, R.id.child_holds_tv, R.id.bill_status_tv).map { card(0, it).text.toString() })
+        assertEquals(listOf("Мария Иванова", "-160,00 RUB", "Not identified"),
+            listOf(R.id.child_name_tv, R.id.child_balance_tv, R.id.bill_status_tv).map { card(1, it).text.toString() })
+        assertEquals(app.activity.getColor(R.color.red506), card(1, R.id.child_balance_tv).currentTextColor)
+
+        card(1, R.id.bill_status_tv).performClick()
+        app.idle()
+        assert(app.shows("The account is not identified"))
+        app.ok()
+        card(1, R.id.replenish_tv).performClick()
+        app.waitForToast("Пополнение недоступно: ученик не идентифицирован")
+
+        card(0, R.id.child_holds_link_tv).performClick()
+        app.waitFor("Пётр's two holds") { app.isShown(R.id.child_holds_rec_view) && app.view<RecyclerView>(R.id.child_holds_rec_view).adapter!!.itemCount == 3 }
+        app.activity.onBackPressed()
+        app.waitFor("the children list") { app.isShown(R.id.child_list_rv) }
+        card(0, R.id.replenish_tv).performClick()
+        app.waitForPaymentOf("1001")
+        app.activity.onBackPressed()
+        app.waitFor("the children list") { app.isShown(R.id.child_list_rv) }
+        app.row(R.id.child_list_rv, 0).performClick()
+        app.waitFor("the detail") { app.isShown(R.id.detail_name_tv) }
+        assertEquals("Пётр Иванов", app.textOf(R.id.detail_name_tv))
+    }
+}
