@@ -22,9 +22,7 @@ class AddChildTest {
     private fun error(layout: Int) = app.view<TextInputLayout>(layout).error?.toString()
 
     private fun logInWithoutChildren() {
-        app.type(R.id.auth_phone_number_et, "79990000001")
-        app.type(R.id.auth_password_et, "secret123")
-        app.click(R.id.auth_login_btn)
+        app.logIn("79990000001", "secret123")
         app.waitFor("the add-child screen") { app.isShown(R.id.add_child_btn) }
     }
 

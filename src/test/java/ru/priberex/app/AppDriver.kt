@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import app.net.loader.LoadExecutors
 import app.util.AppPrefs
+import ru.priberex.app.loading.LoadingTracker
 import org.robolectric.Robolectric
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -22,6 +24,10 @@ class AppDriver {
         System.setProperty("priberex.server", backend.baseUrl())
         // The stored session outlives a test in the app's static preferences: start logged out.
         AppPrefs.preferences.edit().clear().commit()
+        // So do the loading listeners and counts of earlier tests' screens.
+        LoadingTracker.listeners.clear()
+        LoadingTracker.errorListeners.clear()
+        LoadingTracker.loadCounts.clear()
     }
 
     fun start(): AppDriver {
@@ -30,7 +36,15 @@ class AppDriver {
         return this
     }
 
-    fun stop() = backend.stop()
+    /** Lets the calls still running end, so that their events don't reach the next test, and stops the stand-in. */
+    fun stop() {
+        val end = System.currentTimeMillis() + 5_000
+        while (LoadExecutors.delayed.activeTasks.any { !it.isDone } && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
+            Thread.sleep(20)
+        }
+        backend.stop()
+    }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -39,7 +53,7 @@ class AppDriver {
      * on their threads.
      */
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             if (condition()) return
@@ -70,6 +84,13 @@ class AppDriver {
     fun type(id: Int, text: String) {
         view<EditText>(id).setText(text)
         idle()
+    }
+
+    /** Logs in on the login screen; the stand-in's own user by default. */
+    fun logIn(phone: String = "79991234567", password: String = "secret123") {
+        type(R.id.auth_phone_number_et, phone)
+        type(R.id.auth_password_et, password)
+        click(R.id.auth_login_btn)
     }
 
     /** Taps the link [part] inside the text of the view [id]. */

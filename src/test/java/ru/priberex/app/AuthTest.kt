@@ -19,9 +19,7 @@ class AuthTest {
 
     private fun logIn(password: String) {
         app.start()
-        app.type(R.id.auth_phone_number_et, "79991234567")
-        app.type(R.id.auth_password_et, password)
-        app.click(R.id.auth_login_btn)
+        app.logIn(password = password)
     }
 
     @Test

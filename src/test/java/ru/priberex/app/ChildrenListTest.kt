@@ -14,9 +14,7 @@ import org.robolectric.Shadows.shadowOf
 /** Logs in as the seed user and waits for the children list. */
 internal fun AppDriver.openChildrenList() {
     start()
-    type(R.id.auth_phone_number_et, "79991234567")
-    type(R.id.auth_password_et, "secret123")
-    click(R.id.auth_login_btn)
+    logIn()
     waitFor("the children list") { isShown(R.id.child_list_rv) && shows("Пётр") }
 }
 

@@ -26,9 +26,7 @@ class DocumentsTest {
     @Test
     fun aTappedDocumentIsDownloadedAndOpensInAPdfViewer() {
         app.start()
-        app.type(R.id.auth_phone_number_et, "79991234567")
-        app.type(R.id.auth_password_et, "secret123")
-        app.click(R.id.auth_login_btn)
+        app.logIn()
         app.waitForText("Пётр")
         app.view<BottomNavigationView>(R.id.tabs_tnv).selectedItemId = R.id.document_tab
         app.waitForText("Публичная оферта")

@@ -50,9 +50,7 @@ class FaqTest {
     @Test
     fun oneAnswerIsOpenAtATimeAndItsPhoneNumberDials() {
         app.start()
-        app.type(R.id.auth_phone_number_et, "79991234567")
-        app.type(R.id.auth_password_et, "secret123")
-        app.click(R.id.auth_login_btn)
+        app.logIn()
         app.waitForText("Пётр")
         installDialer()
         app.view<BottomNavigationView>(R.id.tabs_tnv).selectedItemId = R.id.faq_tab

@@ -22,11 +22,6 @@ class LoaderTest {
         override fun onServerError() { events += "server" }
     }
 
-    init {
-        // Loads that earlier tests left running would keep the shared counts above zero.
-        LoadingTracker.loadCounts.clear()
-    }
-
     @After
     fun tearDown() {
         LoadingTracker.listeners.remove(listener)

@@ -25,9 +25,7 @@ class LoadingAndErrorsTest {
 
     private fun logIn() {
         app.start()
-        app.type(R.id.auth_phone_number_et, "79991234567")
-        app.type(R.id.auth_password_et, "secret123")
-        app.click(R.id.auth_login_btn)
+        app.logIn()
     }
 
     @Test
@@ -37,11 +35,10 @@ class LoadingAndErrorsTest {
         val model = ViewModelProvider(app.activity)[ErrorMessageViewModel::class.java]
         val progress = mutableListOf<Boolean>()
         model.dialogShown.observeForever { progress += it }
-        app.type(R.id.auth_phone_number_et, "79991234567")
-        app.type(R.id.auth_password_et, "secret123")
-        app.click(R.id.auth_login_btn)
-        app.waitForText("Server error, try again later")
+        app.logIn()
+        app.waitFor("the failed log-in") { progress.size == 3 }
         assertEquals(listOf(false, true, false), progress)
+        app.waitForText("Server error, try again later")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.idle()
         assertEquals(null, model.errorText.value)

@@ -17,9 +17,7 @@ class NavigationTest {
     @Test
     fun loggedInStartOpensTheChildrenListAndTheTabsSwitchScreens() {
         app.start()
-        app.type(R.id.auth_phone_number_et, "79991234567")
-        app.type(R.id.auth_password_et, "secret123")
-        app.click(R.id.auth_login_btn)
+        app.logIn()
         app.waitForText("Пётр")
 
         app.start()

@@ -31,9 +31,7 @@ class PasswordRecoveryTest {
         app.type(R.id.pass_recovery_confirm_password_et, "changed99")
         app.click(R.id.pass_recovery_submit_btn)
         app.waitFor("the login screen") { shown(R.id.auth_login_btn) }
-        app.type(R.id.auth_phone_number_et, "79991234567")
-        app.type(R.id.auth_password_et, "changed99")
-        app.click(R.id.auth_login_btn)
+        app.logIn(password = "changed99")
         app.waitFor("the session") { AppPrefs.isLoggedIn() }
     }
 }

@@ -29,9 +29,7 @@ class PaymentTest {
     @Test
     fun replenishOpensThePayPageWithTheTokenAndTheUnpaidResultIsReported() {
         app.start()
-        app.type(R.id.auth_phone_number_et, "79991234567")
-        app.type(R.id.auth_password_et, "secret123")
-        app.click(R.id.auth_login_btn)
+        app.logIn()
         app.waitForText("Пётр")
         val list = app.view<RecyclerView>(R.id.child_list_rv)
         val card = (0 until list.childCount).map { list.getChildAt(it) }

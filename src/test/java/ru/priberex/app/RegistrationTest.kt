@@ -30,9 +30,7 @@ class RegistrationTest {
         app.waitFor("the login screen") { app.activity.findViewById<android.view.View>(R.id.auth_login_btn) != null }
         assertEquals("Registration complete", ShadowToast.getTextOfLatestToast())
 
-        app.type(R.id.auth_phone_number_et, "79995554433")
-        app.type(R.id.auth_password_et, "newpass77")
-        app.click(R.id.auth_login_btn)
+        app.logIn("79995554433", "newpass77")
         app.waitFor("the new user's session") { AppPrefs.isLoggedIn() && AppPrefs.getUserFirstName() == "Oleg" }
     }
 }

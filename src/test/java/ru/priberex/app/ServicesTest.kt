@@ -21,9 +21,7 @@ import org.robolectric.shadows.ShadowToast
 /** Logs in as the seed user and opens Пётр's services: children list -> child detail -> services. */
 internal fun AppDriver.openServices() {
     start()
-    type(R.id.auth_phone_number_et, "79991234567")
-    type(R.id.auth_password_et, "secret123")
-    click(R.id.auth_login_btn)
+    logIn()
     waitForText("Пётр")
     tapText("Пётр")
     waitFor("the child detail") { isShown(R.id.detail_services_tv) }

@@ -26,9 +26,7 @@ class UserSettingsTest {
     private fun shown(id: Int) = app.activity.findViewById<android.view.View>(id)?.isShown == true
 
     private fun logIn(password: String) {
-        app.type(R.id.auth_phone_number_et, "79991234567")
-        app.type(R.id.auth_password_et, password)
-        app.click(R.id.auth_login_btn)
+        app.logIn(password = password)
     }
 
     private fun openSettings() {
