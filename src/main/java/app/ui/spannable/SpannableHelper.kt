@@ -14,7 +14,6 @@ import com.google.android.material.textfield.TextInputEditText
 import ru.priberex.app.text.ClickableSpan
 import ru.priberex.app.text.DebouncedTextWatcher
 import ru.priberex.app.text.PhoneNumberFormatWatcher
-import ru.priberex.app.text.ValidatingTextWatcher
 
 /** The app's small view and text helpers. */
 object SpannableHelper {
@@ -52,11 +51,6 @@ object SpannableHelper {
     /** Formats a phone number as it is typed. */
     @JvmStatic
     fun setPhoneFormat(input: EditText) = input.addTextChangedListener(PhoneNumberFormatWatcher(null, PHONE_SPACES))
-
-    /** Checks the input a second after the last edit and shows [errorMessage] when it fails. */
-    @JvmStatic
-    fun setValidation(input: TextInputEditText, errorMessage: String, validator: (String) -> Boolean) =
-        input.addTextChangedListener(ValidatingTextWatcher(input, validator, errorMessage))
 
     /** Hands the text to [action] once [delayMillis] pass without edits. */
     @JvmStatic
