@@ -1,6 +1,5 @@
 package ru.priberex.app
 
-import app.network.request.UserInfoHandler
 import app.util.AppPrefs
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
@@ -38,15 +37,14 @@ class AuthTest {
     }
 
     @Test
-    fun anExpiredTokenIsRefreshedAndTheCallRepeated() {
-        logIn("secret123")
-        app.waitForText("Пётр")
+    fun expiredTokensAreRefreshedAndTheChildDetailCallsRepeated() {
+        app.openChildrenList()
         val oldToken = AppPrefs.getToken()
         app.backend.expireAccessTokens()
-        var login: String? = null
-        UserInfoHandler().load(Unit) { login = it.login }
-        app.waitFor("the user info") { login != null }
-        assertEquals("79991234567", login)
+        app.row(R.id.child_list_rv, 0).performClick()
+        app.waitFor("the transactions") { app.detailRows() == 12 }
+        assertEquals("Все операции", app.textOf(R.id.filter_type_tv))
+        assertEquals("Выход из школы", app.detailText(2, R.id.transaction_description_tv))
         assertNotEquals(oldToken, AppPrefs.getToken())
     }
 }

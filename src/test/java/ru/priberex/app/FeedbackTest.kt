@@ -106,7 +106,7 @@ class FeedbackTest {
     fun aFileOverTheLimitOrOfUnknownSizeIsRefusedAndOneAtTheLimitIsAttached() {
         openFeedback()
         pick("big.pdf", "application/pdf", ByteArray(0), size = limit + 1L)
-        assertEquals("The file is larger than 5 MB", ShadowToast.getTextOfLatestToast())
+        assertEquals("The file is larger than 2,048,000 bytes (2 MB)", ShadowToast.getTextOfLatestToast())
         assertEquals(null, attached())
 
         pick("unknown.pdf", "application/pdf", ByteArray(10), size = null)

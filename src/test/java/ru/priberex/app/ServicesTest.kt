@@ -18,12 +18,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Logs in as the seed user and opens Пётр's services: children list -> child detail -> services. */
-internal fun AppDriver.openServices() {
+/** Logs in as the seed user and opens the services of [child]: children list -> child detail -> services. */
+internal fun AppDriver.openServices(child: String = "Пётр") {
     start()
     logIn()
-    waitForText("Пётр")
-    tapText("Пётр")
+    waitForText(child)
+    tapText(child)
     waitFor("the child detail") { isShown(R.id.detail_services_tv) }
     click(R.id.detail_services_tv)
     waitFor("the services") { isShown(R.id.service_limit_status_tv) }

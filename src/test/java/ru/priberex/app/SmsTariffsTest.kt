@@ -12,9 +12,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Opens the SMS tariffs of Пётр (СМС-Онлайн on) and waits for the rows and their statuses. */
-internal fun AppDriver.openTariffs() {
-    openServices()
+/** Opens the SMS tariffs of [child] (Пётр has СМС-Онлайн on, Мария no tariff) and waits for the rows. */
+internal fun AppDriver.openTariffs(child: String = "Пётр") {
+    openServices(child)
     click(R.id.service_sms_status_tv)
     waitFor("the tariffs") { isShown(R.id.tariffs_tariffs_rv) && tariffRow("СМС-Отчёт") != null }
 }
@@ -105,10 +105,11 @@ class SmsTariffsTest {
     }
 
     @Test
-    fun offlineTariffIsEnabledWithPhoneAndHourSavedAndDisabled() {
-        app.openTariffs()
+    fun offlineTariffIsEnabledForAChildWithNoTariffWithPhoneAndHourSavedAndDisabled() {
+        app.openTariffs("Мария")
+        app.waitForStatuses("Disabled", "Disabled")
         app.openTariff("СМС-Отчёт", R.id.offline_tariff_send_time_et)
-        assertEquals("Moscow time", app.textOf(R.id.offline_tariff_time_zone_tv))
+        assertEquals("Moscow time +2", app.textOf(R.id.offline_tariff_time_zone_tv))
         app.type(R.id.offline_tariff_phone_et, "79990001122")
         app.type(R.id.offline_tariff_send_time_et, "7")
         app.click(R.id.offline_tariff_enable_btn)

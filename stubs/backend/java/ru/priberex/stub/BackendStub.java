@@ -440,14 +440,16 @@ public final class BackendStub {
         return ok(obj("id", u.id, "first_name", u.firstName, "last_name", u.lastName, "login", u.login, "email", u.email));
     }
 
-    private Reply issueTokens(int userId) {
+    /** A new token pair; login names the log-in it belongs to (null: a new log-in). */
+    private Reply issueTokens(int userId, String login) {
         Session s = new Session();
         s.userId = userId;
         s.refresh = newToken();
+        s.login = login != null ? login : s.refresh;
         s.expiresAt = System.currentTimeMillis() + tokenTtlMillis;
         String access = newToken();
         state.sessions.put(access, s);
-        state.refreshTokens.put(s.refresh, userId);
+        state.refreshTokens.put(s.refresh, s);
         return ok(obj("access_token", access, "expires_in", tokenTtlMillis / 1000, "token_type", "Bearer",
             "scope", null, "refresh_token", s.refresh));
     }
@@ -463,29 +465,27 @@ public final class BackendStub {
             User u = state.userByLogin(login);
             if (u == null || !u.password.equals(password))
                 return oauth(400, "invalid_grant", "Неверный логин или пароль");
-            return issueTokens(u.id);
+            return issueTokens(u.id, null);
         }
         if (grant.equals("refresh_token")) {
             String refresh = str(b, "refresh_token");
-            Integer userId = state.refreshTokens.remove(refresh);
-            if (userId == null) return oauth(400, "invalid_grant", "Недействительный токен обновления");
-            state.sessions.values().removeIf(s -> s.refresh.equals(refresh));
-            return issueTokens(userId);
+            // A refresh token stays valid until its log-in is revoked, so calls refreshing at once all succeed.
+            Session old = state.refreshTokens.get(refresh);
+            if (old == null) return oauth(400, "invalid_grant", "Недействительный токен обновления");
+            return issueTokens(old.userId, old.login);
         }
         return oauth(400, "unsupported_grant_type", "Неподдерживаемый тип авторизации: " + grant);
     }
 
-    /** Revokes an access or refresh token with its pair; an expired one too. No auth needed. */
+    /** Revokes an access or refresh token with every token of its log-in; an expired one too. No auth needed. */
     private Reply revoke(Req q) {
         String token = str(q.json(), "token");
-        Session s = state.sessions.remove(token);
-        boolean revoked = s != null;
-        if (s != null) state.refreshTokens.remove(s.refresh);
-        if (state.refreshTokens.remove(token) != null) {
-            state.sessions.values().removeIf(x -> x.refresh.equals(token));
-            revoked = true;
+        Session s = state.sessions.containsKey(token) ? state.sessions.get(token) : state.refreshTokens.get(token);
+        if (s != null) {
+            state.sessions.values().removeIf(x -> x.login.equals(s.login));
+            state.refreshTokens.values().removeIf(x -> x.login.equals(s.login));
         }
-        return ok(obj("revoked", revoked));
+        return ok(obj("revoked", s != null));
     }
 
     private Reply sendCode(Req q) {
@@ -530,7 +530,7 @@ public final class BackendStub {
         u.password = password;
         state.recoveryCodes.remove(code.trim());
         state.sessions.values().removeIf(s -> s.userId == u.id);
-        state.refreshTokens.values().removeIf(id -> id == u.id);
+        state.refreshTokens.values().removeIf(s -> s.userId == u.id);
         return ok(obj());
     }
 
@@ -628,9 +628,10 @@ public final class BackendStub {
 
     // ---- accounts, transactions, holds, QR ----
 
+    /** sms_on: the SMS service is open to the account (every school here has it), with a tariff on or not. */
     private Map<String, Object> child(Account a) {
         return obj("account_id", a.id, "account", a.number, "blocked", a.blocked ? 1 : 0, "stopped", a.stopped ? 1 : 0,
-            "balance", money(a.balance()), "sms_on", a.sms != null ? 1 : 0, "holds", money(a.holdsTotal()),
+            "balance", money(a.balance()), "sms_on", 1, "holds", money(a.holdsTotal()),
             "prepaid", a.prepaid, "first_name", a.firstName, "last_name", a.lastName, "id_place", a.placeId,
             "place_name", a.placeName, "time_zone", a.timeZone, "identification_status",
             obj("status_id", a.identified ? 1 : 0, "name", a.identified ? "Идентифицирован" : "Не идентифицирован"));

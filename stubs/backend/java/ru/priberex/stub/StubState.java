@@ -91,7 +91,8 @@ final class StubState {
 
     static final class Session {
         int userId;
-        String refresh;
+        /** login: the first refresh token of the log-in, shared by the tokens its refreshes answer */
+        String refresh, login;
         long expiresAt;
     }
 
@@ -109,8 +110,8 @@ final class StubState {
     final Map<Integer, Account> accounts = new LinkedHashMap<>();
     /** access token -> session */
     final Map<String, Session> sessions = new HashMap<>();
-    /** refresh token -> user id */
-    final Map<String, Integer> refreshTokens = new HashMap<>();
+    /** refresh token -> the session it came with */
+    final Map<String, Session> refreshTokens = new HashMap<>();
     /** recovery code -> user id, and the expiry time of each code */
     final Map<String, Integer> recoveryCodes = new HashMap<>();
     final Map<String, Long> recoveryExpiry = new HashMap<>();

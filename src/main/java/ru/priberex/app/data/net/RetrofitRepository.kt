@@ -20,12 +20,21 @@ object RetrofitRepository {
      */
     const val CACHE_SIZE = 8L * 1024L * 1024L
 
+    private var cache: Cache? = null
+
+    /** OkHttp allows one Cache object a directory, so every client shares it. */
+    @Synchronized
+    private fun getCache(): Cache {
+        val dir = Application.getContext().cacheDir
+        return cache?.takeIf { it.directory == dir } ?: Cache(dir, CACHE_SIZE).also { cache = it }
+    }
+
     private fun getClient(): OkHttpClient {
         return OkHttpClient.Builder().apply {
             connectTimeout(TIMEOUT, TimeUnit.SECONDS)
             writeTimeout(TIMEOUT, TimeUnit.SECONDS)
             readTimeout(TIMEOUT, TimeUnit.SECONDS)
-            cache(Cache(Application.getContext().cacheDir, CACHE_SIZE))
+            cache(getCache())
             // This is added before the logging interceptor, so logged requests already carry these
             // headers.
             addInterceptor(RequestInterceptor())
