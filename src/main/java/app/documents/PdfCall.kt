@@ -20,7 +20,7 @@ class PdfCall(val fileName: String) : ApiRequest<String, ResponseBody, Uri>() {
             // createNewFile leaves an existing file in place, and FileOutputStream then truncates
             // it, so the same fileName overwrites the cached copy.
             createNewFile()
-            response.byteStream().copyTo(FileOutputStream(this))
+            response.byteStream().use { input -> FileOutputStream(this).use { input.copyTo(it) } }
             // The authority must match the app's declared FileProvider, or getUriForFile throws
             // IllegalArgumentException.
             FileProvider.getUriForFile(

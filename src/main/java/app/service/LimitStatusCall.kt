@@ -23,10 +23,10 @@ class LimitStatusCall(tag: String) : ErrorHandlingRequest<LimitStatusRequest, Li
     }
 
     /**
-     * The parsed error list is returned as is, with no filtering by type; it is null when the body
+     * The parsed error list is returned as is, with no filtering by type; it is empty when the body
      * is missing or empty.
      */
     override fun parseError(response: ResponseBody?): Any {
-        return Gson().fromJson(response?.charStream()?.readText(), ListErrorModel::class.java)
+        return Gson().fromJson(response?.charStream()?.readText(), ListErrorModel::class.java) ?: ListErrorModel(emptyList())
     }
 }

@@ -26,9 +26,9 @@ class NotificationStatusCall(tag: String) : ErrorHandlingRequest<NotificationSta
     }
 
     /**
-     * Errors are passed through as the parsed list; a missing or empty body gives null.
+     * Errors are passed through as the parsed list; a missing or empty body gives an empty one.
      */
     override fun parseError(response: ResponseBody?): Any {
-        return Gson().fromJson(response?.charStream()?.readText(), ListErrorModel::class.java)
+        return Gson().fromJson(response?.charStream()?.readText(), ListErrorModel::class.java) ?: ListErrorModel(emptyList())
     }
 }

@@ -41,9 +41,9 @@ class SmsStatusCall(tag: String) : ErrorHandlingRequest<SmsOfferStatusRequest, S
     }
 
     /**
-     * Errors are returned unfiltered; a missing or empty body gives null.
+     * Errors are returned unfiltered; a missing or empty body gives an empty list.
      */
     override fun parseError(response: ResponseBody?): ListErrorModel {
-        return Gson().fromJson(response?.charStream()?.readText(), ListErrorModel::class.java)
+        return Gson().fromJson(response?.charStream()?.readText(), ListErrorModel::class.java) ?: ListErrorModel(emptyList())
     }
 }

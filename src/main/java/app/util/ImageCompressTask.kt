@@ -77,6 +77,7 @@ class ImageCompressTask(val file: File, val type: String, val fileName: String, 
                 if (!isCancelled) {
                     SpannableHelper.runOnMain { action(dstFile) }
                 }
+                return
             }
         }
         if (!isCancelled) {
@@ -93,9 +94,9 @@ class ImageCompressTask(val file: File, val type: String, val fileName: String, 
         LoadingTracker.postEvent("EndLoad", TAG)
     }
 
+    /** The base class calls onCancelled(), which posts the EndLoad. */
     override fun onCancelled(result: Unit?) {
         super.onCancelled(result)
-        LoadingTracker.postEvent("EndLoad", TAG)
     }
 
     override fun onPostExecute(result: Unit?) {

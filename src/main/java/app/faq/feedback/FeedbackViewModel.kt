@@ -115,9 +115,10 @@ class FeedbackViewModel : BaseViewModel() {
                     return null
                 }
                 cacheFile.createNewFile()
-                val fOut = FileOutputStream(cacheFile)
-                inputStream.copyTo(fOut)
-                fOut.flush()
+                FileOutputStream(cacheFile).use { fOut ->
+                    inputStream.copyTo(fOut)
+                    fOut.flush()
+                }
                 // The copied file stays in the cache even when the type is unknown and null is
                 // returned.
                 val mimeType = resolver.getType(paramUri)

@@ -12,6 +12,7 @@ class NotifyResultTask<Request: Any, Result: Any>(
             LoadingTracker.postEvent("EndLoad", loader.tag)
         } catch (exception: Exception) {
             LoadingTracker.postEvent("ErrorLoad", loader.tag)
+            loader.errorHandler.onError(exception)
         }
     }
 }

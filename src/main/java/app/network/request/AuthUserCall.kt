@@ -24,11 +24,12 @@ class AuthUserCall : ErrorHandlingRequest<TokenPasswordRequestModel, TokenPasswo
     }
 
     /**
-     * The body is decoded as one StringErrorModel, not as a list of per-field errors.
+     * The body is decoded as one StringErrorModel, not as a list of per-field errors. A missing or
+     * empty body gives a model with empty texts.
      */
     override fun parseError(errorBody: ResponseBody?): StringErrorModel {
         val gson = Gson()
         val json = errorBody?.charStream()?.readText()
-        return gson.fromJson(json, StringErrorModel::class.java)
+        return gson.fromJson(json, StringErrorModel::class.java) ?: StringErrorModel("", "")
     }
 }

@@ -6,6 +6,10 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.AsyncTask
+import app.util.ImageCompressTask
+import ru.priberex.app.loading.LoadListener
+import ru.priberex.app.loading.LoadingTracker
 import android.provider.OpenableColumns
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -135,6 +139,23 @@ class FeedbackTest {
         app.waitForText("Thank you! Your question has been sent")
         val sent = app.backend.feedback().single()
         assertEquals(listOf("image/png", compressed.length().toInt()), listOf(sent["upload_type"], sent["upload_size"]))
+    }
+
+    @Test
+    fun aCancelledCompressionHandsNothingOnAndEndsItsLoadOnce() {
+        app.start()
+        val ends = mutableListOf<String>()
+        LoadingTracker.listeners += object : LoadListener {
+            override fun onLoadStart() {}
+            override fun onLoadEnd(tag: String) { ends += tag }
+            override fun onLoadError() {}
+        }
+        val image = File(app.activity.externalCacheDir, "image.png").apply { writeBytes(ByteArray(limit + 1)) }
+        val handedOn = mutableListOf<File>()
+        val task = ImageCompressTask(image, "image/png", "image.png", limit) { handedOn += it }.apply { execute(); cancel(true) }
+        app.waitFor("the task") { task.status == AsyncTask.Status.FINISHED }
+        app.idle()
+        assertEquals(listOf(emptyList<File>(), listOf("imageCompressor")), listOf(handedOn, ends))
     }
 
     /** A grey square PNG whose file is larger than the limit because of a long text comment. */

@@ -1,6 +1,11 @@
 package ru.priberex.app
 
+import app.network.request.AuthUserCall
 import app.network.request.ChildrenListCall
+import app.service.LimitStatusCall
+import app.service.NotificationStatusCall
+import app.service.SmsStatusCall
+import ru.priberex.app.data.model.net.errors.ListErrorModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,6 +40,13 @@ class LoaderTest {
         listOf("StartLoad", "StartLoad", "EndLoad", "EndLoad", "StartLoad", "ErrorLoad").forEach { LoadingTracker.postEvent(it, "t") }
         app.idle()
         assertEquals(listOf("start", "start", "end t", "start", "end t", "error"), events)
+    }
+
+    @Test
+    fun aMissingErrorBodyGivesAnEmptyErrorInsteadOfFailing() {
+        assertEquals("", AuthUserCall().parseError(null).error_description)
+        assertEquals(listOf(0, 0, 0), listOf(LimitStatusCall("t").parseError(null), NotificationStatusCall("t").parseError(null),
+            SmsStatusCall("t").parseError(null)).map { (it as ListErrorModel).errors.size })
     }
 
     @Test

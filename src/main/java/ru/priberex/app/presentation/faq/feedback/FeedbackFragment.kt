@@ -19,7 +19,6 @@ import ru.priberex.app.R
 import app.ui.binding.UserSettingsBinding
 import ru.priberex.app.presentation.base.BaseFragment
 import app.util.ImageCompressTask
-import ru.priberex.app.loading.LoadingTracker
 
 class FeedbackFragment: BaseFragment() {
     private val viewModelLazy: FeedbackViewModel by viewModels()
@@ -115,10 +114,9 @@ class FeedbackFragment: BaseFragment() {
 
                                 // Отменить предыдущую обработку изображения
                                 loadTask?.let { previousTask ->
+                                    // Any earlier compression is cancelled; the task posts its
+                                    // own EndLoad under its TAG.
                                     previousTask.cancel(true)
-                                    // Any earlier compression is cancelled, and EndLoad is posted
-                                    // under its TAG, before the new task replaces it.
-                                    LoadingTracker.postEvent("EndLoad", previousTask.TAG)
                                 }
 
                                 val loadTask = ImageCompressTask(
