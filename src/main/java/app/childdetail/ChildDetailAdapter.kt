@@ -82,6 +82,9 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     if (!info.identificationStatus.identified) {
                         statusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_warring, 0)
                         statusView.setOnClickListener(IdentifyClickListener(it, identificateContent, info))
+                    } else {
+                        statusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                        statusView.setOnClickListener(null)
                     }
                 }
 

@@ -9,6 +9,7 @@ class ChildItemsObserver(private val adapter: ChildDetailAdapter) : Observer<Lis
         val delta = t.size - oldSize
         adapter.items.clear()
         adapter.items.addAll(t)
+        adapter.notifyItemRangeChanged(0, minOf(oldSize, t.size))
         if (delta >= 0) adapter.notifyItemRangeInserted(oldSize, delta)
         else adapter.notifyItemRangeRemoved(t.size, -delta)
     }

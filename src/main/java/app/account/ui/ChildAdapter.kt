@@ -37,6 +37,9 @@ class ChildAdapter : RecyclerView.Adapter<ChildAdapter.ViewHolder>() {
             t.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_warring, 0)
             val handler = ChildClickListener(this, titleId, child)
             t.setOnClickListener(handler)
+        } else {
+            t.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            t.setOnClickListener(null)
         }
 
         holder.binding.accentText.setTextColor(Application.getContext().getColor(child.currencyId))

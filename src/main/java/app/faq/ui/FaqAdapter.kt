@@ -89,8 +89,7 @@ class FaqAdapter : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
                 while (it.find()) add(it.group())
             }
         }
-        phones.distinct()
-        phones.forEach {
+        phones.distinct().forEach {
             SpannableHelper.setSpan(spannable, it, DialPhoneAction(it, bodyText, spannable))
         }
         bodyText.setText(

@@ -4,6 +4,7 @@ import app.payment.webview.BillingViewModel.PaymentKind
 import app.payment.webview.PaymentAction.OpenPdf
 import app.payment.webview.PaymentAction.PayCard
 import ru.priberex.app.BuildConfig
+import java.net.URLEncoder
 
 class PaymentActionHandler(private val viewModel: BillingViewModel) : (PaymentAction) -> Unit {
     /**
@@ -17,7 +18,7 @@ class PaymentActionHandler(private val viewModel: BillingViewModel) : (PaymentAc
         }
         else {
             val pdfPath = (event as OpenPdf).url
-            setValue(Pair("https://drive.google.com/viewerng/viewer?embedded=true&url=" + pdfPath, PaymentKind.PDF))
+            setValue(Pair("https://drive.google.com/viewerng/viewer?embedded=true&url=" + URLEncoder.encode(pdfPath, "UTF-8"), PaymentKind.PDF))
         }
     }
 }

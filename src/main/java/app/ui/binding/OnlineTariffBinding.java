@@ -181,9 +181,9 @@ public class OnlineTariffBinding extends FragmentSettingsBinding implements Dele
                     onlineTariffViewModel3.suspectError.setValue("");
                     onlineTariffViewModel3.actionError.setValue("");
                     if (onlineTariffViewModel3.isInputValid()) {
-                        // hasTariff true picks enable_tariff; any other value picks
-                        // disable_tariff.
-                        int i3 = Intrinsics.areEqual((Boolean) onlineTariffViewModel3.hasTariff.getValue(), (Object) true) ? R.string.enable_tariff : R.string.disable_tariff;
+                        // hasTariff true picks disable_tariff; any other value picks
+                        // enable_tariff.
+                        int i3 = Intrinsics.areEqual((Boolean) onlineTariffViewModel3.hasTariff.getValue(), (Object) true) ? R.string.disable_tariff : R.string.enable_tariff;
                         onlineTariffViewModel3.message.setValue(onlineTariffViewModel3.getStringById(i3));
                         return;
                     }

@@ -278,10 +278,9 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
         int passwordVisibility;
         if (changedFlags != 0L) {
             int isContactStep = 1;
-            // Field values and the title are read only on bits 2 or 4. A bit-1 eventType change
-            // alone updates visibility and button text but leaves the title and field text as they
-            // were.
-            if ((dirtyFlags & 6L) != 0L && viewModel != null) {
+            // Field values and the title are read on every pass; a bit-1 eventType change alone
+            // sets only the title, visibility and button text, and leaves the field text as it was.
+            if (viewModel != null) {
                 guIdInput = viewModel.guIdInput;
                 Integer currentStep;
                 // Second title line: value 0 gives the hint, 1 gives the password-sent text, and
@@ -400,6 +399,7 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
             this.codeInputLayout.setVisibility(contactVisibility);
             this.nameInputLayout.setVisibility(passwordVisibility);
             this.amountInputLayout.setVisibility(contactVisibility);
+            TextViewBindingAdapter.setText(this.titleLabel, titleText);
         }
         if ((dirtyFlags & 6L) != 0L) {
             // Text goes back into the same views the watchers read: phoneInput gets guIdInput,
@@ -409,7 +409,6 @@ public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding impleme
             TextViewBindingAdapter.setText(this.codeInput, email);
             TextViewBindingAdapter.setText(this.nameInput, password);
             TextViewBindingAdapter.setText(this.amountInput, phoneNumber);
-            TextViewBindingAdapter.setText(this.titleLabel, titleText);
         }
     }
 

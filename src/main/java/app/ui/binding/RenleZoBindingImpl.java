@@ -179,8 +179,8 @@ public class RenleZoBindingImpl extends SettingsBaseBinding implements Delegatin
             titleViewViewModelTitle = (viewModel != null) ? viewModel.title : null;
             // read viewModel != null ? viewModel.vTimeZone : null
             passwordInputInputvTimeZoneValue = viewModel != null ? viewModel.sendHour : null;
-            // read viewModel != null ? viewModel.getNormalizedPhone() : null
-            phoneInputInputvPhoneValue = viewModel != null ? viewModel.getNormalizedPhone() : null;
+            // read viewModel != null ? viewModel.phoneNumber : null
+            phoneInputInputvPhoneValue = viewModel != null ? viewModel.phoneNumber : null;
         }
 
         // read viewModel.isEnabled
@@ -272,7 +272,7 @@ public class RenleZoBindingImpl extends SettingsBaseBinding implements Delegatin
                         viewModel2.phoneError.setValue("");
                         viewModel2.sendTimeError.setValue("");
                         viewModel2.tariffIdError.setValue("");
-                        viewModel2.serverError.setValue(viewModel2.getStringById(Intrinsics.areEqual((java.lang.Boolean) viewModel2.isEnabled.getValue(), trueValue) ? R.string.enable_tariff : R.string.disable_tariff));
+                        viewModel2.serverError.setValue(viewModel2.getStringById(Intrinsics.areEqual((java.lang.Boolean) viewModel2.isEnabled.getValue(), trueValue) ? R.string.disable_tariff : R.string.enable_tariff));
                     }
                 }
                 break;

@@ -10,11 +10,15 @@ import androidx.databinding.ViewDataBinding;
  * Base for the web view layout binding; it declares no bindable variables.
  */
 public abstract class WebViewBinding extends ViewDataBinding {
+    public final WebView webView;
+    public final ProgressBar webViewProgressBar;
 
     public WebViewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , WebView webView, ProgressBar webViewProgressBar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.webView = webView;
+        this.webViewProgressBar = webViewProgressBar;
     }
 
 }

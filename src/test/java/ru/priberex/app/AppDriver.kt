@@ -9,6 +9,7 @@ import app.net.loader.LoadExecutors
 import app.util.AppPrefs
 import ru.priberex.app.loading.LoadingTracker
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -19,6 +20,7 @@ import ru.priberex.stub.BackendStub
 class AppDriver {
     val backend: BackendStub = BackendStub.start(0)
     lateinit var activity: MainActivity
+    lateinit var controller: ActivityController<MainActivity>
 
     init {
         System.setProperty("priberex.server", backend.baseUrl())
@@ -31,7 +33,8 @@ class AppDriver {
     }
 
     fun start(): AppDriver {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = controller.get()
         idle()
         return this
     }

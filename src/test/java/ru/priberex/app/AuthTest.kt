@@ -37,6 +37,16 @@ class AuthTest {
     }
 
     @Test
+    fun eachFieldIsCheckedWhenAnotherIsEditedBeforeItsCheckRuns() {
+        app.start()
+        app.view<android.widget.EditText>(R.id.auth_phone_number_et).setText("123")
+        app.view<android.widget.EditText>(R.id.auth_password_et).setText("abc")
+        app.idle()
+        assertEquals(listOf("Wrong phone number", "The password is too short"),
+            listOf(R.id.auth_phone_number_layout, R.id.auth_password_layout).map { app.view<TextInputLayout>(it).error?.toString() })
+    }
+
+    @Test
     fun expiredTokensAreRefreshedAndTheChildDetailCallsRepeated() {
         app.openChildrenList()
         val oldToken = AppPrefs.getToken()

@@ -5,7 +5,9 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.account.model.TitledItem
+import app.account.ui.ChildAdapter
 import app.childdetail.ChildDetailAdapter
+import app.childdetail.ChildItemsObserver
 import app.childdetail.PeriodObserver
 import app.mapper.ChildInfoMapper
 import app.presentation.paging.Paginated
@@ -33,6 +35,28 @@ class ChildRulesTest {
         assertEquals(listOf("Ольга Петрова", "Account No. 100200399", "0,00 RUB", R.color.green757, "0,00 RUB", false, false), card("0.00", "0.00", 0))
         assertEquals(listOf("Ольга Петрова", "Account No. 100200399", "-0,01 RUB", R.color.red506, "12,30 RUB", true, false), card("-0.01", "12.30", 2))
         assertEquals(listOf(R.color.green757, true), card("1200.50", "0.00", 1).let { listOf(it[3], it[6]) })
+    }
+
+    @Test
+    fun aRowReusedForAnIdentifiedAccountLosesTheWarningAndTheTapAndReplacedDetailRowsAreRedrawn() {
+        app.start()
+        fun account(status: Int) = ChildInfoMapper().toChildInfo(ChildResponse(7, "100200399", 0, 0,
+            "1.00", 0, "0.00", false, "Ольга", "Петрова", 3, "Школа № 1", 0, ChildResponse.IdentificationStatus(status, "x")))
+        val adapter = ChildAdapter().apply { items = listOf(account(0), account(1)) }
+        val holder = adapter.onCreateViewHolder(android.widget.FrameLayout(app.activity), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        val status = holder.binding.identificationText
+        assertEquals(listOf(null, false), listOf(status.compoundDrawables[2], status.hasOnClickListeners()))
+
+        val detail = ChildDetailAdapter()
+        val changed = mutableListOf<Int>()
+        detail.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeChanged(positionStart: Int, itemCount: Int) { changed += itemCount }
+        })
+        val filter = TitledItem(null, null)
+        listOf(filter, filter).let { ChildItemsObserver(detail).run { onChanged(it); onChanged(it) } }
+        assertEquals(2, changed.last())
     }
 
     @Test

@@ -10,6 +10,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.util.AppPrefs
+import java.net.HttpURLConnection
+import java.net.URL
 
 /** Logs in as the seed user and waits for the children list. */
 internal fun AppDriver.openChildrenList() {
@@ -71,5 +74,27 @@ class ChildrenListTest {
         app.row(R.id.child_list_rv, 0).performClick()
         app.waitFor("the detail") { app.isShown(R.id.detail_name_tv) }
         assertEquals("Пётр Иванов", app.textOf(R.id.detail_name_tv))
+    }
+
+    @Test
+    fun theListIsLoadedAgainWhenTheAppComesBackAndAfterARotation() {
+        app.openChildrenList()
+        app.controller.pause().stop()
+        val later = System.currentTimeMillis() + 2500
+        app.waitFor("the calls of the pause") { System.currentTimeMillis() > later }
+        // Мария's account is removed in another session while the app is in the background.
+        (URL(app.backend.baseUrl() + "api/account/1002").openConnection() as HttpURLConnection).run {
+            requestMethod = "DELETE"; setRequestProperty("Authorization", "Bearer " + AppPrefs.getToken())
+            assertEquals(200, responseCode)
+        }
+        app.controller.restart().resume()
+        app.waitFor("the list without Мария") { app.isShown(R.id.child_list_rv) && !app.shows("Мария") }
+
+        app.row(R.id.child_list_rv, 0).performClick()
+        app.waitFor("the detail") { app.isShown(R.id.detail_name_tv) }
+        app.activity = app.controller.recreate().get()
+        app.waitFor("the detail again") { app.isShown(R.id.detail_name_tv) }
+        app.activity.onBackPressed()
+        app.waitFor("the children list") { app.isShown(R.id.child_list_rv) && app.shows("Пётр") }
     }
 }

@@ -24,9 +24,11 @@ class PasswordRecoveryTest {
         app.type(R.id.pass_recovery_email_et, "anna@example.com")
         app.click(R.id.pass_recovery_submit_btn)
         app.waitFor("the code field") { shown(R.id.pass_recovery_code_et) }
+        assert(app.shows("A code has been sent to your e-mail"))
         app.type(R.id.pass_recovery_code_et, app.backend.recoveryCode("79991234567"))
         app.click(R.id.pass_recovery_submit_btn)
         app.waitFor("the new password fields") { shown(R.id.pass_recovery_password_et) }
+        assert(app.shows("Enter a new password"))
         app.type(R.id.pass_recovery_password_et, "changed99")
         app.type(R.id.pass_recovery_confirm_password_et, "changed99")
         app.click(R.id.pass_recovery_submit_btn)

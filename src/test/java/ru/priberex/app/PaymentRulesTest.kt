@@ -74,7 +74,7 @@ class PaymentRulesTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, link(base + "files/oferta_2019_nko.pdf")))
         fun viewer() = app.activity.findViewById<WebView>(R.id.web_view)?.let { shadowOf(it) }
         app.waitFor("the PDF viewer page") { viewer()?.lastLoadedUrl != null }
-        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=${base}files/oferta_2019_nko.pdf", viewer()!!.lastLoadedUrl)
+        assertEquals("https://drive.google.com/viewerng/viewer?embedded=true&url=" + java.net.URLEncoder.encode("${base}files/oferta_2019_nko.pdf", "UTF-8"), viewer()!!.lastLoadedUrl)
         assertTrue(viewer()!!.lastAdditionalHttpHeaders.isNullOrEmpty())
     }
 }

@@ -10,6 +10,8 @@ class DebouncedTextWatcher(
     private val callback: (String) -> Unit,
     private val delayMillis: Long
 ) : TextWatcher {
+    /** The check posted by the last edit; only it is cancelled by the next one. */
+    private var pending: Runnable? = null
 
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
     }
@@ -28,12 +30,12 @@ class DebouncedTextWatcher(
         input.handler?.let {
             // Cancels the earlier pending call, so callback fires only after delayMillis without
             // edits. Empty text cancels without calling.
-            it.removeCallbacksAndMessages(null)
+            input.removeCallbacks(pending)
             if (editable.isNullOrEmpty()) return
 
-            input.postDelayed({
+            pending = Runnable {
                 callback(editable.toString())
-            }, delayMillis)
+            }.also { check -> input.postDelayed(check, delayMillis) }
         }
     }
 }

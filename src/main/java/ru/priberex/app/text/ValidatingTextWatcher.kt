@@ -10,6 +10,8 @@ class ValidatingTextWatcher(
     private val validator: (String) -> Boolean,
     private val errorMessage: String
 ) : TextWatcher {
+    /** The check posted by the last edit; only it is cancelled by the next one. */
+    private var pending: Runnable? = null
 
     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
     }
@@ -24,15 +26,15 @@ class ValidatingTextWatcher(
         (input.parent.parent as? TextInputLayout)?.error = ""
 
         input.handler?.let {
-            it.removeCallbacksAndMessages(null)
+            input.removeCallbacks(pending)
             // Empty text is never marked invalid.
             if (editable.isNullOrEmpty()) return
 
             // The error text is set only when the validator rejects the text.
-            input.postDelayed({
+            pending = Runnable {
                 (input.parent.parent as? TextInputLayout)
                     ?.error = if (validator(editable.toString())) "" else errorMessage
-            }, 1000)
+            }.also { check -> input.postDelayed(check, 1000) }
         }
     }
 }

@@ -63,7 +63,9 @@ class MainActivity : AppCompatActivity() {
         }
 
         // Logged-in users start on the home screen; everyone else starts on authentication.
-        if (AppPrefs.isLoggedIn()) {
+        if (savedInstanceState != null) {
+            // A recreated activity keeps the screens that its fragment manager restores.
+        } else if (AppPrefs.isLoggedIn()) {
             vm.prefs.showRootFragment(Screens.HomeIndex)
         } else {
             vm.prefs.showRootFragment(Screens.AuthenticationIndex)

@@ -28,17 +28,17 @@ import app.util.events.Events
 class ChildrenListFragment : BaseFragment() {
     override val viewModel: ChildrenListViewModel by viewModels()
 
-    override fun onPause() {
+    override fun onResume() {
         // Reload the children list only for a logged-in user
         viewModel.let {
             if (AppPrefs.isLoggedIn()) {
-                // This runs on every pause, so the list reloads whenever the screen leaves the
-                // foreground; the callback passes the result to the view model.
+                // This runs on every resume, so the list reloads whenever the screen comes back to
+                // the foreground; the callback passes the result to the view model.
                 ChildrenListCall().load(Unit, ChildrenListCallback(it))
             }
         }
 
-        super.onPause()
+        super.onResume()
     }
 
     override fun onCreateView(

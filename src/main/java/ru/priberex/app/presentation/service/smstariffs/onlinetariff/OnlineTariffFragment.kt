@@ -28,22 +28,25 @@ import app.sms.tariffs.SmsAction
 class OnlineTariffFragment : BaseFragment() {
     override val viewModel: OnlineTariffViewModel by viewModels()
 
+    private val changesWatcher = object : TextWatcher {
+        override fun afterTextChanged(s: Editable?) {
+            viewModel.saveEnabled.value = true
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+    }
+
     override fun onResume() {
         super.onResume()
         if (viewModel.hasTariff.value == true) {
-            // Only an existing tariff gets this watcher. Every resume adds another one, and each
-            // sets the same flag. The safe call skips it if the view is gone by the time the delay
+            // Only an existing tariff gets this watcher, once: a later resume takes it off before
+            // adding it again. The safe call skips it if the view is gone by the time the delay
             // ends.
             SpannableHelper.runDelayed(500L) {
-                online_tariff_phone_et?.addTextChangedListener(object : TextWatcher {
-                    override fun afterTextChanged(s: Editable?) {
-                        viewModel.saveEnabled.value = true
-                    }
-
-                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-                })
+                online_tariff_phone_et?.removeTextChangedListener(changesWatcher)
+                online_tariff_phone_et?.addTextChangedListener(changesWatcher)
             }
         }
     }
@@ -106,6 +109,7 @@ class OnlineTariffFragment : BaseFragment() {
                             this))
             online_tariff_actions_ll.addView(view)
         }
+        applyActionColors(viewModel.enabled.value)
     }
 
     private fun applyActionColors(enabled: Boolean?) {

@@ -18,17 +18,19 @@ import ru.priberex.app.presentation.base.BaseFragment
 class RenleZoFragment : BaseFragment() {
 
     override val viewModel: RenleZoViewModel by viewModels()
+    private val phoneWatcher = SaveChangesWatcher(this)
+    private val sendTimeWatcher = SaveChangesWatcher(this)
 
     override fun onResume() {
         super.onResume()
         // Watchers are added only if isEnabled is already true at resume; a null value counts as
-        // disabled.
+        // disabled. A later resume takes them off before adding them again.
         if (viewModel.isEnabled.value == true)
             // с задержкой подключаем отслеживание изменений полей
             SpannableHelper.runDelayed(500L) {
                 // The ?. skips a field whose view is null by the time the delayed block runs.
-                view?.findViewById<TextInputEditText>(R.id.offline_tariff_phone_et)?.addTextChangedListener(SaveChangesWatcher(this))
-                view?.findViewById<TextInputEditText>(R.id.offline_tariff_send_time_et)?.addTextChangedListener(SaveChangesWatcher(this))
+                view?.findViewById<TextInputEditText>(R.id.offline_tariff_phone_et)?.run { removeTextChangedListener(phoneWatcher); addTextChangedListener(phoneWatcher) }
+                view?.findViewById<TextInputEditText>(R.id.offline_tariff_send_time_et)?.run { removeTextChangedListener(sendTimeWatcher); addTextChangedListener(sendTimeWatcher) }
             }
     }
 
