@@ -94,11 +94,6 @@ class ImageCompressTask(val file: File, val type: String, val fileName: String, 
         LoadingTracker.postEvent("EndLoad", TAG)
     }
 
-    /** The base class calls onCancelled(), which posts the EndLoad. */
-    override fun onCancelled(result: Unit?) {
-        super.onCancelled(result)
-    }
-
     override fun onPostExecute(result: Unit?) {
         super.onPostExecute(result)
         LoadingTracker.postEvent("EndLoad", TAG)

@@ -41,6 +41,14 @@ internal fun AppDriver.openTariff(name: String, screenView: Int) {
 internal fun AppDriver.waitForStatuses(online: String, offline: String) =
     waitFor("the statuses $online / $offline") { tariffStatus("СМС-Онлайн") == online && tariffStatus("СМС-Отчёт") == offline }
 
+/** Taps the enable or disable [button], checks the dialog asks [question], confirms it and waits for [toast]. */
+internal fun AppDriver.toggleTariff(button: Int, question: String, toast: String) {
+    click(button)
+    assertTrue(shows(question))
+    ok()
+    waitForToast(toast)
+}
+
 @RunWith(RobolectricTestRunner::class)
 class SmsTariffsTest {
     private val app = AppDriver()
@@ -90,19 +98,13 @@ class SmsTariffsTest {
         app.openTariff("СМС-Онлайн", R.id.online_tariff_phone_et)
         assertEquals("79990001122", app.textOf(R.id.online_tariff_phone_et).replace(" ", ""))
 
-        app.click(R.id.online_tariff_enable_btn)
-        assertTrue(app.shows("Disable tariff"))
-        app.ok()
-        app.waitForToast("Tariff disabled")
+        app.toggleTariff(R.id.online_tariff_enable_btn, "Disable tariff", "Tariff disabled")
         app.waitForStatuses("Disabled", "Disabled")
 
         app.openTariff("СМС-Онлайн", R.id.online_tariff_phone_et)
         app.type(R.id.online_tariff_phone_et, "79990001122")
         app.view<CheckBox>(R.id.item_tariff_action_checkbox).performClick()
-        app.click(R.id.online_tariff_enable_btn)
-        assertTrue(app.shows("Enable tariff"))
-        app.ok()
-        app.waitForToast("Tariff enabled")
+        app.toggleTariff(R.id.online_tariff_enable_btn, "Enable tariff", "Tariff enabled")
         app.waitForStatuses("Подключен", "Disabled")
     }
 
@@ -114,10 +116,7 @@ class SmsTariffsTest {
         assertEquals("Moscow time +2", app.textOf(R.id.offline_tariff_time_zone_tv))
         app.type(R.id.offline_tariff_phone_et, "79990001122")
         app.type(R.id.offline_tariff_send_time_et, "7")
-        app.click(R.id.offline_tariff_enable_btn)
-        assertTrue(app.shows("Enable tariff"))
-        app.ok()
-        app.waitForToast("Tariff enabled")
+        app.toggleTariff(R.id.offline_tariff_enable_btn, "Enable tariff", "Tariff enabled")
         app.waitForStatuses("Disabled", "Подключен")
 
         app.openTariff("СМС-Отчёт", R.id.offline_tariff_send_time_et)
@@ -132,10 +131,7 @@ class SmsTariffsTest {
 
         app.openTariff("СМС-Отчёт", R.id.offline_tariff_send_time_et)
         assertEquals("21", app.textOf(R.id.offline_tariff_send_time_et))
-        app.click(R.id.offline_tariff_enable_btn)
-        assertTrue(app.shows("Disable tariff"))
-        app.ok()
-        app.waitForToast("Tariff disabled")
+        app.toggleTariff(R.id.offline_tariff_enable_btn, "Disable tariff", "Tariff disabled")
         app.waitForStatuses("Disabled", "Disabled")
     }
 }

@@ -18,8 +18,7 @@ import ru.priberex.app.presentation.base.BaseFragment
 class RenleZoFragment : BaseFragment() {
 
     override val viewModel: RenleZoViewModel by viewModels()
-    private val phoneWatcher = SaveChangesWatcher(this)
-    private val sendTimeWatcher = SaveChangesWatcher(this)
+    private val changesWatcher = SaveChangesWatcher(this)
 
     override fun onResume() {
         super.onResume()
@@ -29,8 +28,8 @@ class RenleZoFragment : BaseFragment() {
             // с задержкой подключаем отслеживание изменений полей
             SpannableHelper.runDelayed(500L) {
                 // The ?. skips a field whose view is null by the time the delayed block runs.
-                view?.findViewById<TextInputEditText>(R.id.offline_tariff_phone_et)?.run { removeTextChangedListener(phoneWatcher); addTextChangedListener(phoneWatcher) }
-                view?.findViewById<TextInputEditText>(R.id.offline_tariff_send_time_et)?.run { removeTextChangedListener(sendTimeWatcher); addTextChangedListener(sendTimeWatcher) }
+                view?.findViewById<TextInputEditText>(R.id.offline_tariff_phone_et)?.run { removeTextChangedListener(changesWatcher); addTextChangedListener(changesWatcher) }
+                view?.findViewById<TextInputEditText>(R.id.offline_tariff_send_time_et)?.run { removeTextChangedListener(changesWatcher); addTextChangedListener(changesWatcher) }
             }
     }
 
