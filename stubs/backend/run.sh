@@ -1,5 +1,5 @@
 #!/bin/sh
-# Backend stand-in (stubs/backend, issue 3): compiles stubs/backend/java and starts the stand-in
+# Backend stand-in (stubs/backend): compiles stubs/backend/java and starts the stand-in
 # server on 127.0.0.1. Usage: stubs/backend/run.sh [port]  (default 8080; GSON_JAR overrides Gson).
 set -e
 dir=$(cd "$(dirname "$0")" && pwd)

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/backend, issue 3 of the tracker): an HTTP server on 127.0.0.1 that
+ * Backend stand-in (stubs/backend): an HTTP server on 127.0.0.1 that
  * serves every endpoint of the app's REST API (ru.priberex.app.data.net.Api) under /api/ from
  * the in-memory state in StubState, the PDF files its document links name (/files/...), and the
  * pay-card pages: a billing stand-in whose result page always answers unpaid. This is not part

@@ -1,5 +1,5 @@
 /*
- * Backend stand-in (stubs/backend, issue 3 of the tracker): the in-memory state of the stand-in
+ * Backend stand-in (stubs/backend): the in-memory state of the stand-in
  * server and the seed data it starts with, made in code. BackendStub serves it over HTTP. This is
  * not part of the app.
  */
