@@ -9,7 +9,7 @@ import app.account.model.AccountItem
 import app.ui.binding.BalanceBindingBase
 import ru.priberex.app.Application
 import ru.priberex.app.R
-import unnamed.InputClickListener
+import app.account.ui.InputClickListener
 
 /**
  * Rows are read by position, so items must not change without a matching notify call.

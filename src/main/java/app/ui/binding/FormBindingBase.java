@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import k.a.a.a.i.limitdialogs.LimitsViewModel;
+import ru.priberex.app.presentation.service.limits.LimitsViewModel;
 
 public abstract class FormBindingBase extends ViewDataBinding {
     public final TextView titleTv;

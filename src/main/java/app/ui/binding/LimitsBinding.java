@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.presentation.base.BaseViewModel;
-import k.a.a.a.i.limitdialogs.LimitsViewModel;
+import ru.priberex.app.presentation.service.limits.LimitsViewModel;
 import app.ui.click.DelegatingClickListener;
 import app.ui.spannable.SpannableHelper;
 import ru.priberex.app.R;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import k.a.a.a.i.servicestatus.ServiceViewModel;
+import ru.priberex.app.presentation.service.service.ServiceViewModel;
 
 /**
  * Views of the services screen. The two section titles are passed in but not kept, as nothing

@@ -16,7 +16,7 @@ import app.presentation.base.BaseViewModel;
 import app.data.notification.AccountCountEvent;
 import app.data.notification.AccountEmailEvent;
 import app.data.notification.AccountEvent;
-import k.a.a.a.i.servicestatus.ServiceViewModel;
+import ru.priberex.app.presentation.service.service.ServiceViewModel;
 import app.ui.click.DelegatingClickListener;
 import app.ui.spannable.SpannableHelper;
 import app.util.events.ActionHandler;

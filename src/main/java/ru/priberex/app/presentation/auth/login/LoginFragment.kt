@@ -16,7 +16,6 @@ import app.ui.auth.login.ValidatePasswordRef
 import app.ui.auth.login.ValidatePhoneRef
 import app.ui.spannable.SpannableHelper
 import com.google.android.material.textfield.TextInputEditText
-import unnamed.LoginErrorConsumer
 import ru.priberex.app.R
 import app.ui.binding.AuthFragmentBinding as FragmentLoginBinding
 import ru.priberex.app.presentation.base.BaseFragment

@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import app.passwordrecovery.*
 import app.ui.spannable.SpannableHelper
 import com.google.android.material.textfield.TextInputEditText
-import unnamed.PasswordRecoveryErrorConsumer
 import ru.priberex.app.R
 import app.ui.binding.PasswordRecoveryBinding as FragmentPasswordRecoveryBinding
 import ru.priberex.app.presentation.base.BaseFragment

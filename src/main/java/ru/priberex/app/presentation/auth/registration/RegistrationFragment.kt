@@ -13,7 +13,6 @@ import androidx.fragment.app.viewModels
 import app.registration.*
 import app.ui.spannable.SpannableHelper
 import com.google.android.material.textfield.TextInputEditText
-import unnamed.RegistrationErrorConsumer
 import ru.priberex.app.R
 import app.ui.binding.RegistrationBinding as FragmentRegistrationBinding
 import ru.priberex.app.presentation.base.BaseFragment

@@ -18,7 +18,6 @@ import ru.priberex.app.text.checkValidName
 import ru.priberex.app.text.checkValidPassword
 import ru.priberex.app.text.checkValidSurname
 import app.presentation.auth.usersettings.*
-import unnamed.UserSettingsErrorConsumer
 
 class UserSettingsFragment : BaseFragment() {
 

@@ -15,7 +15,7 @@ import ru.priberex.app.R
 import ru.priberex.app.R.id as ViewIds
 import app.ui.binding.AbstractAddChildBinding
 import ru.priberex.app.presentation.base.BaseFragment
-import unnamed.AddChildErrorConsumer
+import ru.priberex.app.presentation.child.childadd.AddChildErrorConsumer
 import app.ui.settings.account.*
 import app.ui.settings.account.AccountViewModel as AddChildViewModel
 

@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.textfield.TextInputEditText
 import ru.priberex.app.R
 import app.ui.binding.FormBindingBase as FragmentLimitsBinding
-import k.a.a.a.i.limitdialogs.*
 import ru.priberex.app.presentation.base.BaseFragment
 
 class LimitsFragment : BaseFragment() {

@@ -8,7 +8,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import ru.priberex.app.R
 import app.ui.binding.ServiceDetailBaseBinding
-import k.a.a.a.i.servicestatus.ServiceViewModel
 import ru.priberex.app.presentation.base.BaseFragment
 
 class ServiceFragment : BaseFragment() {

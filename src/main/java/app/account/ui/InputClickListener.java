@@ -1,4 +1,4 @@
-package unnamed;
+package app.account.ui;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package k.a.a.a.i.servicestatus
+package ru.priberex.app.presentation.service.service
 
 import androidx.lifecycle.MutableLiveData
 import app.data.notification.ChildInfoEvent

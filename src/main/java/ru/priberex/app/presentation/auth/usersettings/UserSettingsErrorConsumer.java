@@ -1,4 +1,4 @@
-package unnamed;
+package ru.priberex.app.presentation.auth.usersettings;
 
 import ru.priberex.app.R;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package ru.priberex.app.presentation.auth.passwordrecovery;
 
 import ru.priberex.app.R;
 

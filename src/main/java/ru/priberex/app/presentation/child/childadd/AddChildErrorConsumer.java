@@ -1,4 +1,4 @@
-package unnamed;
+package ru.priberex.app.presentation.child.childadd;
 
 import ru.priberex.app.R;
 

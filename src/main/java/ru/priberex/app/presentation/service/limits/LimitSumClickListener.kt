@@ -1,4 +1,4 @@
-package k.a.a.a.i.limitdialogs
+package ru.priberex.app.presentation.service.limits
 
 import android.content.DialogInterface
 import android.view.View

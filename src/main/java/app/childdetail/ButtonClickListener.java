@@ -1,4 +1,4 @@
-package unnamed;
+package app.childdetail;
 
 import android.view.View;
 

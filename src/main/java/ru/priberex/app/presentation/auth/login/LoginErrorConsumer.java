@@ -1,4 +1,4 @@
-package unnamed;
+package ru.priberex.app.presentation.auth.login;
 
 import ru.priberex.app.R;
 
