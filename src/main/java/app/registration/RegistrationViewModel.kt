@@ -3,7 +3,7 @@ package app.registration
 import androidx.lifecycle.MutableLiveData as o_2
 import app.presentation.base.BaseViewModel
 import ru.priberex.app.R
-import ru.priberex.app.text.remove as removeSubstring
+import ru.priberex.app.text.removeSubstring
 
 class RegistrationViewModel : BaseViewModel() {
 

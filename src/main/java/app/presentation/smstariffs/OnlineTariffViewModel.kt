@@ -13,7 +13,7 @@ import ru.priberex.app.R
 import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequest
 import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequestBody
 import ru.priberex.app.text.checkValidPhoneNumber
-import ru.priberex.app.text.remove as removeSubstring
+import ru.priberex.app.text.removeSubstring
 
 class OnlineTariffViewModel : BaseViewModel() {
     @JvmField

@@ -8,7 +8,7 @@ import app.net.smstariff.EnableSmsTariffTask
 import app.presentation.base.BaseViewModel
 import app.ui.spannable.SpannableHelper
 import ru.priberex.app.text.checkValidPhoneNumber
-import ru.priberex.app.text.remove as removeSubstring
+import ru.priberex.app.text.removeSubstring
 import ru.priberex.app.R
 import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequest
 import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequestBody

@@ -2,7 +2,7 @@ package app.ui.auth.login
 
 import app.presentation.base.BaseViewModel
 import androidx.lifecycle.MutableLiveData as o_2
-import ru.priberex.app.text.remove as removeSubstring
+import ru.priberex.app.text.removeSubstring
 
 class LoginViewModel : BaseViewModel() {
 

@@ -9,5 +9,5 @@ import ru.priberex.app.R
 fun String.addRublePostfix(): String =
     this.replace('.', ',') + " " + Application.getContext().getString(R.string.ruble)
 
-fun String.remove(str: String): String =
+fun String.removeSubstring(str: String): String =
     this.replace(str, "")

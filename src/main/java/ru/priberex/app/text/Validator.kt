@@ -44,7 +44,7 @@ fun String.checkValidPassword(): Boolean =
  */
 fun String.checkValidPhoneNumber(): Boolean {
     // Spaces are ignored, so "8 912 345 67 89" counts as 11 characters.
-    val number = this.remove(" ")
+    val number = this.removeSubstring(" ")
     return number.isNotEmpty()
             && (number.startsWith("7", true) || number.startsWith("8", true))
             && number.length == 11
