@@ -16,7 +16,7 @@ class ChildHoldsCall(
 ) : ApiRequest<ChildHoldsRequest, List<ChildHoldResponse>, List<OrderItem>>(tag) {
 
     override fun createCall(request: ChildHoldsRequest): Call<List<ChildHoldResponse>> {
-        return RetrofitRepository.getRetrofitRepository().geChildtHolds(request.accountId)
+        return RetrofitRepository.getRetrofitRepository().getChildHolds(request.accountId)
     }
 
     override fun parseResponse(response: List<ChildHoldResponse>): List<OrderItem> {

@@ -16,7 +16,7 @@ import java.util.Locale
 class TransactionDetailsHandler : ApiRequest<Any, Any, ItemListWrapper>() {
     override fun createCall(request: Any) = with(request as TransactionDetailsRequest) {
         RetrofitRepository.retrofitRepository.getTransactionDetails(
-            accountId = accountId, transaactionId = transactionId.toString()
+            accountId = accountId, transactionId = transactionId.toString()
         )
     }
 

@@ -115,14 +115,14 @@ interface Api {
     @GET("transact/{account_id}/{transact_id}")
     fun getTransactionDetails(
         @Path("account_id") accountId: String,
-        @Path("transact_id") transaactionId: String
+        @Path("transact_id") transactionId: String
     ): Call<TransactionDetailsResponse>
 
     @GET("dict/transact_types")
     fun getTransactionTypes(): Call<TransactionTypeResponse>
 
     @GET("holds/{account_id}")
-    fun geChildtHolds(@Path("account_id") accountId: String): Call<List<ChildHoldResponse>>
+    fun getChildHolds(@Path("account_id") accountId: String): Call<List<ChildHoldResponse>>
 
     @GET("qr/{account_id}")
     fun getQRCode(@Path("account_id") accountId: String): Call<QRCodeResponse>
@@ -218,7 +218,7 @@ interface Api {
     @GET("pay_card/{account_id}/result")
     fun getBillingResult(
         @Path("account_id") accountId: String,
-        @Query("queryId") queryid: String,
+        @Query("queryId") queryId: String,
         @Query("lang") lang: String = "ru"
     ): Call<Any>
 
