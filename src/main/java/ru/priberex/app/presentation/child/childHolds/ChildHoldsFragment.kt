@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.priberex.app.R
-import ru.priberex.app.R.id as ViewIds
 import app.ui.binding.ToolbarBaseBinding as FragmentChildHoldsBinding
 import app.ui.childholds.*
 import ru.priberex.app.presentation.base.BaseFragment
@@ -42,7 +41,7 @@ class ChildHoldsFragment : BaseFragment() {
 
         // requireView() is only valid after onCreateView has returned the root, which is why the
         // lookup happens here.
-        val rvView = requireView().requireViewById<RecyclerView>(ViewIds.child_holds_rec_view)
+        val rvView = requireView().requireViewById<RecyclerView>(R.id.child_holds_rec_view)
 
         rvView.adapter = adapter
         rvView.layoutManager = LinearLayoutManager(rvView.context)

@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import ru.priberex.app.R
-import ru.priberex.app.R.id as ViewIds
 import app.ui.binding.AbstractAddChildBinding
 import ru.priberex.app.presentation.base.BaseFragment
 import ru.priberex.app.presentation.child.childadd.AddChildErrorConsumer
@@ -43,7 +42,7 @@ class AddChildFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val loginView = requireView().requireViewById<TextInputEditText>(ViewIds.add_child_account_et)
+        val loginView = requireView().requireViewById<TextInputEditText>(R.id.add_child_account_et)
 
         loginView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -57,13 +56,13 @@ class AddChildFragment : BaseFragment() {
             // Every edit sets this field's layout error to an empty string, so the message from
             // the last check does not stay while the user corrects the input.
             override fun afterTextChanged(s: Editable) {
-                val layoutView = requireView().requireViewById<TextInputLayout>(ViewIds.add_child_account_layout)
+                val layoutView = requireView().requireViewById<TextInputLayout>(R.id.add_child_account_layout)
                 layoutView.error=""
             }
 
         })
 
-        val passwordView = requireView().requireViewById<TextInputEditText>(ViewIds.add_child_code_word_et)
+        val passwordView = requireView().requireViewById<TextInputEditText>(R.id.add_child_code_word_et)
 
         passwordView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -76,7 +75,7 @@ class AddChildFragment : BaseFragment() {
 
             // Same reset as the account field, applied to the code word layout.
             override fun afterTextChanged(s: Editable) {
-                val layoutView = requireView().requireViewById<TextInputLayout>(ViewIds.add_child_code_word_layout)
+                val layoutView = requireView().requireViewById<TextInputLayout>(R.id.add_child_code_word_layout)
                 layoutView.error=""
             }
 

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import ru.priberex.app.R
-import ru.priberex.app.R.id as ViewIds
 import app.ui.binding.RecyclerLayoutBinding
 import ru.priberex.app.presentation.base.BaseFragment
 import app.presentation.paging.EndlessScrollListener
@@ -60,18 +59,18 @@ class ChildDetailFragment : BaseFragment() {
             it.onFilterClick = { openCalendarDialog(this) }
             it.onTypeClick = { openTypeDialog(this) }
             it.onEditClick = { openUntieDialog(this) }
-            it.onUntieClick = { onStatusClick(this) }
+            it.onUntieClick = { openStatusDialog(this) }
         }
 
         // The same manager is given to the RecyclerView and to EndlessScrollListener, so the
         // listener reads positions of the list it is attached to.
         val layoutManager = LinearLayoutManager(context)
 
-        requireView().requireViewById<RecyclerView>(ViewIds.detail_rv).adapter = adapter
+        requireView().requireViewById<RecyclerView>(R.id.detail_rv).adapter = adapter
 
-        requireView().requireViewById<RecyclerView>(ViewIds.detail_rv).layoutManager = layoutManager
+        requireView().requireViewById<RecyclerView>(R.id.detail_rv).layoutManager = layoutManager
 
-        requireView().requireViewById<RecyclerView>(ViewIds.detail_rv).addOnScrollListener(object : EndlessScrollListener(layoutManager) {
+        requireView().requireViewById<RecyclerView>(R.id.detail_rv).addOnScrollListener(object : EndlessScrollListener(layoutManager) {
             // The next page is asked for once the last transaction is fully shown and no page is
             // loading; rows 0 and 1 are the header and the filter.
             override fun onScroll(lastVisibleItem: Int, totalItemCount: Int, scrollState: Int) {
@@ -116,14 +115,14 @@ class ChildDetailFragment : BaseFragment() {
             // view is placed in the dialog.
             val dialogView: View = frag.layoutInflater.inflate(R.layout.dialog_transaction_type, null)
 
-            val itemsContainer= dialogView.requireViewById<LinearLayout>(ViewIds.item_container_ll)
+            val itemsContainer= dialogView.requireViewById<LinearLayout>(R.id.item_container_ll)
 
             // Rows are rebuilt from transactionTypes on every open, so the dialog always reflects
             // the view model's current selection state.
             frag.viewModel.transactionTypes.forEach {
                 val view = frag.layoutInflater.inflate(R.layout.item_transaction_type, null)
-                view.requireViewById<RadioButton>(ViewIds.select_rb).isChecked = it.selected
-                view.requireViewById<TextView>(ViewIds.type_name_tv).text = it.typeName
+                view.requireViewById<RadioButton>(R.id.select_rb).isChecked = it.selected
+                view.requireViewById<TextView>(R.id.type_name_tv).text = it.typeName
                 // All rows come from one layout and would share its ids. A generated id makes each
                 // row distinct inside itemsContainer.
                 view.id = View.generateViewId()
@@ -186,7 +185,7 @@ class ChildDetailFragment : BaseFragment() {
 
         }
 
-        @JvmStatic private fun onStatusClick(frag: ChildDetailFragment) {
+        @JvmStatic private fun openStatusDialog(frag: ChildDetailFragment) {
 
             var activity = frag.activity ?: return
 
