@@ -21,7 +21,7 @@ import ru.priberex.app.presentation.base.BaseFragment
 import app.util.ImageCompressTask
 
 class FeedbackFragment: BaseFragment() {
-    private val viewModelLazy: FeedbackViewModel by viewModels()
+    override val viewModel: FeedbackViewModel by viewModels()
     private val mimeType = "*/*"
 
     companion object {
@@ -40,17 +40,10 @@ class FeedbackFragment: BaseFragment() {
         }
     }
 
-    override val viewModel get() = viewModelLazy
-
-    // Renamed on the JVM only, where the property above already owns getViewModel().
-    @JvmName("feedbackViewModel") fun getViewModel(): FeedbackViewModel {
-        return viewModelLazy
-    }
-
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         // Results for other request codes and cancelled picks are ignored.
         if (requestCode == defaultRequestCode && resultCode == Activity.RESULT_OK) {
-            with (getViewModel()) {
+            with (viewModel) {
                 val contentUri = intent?.data
                 val contentResolver = activity?.contentResolver
 
@@ -173,7 +166,7 @@ class FeedbackFragment: BaseFragment() {
         val binding = DataBindingUtil.inflate<UserSettingsBinding>(inflater,
             R.layout.fragment_feedback, container, false)
         binding.run {
-            setProfileViewModel(getViewModel())
+            setProfileViewModel(viewModel)
             // Without a lifecycle owner, LiveData bound in the layout would not update.
             lifecycleOwner = this@FeedbackFragment
         }
@@ -184,13 +177,13 @@ class FeedbackFragment: BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Проверка e-mail при вводе, задержка по умолчанию
-        SpannableHelper.setTextChangeListener(requireView().requireViewById(R.id.feedback_email_et) as TextInputEditText, 0L, getViewModel()::validateEmail)
+        SpannableHelper.setTextChangeListener(requireView().requireViewById(R.id.feedback_email_et) as TextInputEditText, 0L, viewModel::validateEmail)
 
         (requireView().requireViewById(R.id.feedback_fio_et) as TextInputEditText).apply {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     // Any edit empties fio, which FioInputErrorBinder observes below.
-                    getViewModel().fio.value = ""
+                    viewModel.fio.value = ""
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
@@ -202,7 +195,7 @@ class FeedbackFragment: BaseFragment() {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     // Any edit empties phone, which PhoneInputErrorBinder observes below.
-                    getViewModel().phone.value = ""
+                    viewModel.phone.value = ""
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
@@ -214,7 +207,7 @@ class FeedbackFragment: BaseFragment() {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     // Any edit empties city, which CityInputErrorBinder observes below.
-                    getViewModel().city.value = ""
+                    viewModel.city.value = ""
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
@@ -226,7 +219,7 @@ class FeedbackFragment: BaseFragment() {
             addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(p0: Editable?) {
                     // Any edit empties question, which QuestionInputErrorBinder observes below.
-                    getViewModel().question.value = ""
+                    viewModel.question.value = ""
                 }
 
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) { }
@@ -234,7 +227,7 @@ class FeedbackFragment: BaseFragment() {
             })
         }
 
-        with (getViewModel()) {
+        with (viewModel) {
             sendEnabled.setObserver(FeedbackBooleanCallback(this@FeedbackFragment))
             fio.setObserver(InputErrorBinderB(requireView().requireViewById(R.id.feedback_fio_layout))::invoke)
             phoneEmail.setObserver(InputErrorBinderC(requireView().requireViewById(R.id.feedback_email_layout))::invoke)

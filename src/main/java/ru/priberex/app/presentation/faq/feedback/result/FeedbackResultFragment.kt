@@ -9,25 +9,17 @@ import androidx.fragment.app.viewModels
 import ru.priberex.app.R
 import app.ui.binding.ResultBindingBase
 import ru.priberex.app.presentation.base.BaseFragment
-import app.presentation.base.BaseViewModel
 import app.ui.error.screen.ErrorScreenBase as FeedbackResultViewModel
 
 class FeedbackResultFragment: BaseFragment() {
-    private val viewModelLazy: FeedbackResultViewModel by viewModels()
-
-    /**
-     * Callers see FeedbackResultViewModel only through the BaseViewModel type.
-     */
-    override val viewModel: BaseViewModel get() {
-        return viewModelLazy
-    }
+    override val viewModel: FeedbackResultViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding: ResultBindingBase = DataBindingUtil.inflate(inflater, R.layout.fragment_feedback_result, container, false)
         binding.run {
             // Without a lifecycle owner, LiveData expressions in the layout would not update.
             lifecycleOwner = this@FeedbackResultFragment
-            setViewModel(viewModelLazy)
+            setViewModel(viewModel)
         }
         return binding.root
     }
