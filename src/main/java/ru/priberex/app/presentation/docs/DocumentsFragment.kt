@@ -61,11 +61,11 @@ class DocumentsFragment : BaseFragment() {
                 call.load(url, PdfLoadedFunction(viewModel))
             }
         }
-        val recVew: RecyclerView = requireView().requireViewById(R.id.docs_rec_view)
-        recVew.adapter = adapter
+        val docsList: RecyclerView = requireView().requireViewById(R.id.docs_rec_view)
+        docsList.adapter = adapter
         // A RecyclerView with no layout manager lays out no items, so the adapter alone shows
         // nothing.
-        recVew.layoutManager = LinearLayoutManager(recVew.context)
+        docsList.layoutManager = LinearLayoutManager(docsList.context)
         observeData(viewModel.documents, SetItemsFunction(adapter))
     }
 }

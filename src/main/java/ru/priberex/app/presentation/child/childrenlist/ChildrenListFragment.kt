@@ -69,7 +69,7 @@ class ChildrenListFragment : BaseFragment() {
         val adapter: ChildAdapter = ChildAdapter().apply {
             // The refresh action does not reload data; it only shows the status dialog.
             onRefresh = {
-                onStatusClick(this@ChildrenListFragment)
+                openStatusDialog(this@ChildrenListFragment)
             }
             onCopy = ReplenishClickHandler(viewModel)
             onDetail = DetailItemClickHandler(viewModel)
@@ -89,14 +89,14 @@ class ChildrenListFragment : BaseFragment() {
         )
     }
 
-    private fun onStatusClick(activityContext: ChildrenListFragment) {
+    private fun openStatusDialog(listFragment: ChildrenListFragment) {
         // If the fragment is no longer attached, no dialog is shown.
-        val activity = activityContext.activity ?: return
+        val activity = listFragment.activity ?: return
         val builder = AlertDialog.Builder(activity)
-        builder.setMessage(activityContext.getString(R.string.status_message))
+        builder.setMessage(listFragment.getString(R.string.status_message))
         builder.setPositiveButton(
-            activityContext.getString(R.string.ok_clear),
-            DialogClickListener(OkDialogHandler(activityContext.viewModel))
+            listFragment.getString(R.string.ok_clear),
+            DialogClickListener(OkDialogHandler(listFragment.viewModel))
         )
         // Back press and outside touches cannot close the dialog, so only the OK button closes it.
         builder.setCancelable(false)

@@ -43,10 +43,10 @@ class QRCodeFragment : BaseFragment() {
     }
 
     // Full brightness while the code is shown, system default otherwise.
-    private fun setScreenBrightness(brightness: Boolean) {
+    private fun setScreenBrightness(fullBrightness: Boolean) {
         // Nothing to change when the fragment is not attached to an activity.
         val layoutParams = activity?.window?.attributes ?: return
-        layoutParams.screenBrightness = if (brightness) 1F else -1F
+        layoutParams.screenBrightness = if (fullBrightness) 1F else -1F
         // The attributes must be assigned back for the window to apply the change.
         activity?.window?.attributes = layoutParams
     }

@@ -85,12 +85,12 @@ class RenleZoFragment : BaseFragment() {
          * For example, null or 0 gives only the time_zone_msk string, 3 gives that string plus "
          * +3", and -2 gives it plus " -2", since negative numbers already carry their sign.
          */
-        fun updateTimeZone(fragment: RenleZoFragment, integer: Int?) {
+        fun updateTimeZone(fragment: RenleZoFragment, mskOffset: Int?) {
             fragment.requireView().requireViewById<TextView>(R.id.offline_tariff_time_zone_tv).text =
-                if (integer == null || integer == 0)
+                if (mskOffset == null || mskOffset == 0)
                     fragment.getString(R.string.time_zone_msk)
                 else
-                    fragment.getString(R.string.time_zone_msk) + " " + (if (integer > 0) "+$integer" else "$integer")
+                    fragment.getString(R.string.time_zone_msk) + " " + (if (mskOffset > 0) "+$mskOffset" else "$mskOffset")
         }
     }
 }
