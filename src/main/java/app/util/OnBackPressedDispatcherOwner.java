@@ -1,4 +1,4 @@
-package m.a;
+package app.util;
 
 import androidx.activity.OnBackPressedDispatcher;
 
@@ -7,6 +7,6 @@ import androidx.lifecycle.LifecycleOwner;
 /**
  * Adds an OnBackPressedDispatcher getter on top of LifecycleOwner.
  */
-public interface c extends LifecycleOwner {
-    OnBackPressedDispatcher b();
+public interface OnBackPressedDispatcherOwner extends LifecycleOwner {
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

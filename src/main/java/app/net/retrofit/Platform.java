@@ -1,4 +1,4 @@
-package v;
+package app.net.retrofit;
 
 import android.os.Build;
 import android.os.Handler;
@@ -8,51 +8,51 @@ import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
 
-public class c0 {
-    public static final c0 b;
-    public final boolean a;
+public class Platform {
+    public static final Platform PLATFORM;
+    public final boolean hasJava8Types;
 
-    public static final class a extends c0 {
+    public static final class Android extends Platform {
         // Posts every task to the main thread.
-        public static class a_2 implements Executor {
-            public final Handler e = new Handler(Looper.getMainLooper());
+        public static class MainThreadExecutor implements Executor {
+            public final Handler handler = new Handler(Looper.getMainLooper());
 
             @Override // java.util.concurrent.Executor
             public void execute(Runnable runnable) {
-                this.e.post(runnable);
+                this.handler.post(runnable);
             }
         }
 
-        public a() {
+        public Android() {
             // The flag is true only on API level 24 or higher.
             super(Build.VERSION.SDK_INT >= 24);
         }
 
         @Override
-        public Executor a() {
-            return new a_2();
+        public Executor defaultCallbackExecutor() {
+            return new MainThreadExecutor();
         }
     }
 
     static {
-        c0 instance;
+        Platform instance;
         // The class lookup succeeds only when Android classes are present. Without them the base
         // instance is used: flag true and no executor.
         try {
             Class.forName("android.os.Build");
-            instance = new a();
+            instance = new Android();
         } catch (ClassNotFoundException e) {
-            instance = new c0(true);
+            instance = new Platform(true);
         }
-        b = instance;
+        PLATFORM = instance;
     }
 
-    public c0(boolean flag) {
-        this.a = flag;
+    public Platform(boolean flag) {
+        this.hasJava8Types = flag;
     }
 
     @Nullable
-    public Executor a() {
+    public Executor defaultCallbackExecutor() {
         return null;
     }
 }

@@ -1,4 +1,4 @@
-package v;
+package app.net.retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -11,11 +11,11 @@ import okhttp3.ResponseBody;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-public final class c extends Converter.Factory {
-    public boolean a_5 = true;
+public final class BuiltInConverters extends Converter.Factory {
+    public boolean checkForKotlinUnit = true;
 
-    public static final class c_2 implements Converter {
-        public static final c_2 a = new c_2();
+    public static final class StreamingResponseBodyConverter implements Converter {
+        public static final StreamingResponseBodyConverter INSTANCE = new StreamingResponseBodyConverter();
 
         @Override
         public Object convert(Object value) {
@@ -24,8 +24,8 @@ public final class c extends Converter.Factory {
         }
     }
 
-    public static final class b implements Converter {
-        public static final b a = new b();
+    public static final class RequestBodyConverter implements Converter {
+        public static final RequestBodyConverter INSTANCE = new RequestBodyConverter();
 
         @Override
         public Object convert(Object value) {
@@ -33,23 +33,23 @@ public final class c extends Converter.Factory {
         }
     }
 
-    public static final class a implements Converter {
-        public static final a a = new a();
+    public static final class BufferingResponseBodyConverter implements Converter {
+        public static final BufferingResponseBodyConverter INSTANCE = new BufferingResponseBodyConverter();
 
         @Override
         public Object convert(Object value) throws IOException {
             ResponseBody body = (ResponseBody) value;
             // The body is closed in finally, so it is released even when reading it throws.
             try {
-                return l0.a(body);
+                return Utils.buffer(body);
             } finally {
                 body.close();
             }
         }
     }
 
-    public static final class d implements Converter {
-        public static final d a = new d();
+    public static final class ToStringConverter implements Converter {
+        public static final ToStringConverter INSTANCE = new ToStringConverter();
 
         @Override
         public Object convert(Object value) {
@@ -57,8 +57,8 @@ public final class c extends Converter.Factory {
         }
     }
 
-    public static final class e implements Converter {
-        public static final e a = new e();
+    public static final class UnitResponseBodyConverter implements Converter {
+        public static final UnitResponseBodyConverter INSTANCE = new UnitResponseBodyConverter();
 
         @Override
         public Object convert(Object value) {
@@ -67,8 +67,8 @@ public final class c extends Converter.Factory {
         }
     }
 
-    public static final class f implements Converter {
-        public static final f a = new f();
+    public static final class VoidResponseBodyConverter implements Converter {
+        public static final VoidResponseBodyConverter INSTANCE = new VoidResponseBodyConverter();
 
         @Override
         public Object convert(Object value) {
@@ -81,32 +81,32 @@ public final class c extends Converter.Factory {
     @Nullable
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit host) {
         if (type == ResponseBody.class) {
-            return l0.a(annotations, retrofit2.http.Streaming.class) ? c_2.a : a.a;
+            return Utils.isAnnotationPresent(annotations, retrofit2.http.Streaming.class) ? StreamingResponseBodyConverter.INSTANCE : BufferingResponseBodyConverter.INSTANCE;
         } else if (type != Void.class) {
-            // Once Unit fails to load, a_5 stays false and later calls skip this check and return
+            // Once Unit fails to load, checkForKotlinUnit stays false and later calls skip this check and return
             // null.
-            if (this.a_5) {
+            if (this.checkForKotlinUnit) {
                 try {
                     if (type == kotlin.Unit.class) {
-                        return e.a;
+                        return UnitResponseBodyConverter.INSTANCE;
                     }
                 } catch (NoClassDefFoundError ignored) {
                     // The Unit class is missing at runtime; stop checking for it.
-                    this.a_5 = false;
+                    this.checkForKotlinUnit = false;
                 }
             }
             return null;
         } else {
-            return f.a;
+            return VoidResponseBodyConverter.INSTANCE;
         }
     }
 
     @Override
     @Nullable
     public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotations, Annotation[] otherAnnotations, Retrofit host) {
-        // Only types whose l0.b result is RequestBody or a subtype get b.a. Others return null.
-        if (RequestBody.class.isAssignableFrom(l0.b(type))) {
-            return b.a;
+        // Only types whose raw type is RequestBody or a subtype get RequestBodyConverter. Others return null.
+        if (RequestBody.class.isAssignableFrom(Utils.getRawType(type))) {
+            return RequestBodyConverter.INSTANCE;
         }
         return null;
     }

@@ -1,4 +1,4 @@
-package v;
+package app.net.retrofit;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -12,20 +12,20 @@ import okhttp3.ResponseBody;
 import okio.Buffer;
 
 /**
- * Helpers of the converters in c.
+ * Helpers of the converters in BuiltInConverters.
  */
-final class l0 {
-    private l0() {
+final class Utils {
+    private Utils() {
     }
 
     /** Reads the whole body into memory, so it stays readable after the response closes. */
-    static ResponseBody a(ResponseBody body) throws IOException {
+    static ResponseBody buffer(ResponseBody body) throws IOException {
         Buffer buffer = new Buffer();
         body.source().readAll(buffer);
         return ResponseBody.create(body.contentType(), body.contentLength(), buffer);
     }
 
-    static boolean a(Annotation[] annotations, Class<? extends Annotation> cls) {
+    static boolean isAnnotationPresent(Annotation[] annotations, Class<? extends Annotation> cls) {
         for (Annotation annotation : annotations) {
             if (cls.isInstance(annotation)) {
                 return true;
@@ -35,7 +35,7 @@ final class l0 {
     }
 
     /** The class a type stands for, e.g. List for List<String>. */
-    static Class<?> b(Type type) {
+    static Class<?> getRawType(Type type) {
         if (type instanceof Class<?>) {
             return (Class<?>) type;
         }
@@ -43,10 +43,10 @@ final class l0 {
             return (Class<?>) ((ParameterizedType) type).getRawType();
         }
         if (type instanceof GenericArrayType) {
-            return java.lang.reflect.Array.newInstance(b(((GenericArrayType) type).getGenericComponentType()), 0).getClass();
+            return java.lang.reflect.Array.newInstance(getRawType(((GenericArrayType) type).getGenericComponentType()), 0).getClass();
         }
         if (type instanceof WildcardType) {
-            return b(((WildcardType) type).getUpperBounds()[0]);
+            return getRawType(((WildcardType) type).getUpperBounds()[0]);
         }
         if (type instanceof TypeVariable) {
             return Object.class;

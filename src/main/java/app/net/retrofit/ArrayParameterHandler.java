@@ -1,15 +1,15 @@
-package v;
+package app.net.retrofit;
 
 import java.lang.reflect.Array;
 
 import javax.annotation.Nullable;
 
 // Applies the wrapped handler to every element of an array value.
-public class a0 extends b0<Object> {
-    public final b0 a;
+public class ArrayParameterHandler extends ParameterHandler<Object> {
+    public final ParameterHandler elementHandler;
 
-    public a0(b0 delegate) {
-        this.a = delegate;
+    public ArrayParameterHandler(ParameterHandler delegate) {
+        this.elementHandler = delegate;
     }
 
     /**
@@ -17,13 +17,13 @@ public class a0 extends b0<Object> {
      * delegate in index order, nulls included.
      */
     @Override
-    public void a(d0 target, @Nullable Object value) {
+    public void apply(RequestBuilder target, @Nullable Object value) {
         if (value == null) {
             return;
         }
         int length = Array.getLength(value);
         for (int i = 0; i < length; i++) {
-            this.a.a(target, Array.get(value, i));
+            this.elementHandler.apply(target, Array.get(value, i));
         }
     }
 }

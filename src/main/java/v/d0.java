@@ -1,7 +1,0 @@
-package v;
-
-/**
- * The request being built, which b0 handlers add their values to.
- */
-public class d0 {
-}
