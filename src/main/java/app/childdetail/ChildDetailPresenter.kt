@@ -2,7 +2,7 @@ package app.childdetail
 
 import android.graphics.Bitmap
 import java.util.Calendar
-import androidx.lifecycle.MutableLiveData as o_2
+import androidx.lifecycle.MutableLiveData
 import ru.priberex.app.R
 import ru.priberex.app.data.model.net.child.ChildDetailRequest
 import ru.priberex.app.data.model.net.child.TransactionListFilterBody
@@ -42,14 +42,14 @@ class ChildDetailPresenter : BaseViewModel() {
     var pendingTypeId = 0
     var accountItem: ChildItem? = null
     var calendar = Calendar.getInstance()
-    var pageNumber = o_2<Int>()
-    var searchQuery = o_2<String?>()
+    var pageNumber = MutableLiveData<Int>()
+    var searchQuery = MutableLiveData<String?>()
     /**
      * The title row sits right after the header row at index 0.
      */
     private val titleIndex = 1
 
-    val items = o_2<List<Paginated>>()
+    val items = MutableLiveData<List<Paginated>>()
     var transactionTypes: List<TransactionType> = emptyList()
 
     val screenActions = ScreenActions(

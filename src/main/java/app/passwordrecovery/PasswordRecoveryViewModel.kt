@@ -1,6 +1,6 @@
 package app.passwordrecovery
 
-import androidx.lifecycle.MutableLiveData as o_2
+import androidx.lifecycle.MutableLiveData
 import app.presentation.base.BaseViewModel
 import ru.priberex.app.R
 import ru.priberex.app.text.removeSubstring
@@ -24,18 +24,18 @@ class PasswordRecoveryViewModel : BaseViewModel() {
   var email = ""
 
   @JvmField
-  val phoneError = o_2("")
+  val phoneError = MutableLiveData("")
   @JvmField
-  val emailError = o_2("")
+  val emailError = MutableLiveData("")
   @JvmField
-  val guIdError = o_2("")
+  val guIdError = MutableLiveData("")
   @JvmField
-  val passwordError = o_2("")
+  val passwordError = MutableLiveData("")
   @JvmField
-  val confirmPasswordError = o_2("")
+  val confirmPasswordError = MutableLiveData("")
 
   @JvmField
-  val eventType = o_2(0)
+  val eventType = MutableLiveData(0)
   @JvmField
   var receivedGuId = ""
 

@@ -1,6 +1,6 @@
 package app.registration
 
-import androidx.lifecycle.MutableLiveData as o_2
+import androidx.lifecycle.MutableLiveData
 import app.presentation.base.BaseViewModel
 import ru.priberex.app.R
 import ru.priberex.app.text.removeSubstring
@@ -18,12 +18,12 @@ class RegistrationViewModel : BaseViewModel() {
     var phoneNumber = ""
         get() = field.removeSubstring(" ")
 
-    var firstNameError = o_2("")
-    var lastNameError = o_2("")
-    var emailError = o_2("")
-    var phoneError = o_2("")
-    var passwordError = o_2("")
-    var confirmPasswordError = o_2("")
+    var firstNameError = MutableLiveData("")
+    var lastNameError = MutableLiveData("")
+    var emailError = MutableLiveData("")
+    var phoneError = MutableLiveData("")
+    var passwordError = MutableLiveData("")
+    var confirmPasswordError = MutableLiveData("")
 
     override fun onLoadError() {
         loading = false

@@ -2,10 +2,10 @@ package app.documents.ui
 
 import app.documents.DocumentsCall
 import app.presentation.base.BaseViewModel
-import androidx.lifecycle.MutableLiveData as o_2
+import androidx.lifecycle.MutableLiveData
 
 class DocumentsViewModel: BaseViewModel() {
-    val documents = o_2<List<Document>>()
+    val documents = MutableLiveData<List<Document>>()
     var loading = false
 
     val mimeType = "application/pdf"

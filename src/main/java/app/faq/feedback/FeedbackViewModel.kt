@@ -8,7 +8,7 @@ import app.util.ImageCompressTask
 import ru.priberex.app.loading.LoadingTracker
 import java.io.File
 import java.io.FileOutputStream
-import androidx.lifecycle.MutableLiveData as o_2
+import androidx.lifecycle.MutableLiveData
 import ru.priberex.app.R
 import ru.priberex.app.livedata.SingleLiveEvent
 import ru.priberex.app.text.checkValidEmail
@@ -17,18 +17,18 @@ import ru.priberex.app.data.model.net.faq.FileData
 class FeedbackViewModel : BaseViewModel() {
 
     @JvmField
-    val fio = o_2<String>()
+    val fio = MutableLiveData<String>()
     @JvmField
-    val phoneEmail = o_2<String>()
+    val phoneEmail = MutableLiveData<String>()
     @JvmField
-    val phone = o_2<String>()
+    val phone = MutableLiveData<String>()
     @JvmField
-    val city = o_2<String>()
+    val city = MutableLiveData<String>()
     @JvmField
-    val question = o_2<String>()
+    val question = MutableLiveData<String>()
 
     @JvmField
-    val fileName = o_2<String>()
+    val fileName = MutableLiveData<String>()
     // Asks the screen for a file; a single-use event, so a recreated view does not open the picker again.
     val sendEnabled = SingleLiveEvent<Boolean>()
 

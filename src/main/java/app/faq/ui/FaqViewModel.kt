@@ -2,10 +2,10 @@ package app.faq.ui
 
 import app.faq.FaqCall
 import app.presentation.base.BaseViewModel
-import androidx.lifecycle.MutableLiveData as o_2
+import androidx.lifecycle.MutableLiveData
 
 class FaqViewModel: BaseViewModel() {
-    val faqs = o_2<List<FaqItem>>()
+    val faqs = MutableLiveData<List<FaqItem>>()
 
     override fun onInit() {
         // FAQs load on every init, unlike documents, which skip loading when already held.

@@ -7,7 +7,7 @@ import app.data.notification.PaymentInfo
 import app.net.smstariff.EnableSmsTariffTask
 import app.presentation.base.BaseViewModel
 import app.sms.tariffs.SmsAction
-import androidx.lifecycle.MutableLiveData as o_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.spannable.SpannableHelper
 import ru.priberex.app.R
 import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequest
@@ -25,25 +25,25 @@ class OnlineTariffViewModel : BaseViewModel() {
     @JvmField
     var requestTag = "onlineTariffTag"
     @JvmField
-    var enabled: o_2<Boolean> = o_2(false)
+    var enabled: MutableLiveData<Boolean> = MutableLiveData(false)
     @JvmField
-    var hasTariff: o_2<Boolean> = o_2(false)
-    var actions = o_2<List<SmsAction>>()
+    var hasTariff: MutableLiveData<Boolean> = MutableLiveData(false)
+    var actions = MutableLiveData<List<SmsAction>>()
     @JvmField
-    val phoneError = o_2<String>("")
+    val phoneError = MutableLiveData<String>("")
     @JvmField
-    val tariffIdError = o_2<String>("")
+    val tariffIdError = MutableLiveData<String>("")
     @JvmField
-    val suspectError = o_2<String>("")
+    val suspectError = MutableLiveData<String>("")
     @JvmField
-    val actionError = o_2<String>("")
+    val actionError = MutableLiveData<String>("")
     @JvmField
-    val message = o_2<String>()
+    val message = MutableLiveData<String>()
     @JvmField
-    val errorMessage = o_2<Boolean>()
+    val errorMessage = MutableLiveData<Boolean>()
     @JvmField
-    var loading: o_2<Boolean> = o_2(false)
-    var saveEnabled: o_2<Boolean> = o_2(false)
+    var loading: MutableLiveData<Boolean> = MutableLiveData(false)
+    var saveEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
     @JvmField
     var phoneNumber = ""
     /**

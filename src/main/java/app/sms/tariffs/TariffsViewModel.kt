@@ -9,7 +9,7 @@ import app.presentation.base.BaseViewModel
 import app.presentation.paging.Paginated
 import app.service.SmsStatusCall
 import app.util.events.Events
-import androidx.lifecycle.MutableLiveData as o_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.spannable.SpannableHelper
 import ru.priberex.app.R
 import ru.priberex.app.data.model.net.service.SmsOfferStatusRequest
@@ -59,7 +59,7 @@ class TariffsViewModel : BaseViewModel() {
         TariffsHeaderItem(title)
     }
 
-    val offers = o_2<List<Paginated>>()
+    val offers = MutableLiveData<List<Paginated>>()
 
     private val tariffs: ArrayList<SmsTariffItem> = mutableListOf<SmsTariffItem>() as ArrayList<SmsTariffItem>
     var loading: Boolean = false

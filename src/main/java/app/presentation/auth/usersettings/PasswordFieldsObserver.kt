@@ -1,13 +1,13 @@
 package app.presentation.auth.usersettings
 
 import com.google.android.material.textfield.TextInputEditText
-import androidx.lifecycle.Observer as p_2
+import androidx.lifecycle.Observer
 import ru.priberex.app.R.id as ViewIds
 import ru.priberex.app.presentation.auth.usersettings.UserSettingsFragment
 
 class PasswordFieldsObserver<T>(
     val fragment: UserSettingsFragment
-) : p_2<T> {
+) : Observer<T> {
     override fun onChanged(shouldClear: T) {
         // The cast throws unless the value is a Boolean. True empties both password fields, and
         // false leaves them unchanged.

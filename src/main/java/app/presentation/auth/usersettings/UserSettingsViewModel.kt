@@ -1,6 +1,6 @@
 package app.presentation.auth.usersettings
 
-import androidx.lifecycle.MutableLiveData as o_2
+import androidx.lifecycle.MutableLiveData
 import ru.priberex.app.R
 import app.presentation.base.BaseViewModel
 import app.util.AppPrefs
@@ -15,16 +15,16 @@ class UserSettingsViewModel : BaseViewModel() {
     var password = ""
     var confirmPassword = ""
 
-    var firstNameError = o_2<String>()
-    var lastNameError = o_2<String>()
-    var emailError = o_2<String>()
-    var passwordError = o_2<String>()
-    var confirmPasswordError = o_2<String>()
+    var firstNameError = MutableLiveData<String>()
+    var lastNameError = MutableLiveData<String>()
+    var emailError = MutableLiveData<String>()
+    var passwordError = MutableLiveData<String>()
+    var confirmPasswordError = MutableLiveData<String>()
 
     /**
      * Starts false and is set true after a successful info update.
      */
-    var savingState = o_2<Boolean>(false)
+    var savingState = MutableLiveData<Boolean>(false)
     //endregion
 
     override fun onLoadError() {
