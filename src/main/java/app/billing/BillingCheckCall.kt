@@ -1,7 +1,7 @@
 package app.billing
 
 import app.account.AccountIdHolder
-import app.account.StringListHolder
+import app.account.BillingCheckError
 import app.net.loader.AccountErrorTags
 import app.net.loader.ErrorHandlingRequest
 import com.google.gson.Gson
@@ -13,7 +13,7 @@ import ru.priberex.app.data.net.RetrofitRepository
 /**
  * Запрос на проверку возможности платить с биллинга
  */
-class BillingCheckCall : ErrorHandlingRequest<AccountIdHolder, Unit, Unit, StringListHolder>() {
+class BillingCheckCall : ErrorHandlingRequest<AccountIdHolder, Unit, Unit, BillingCheckError>() {
     override fun createCall(request: AccountIdHolder): Call<Unit> {
         return RetrofitRepository.getRetrofitRepository().checkBillingAllowed(request.account_id)
     }
@@ -25,11 +25,11 @@ class BillingCheckCall : ErrorHandlingRequest<AccountIdHolder, Unit, Unit, Strin
         return Unit
     }
 
-    override fun parseError(response: ResponseBody?): StringListHolder {
+    override fun parseError(response: ResponseBody?): BillingCheckError {
         // Gson returns null for a null or empty body, so listErrors can be null and every later
         // step is null-safe.
         val listErrors = Gson().fromJson(response?.charStream()?.readText(), ListErrorModel::class.java)
-        return StringListHolder()
+        return BillingCheckError()
                 .apply {
                     // Only the first error whose type is an account tag is used; with no match the
                     // holder is returned unchanged.

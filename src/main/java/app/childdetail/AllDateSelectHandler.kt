@@ -2,7 +2,7 @@ package app.childdetail
 
 import android.content.DialogInterface
 
-class AllDateSelectHandler(private val presenter: ChildDetailPresenter) : Function2<DialogInterface, Int, Unit> {
+class AllDateSelectHandler(private val presenter: ChildDetailViewModel) : Function2<DialogInterface, Int, Unit> {
     override fun invoke(di: DialogInterface, which: Int) {
         presenter.searchQuery.value = null
         presenter.resetItems()

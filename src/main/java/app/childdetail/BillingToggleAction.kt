@@ -3,7 +3,7 @@ package app.childdetail
 import app.account.model.AccountOperation
 import app.util.events.Events
 
-class BillingToggleAction(private val presenter: ChildDetailPresenter) : (Unit) -> Unit {
+class BillingToggleAction(private val presenter: ChildDetailViewModel) : (Unit) -> Unit {
 
     /**
      * Enabled accounts post a closed operation; otherwise the screen just goes back.

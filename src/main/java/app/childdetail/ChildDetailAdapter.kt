@@ -11,8 +11,8 @@ import app.ui.binding.BillStatusBindingBase
 import app.ui.binding.OperationBaseBinding
 import app.ui.binding.TransactionItemBindingBase
 import app.presentation.paging.Paginated
-import app.account.model.TitledItem as ChildFilterItem
-import app.account.model.AccountItem as ChildItem
+import app.account.model.TitledItem
+import app.account.model.AccountItem
 import app.account.model.ScreenActions
 import app.account.model.TransactionItem
 
@@ -65,7 +65,7 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             0 -> (holder as? DetailHolder)?.let {
-                val info = items[position] as ChildItem
+                val info = items[position] as AccountItem
                 it.binding.billInfo = info
                 it.binding.statsInfo = it.adapter.callbacks
 
@@ -94,7 +94,7 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             }
             viewTypeFilter -> (holder as? FilterHolder)?.let {
-                it.binding.viewModel = items[position] as ChildFilterItem
+                it.binding.viewModel = items[position] as TitledItem
                 with(it.binding.titleView) { setOnClickListener { onFilterClick() } }
                 with(it.binding.subtitleView) { setOnClickListener { onTypeClick() } }
             }
@@ -107,7 +107,7 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    class IdentifyClickListener(val holder: DetailHolder, val identificateContent: Int, private val info: ChildItem) : View.OnClickListener {
+    class IdentifyClickListener(val holder: DetailHolder, val identificateContent: Int, private val info: AccountItem) : View.OnClickListener {
         override fun onClick(v: View?) {
             holder.adapter.onUntieClick()
         }

@@ -2,7 +2,7 @@ package app.childdetail
 
 import android.widget.DatePicker
 
-class FilterDateSelectHandler(private val presenter: ChildDetailPresenter) : Function4<DatePicker, Int, Int, Int, Unit> {
+class FilterDateSelectHandler(private val presenter: ChildDetailViewModel) : Function4<DatePicker, Int, Int, Int, Unit> {
     override fun invoke(view: DatePicker, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         val month = monthOfYear + 1
         if (presenter.searchQuery.value != "" + year + "-" + month + "-" + dayOfMonth) {

@@ -2,7 +2,7 @@ package app.childdetail
 
 import android.content.DialogInterface
 
-class OkDialogClickHandler(private val presenter: ChildDetailPresenter) : Function2<DialogInterface, Int, Unit> {
+class OkDialogClickHandler(private val presenter: ChildDetailViewModel) : Function2<DialogInterface, Int, Unit> {
     override fun invoke(di: DialogInterface, which: Int) {
         di.cancel()
     }

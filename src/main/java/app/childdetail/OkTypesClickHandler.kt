@@ -2,7 +2,7 @@ package app.childdetail
 
 import android.content.DialogInterface
 
-class OkTypesClickHandler(private val presenter: ChildDetailPresenter) : Function2<DialogInterface, Int, Unit> {
+class OkTypesClickHandler(private val presenter: ChildDetailViewModel) : Function2<DialogInterface, Int, Unit> {
     override fun invoke(di: DialogInterface, which: Int) {
         val selectedTypeId = presenter.pageNumber.value
         val typeId = presenter.pendingTypeId

@@ -2,7 +2,7 @@ package app.childdetail
 
 import androidx.lifecycle.Observer
 import ru.priberex.app.R
-import app.account.model.TitledItem as ChildFilterItem
+import app.account.model.TitledItem
 import ru.priberex.app.presentation.child.childdetail.ChildDetailFragment
 
 class PeriodObserver(private val fragment: ChildDetailFragment, private val adapter: ChildDetailAdapter) : Observer<String?> {
@@ -22,7 +22,7 @@ class PeriodObserver(private val fragment: ChildDetailFragment, private val adap
         } else fragment.getString(R.string.for_all_time)
 
         if (adapter.items.isNotEmpty()) {
-            (adapter.items[1] as? ChildFilterItem)?.subtitle = t
+            (adapter.items[1] as? TitledItem)?.subtitle = t
             adapter.notifyItemChanged(1)
         }
     }

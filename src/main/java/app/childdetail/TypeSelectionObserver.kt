@@ -1,7 +1,7 @@
 package app.childdetail
 
 import androidx.lifecycle.Observer
-import app.account.model.TitledItem as ChildFilterItem
+import app.account.model.TitledItem
 import ru.priberex.app.presentation.child.childdetail.ChildDetailFragment
 
 class TypeSelectionObserver(private val fragment: ChildDetailFragment, private val adapter: ChildDetailAdapter)
@@ -15,7 +15,7 @@ class TypeSelectionObserver(private val fragment: ChildDetailFragment, private v
                 }
 
         if (adapter.items.isNotEmpty()) {
-            (adapter.items[1] as? ChildFilterItem)?.title = title
+            (adapter.items[1] as? TitledItem)?.title = title
             adapter.notifyItemChanged(1)
         }
     }

@@ -1,7 +1,7 @@
 package app.account.ui
 
 import ru.priberex.app.R
-import app.account.StringListHolder as BillingCheckError
+import app.account.BillingCheckError
 
 class BillingErrorHandler(
         private val viewModel: ChildListViewModel

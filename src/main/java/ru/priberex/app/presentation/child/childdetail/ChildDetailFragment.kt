@@ -20,7 +20,7 @@ import app.ui.binding.RecyclerLayoutBinding
 import ru.priberex.app.presentation.base.BaseFragment
 import app.presentation.paging.EndlessScrollListener
 import app.childdetail.*
-import app.childdetail.ChildDetailPresenter as ChildDetailViewModel
+import app.childdetail.ChildDetailViewModel
 
 class ChildDetailFragment : BaseFragment() {
 

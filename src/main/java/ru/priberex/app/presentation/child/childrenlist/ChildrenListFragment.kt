@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import ru.priberex.app.R
 import app.ui.binding.ChildHoldsBaseBinding as FragmentChildrenListBinding
 import app.account.ui.*
-import app.account.ui.ChildListViewModel as ChildrenListViewModel
-import app.account.ui.ChildListHandler as ChildrenListCallback
+import app.account.ui.ChildListViewModel
+import app.account.ui.ChildListHandler
 import app.account.AccountIdHolder
 import app.network.request.ChildrenListCall
 import app.billing.BillingCheckCall
@@ -26,7 +26,7 @@ import app.util.AppPrefs
 import app.util.events.Events
 
 class ChildrenListFragment : BaseFragment() {
-    override val viewModel: ChildrenListViewModel by viewModels()
+    override val viewModel: ChildListViewModel by viewModels()
 
     override fun onResume() {
         // Reload the children list only for a logged-in user
@@ -34,7 +34,7 @@ class ChildrenListFragment : BaseFragment() {
             if (AppPrefs.isLoggedIn()) {
                 // This runs on every resume, so the list reloads whenever the screen comes back to
                 // the foreground; the callback passes the result to the view model.
-                ChildrenListCall().load(Unit, ChildrenListCallback(it))
+                ChildrenListCall().load(Unit, ChildListHandler(it))
             }
         }
 
@@ -106,7 +106,7 @@ class ChildrenListFragment : BaseFragment() {
     }
 
     private class DetailItemClickHandler(
-        private val viewModel: ChildrenListViewModel
+        private val viewModel: ChildListViewModel
     ) : (String) -> Unit {
         override fun invoke(accountId: String) {
             viewModel.prefs.handle(
@@ -120,7 +120,7 @@ class ChildrenListFragment : BaseFragment() {
     }
 
     private class ReplenishClickHandler(
-        private val viewModel: ChildrenListViewModel
+        private val viewModel: ChildListViewModel
     ) : (String) -> Unit {
         override fun invoke(accountId: String) {
             // Billing is checked first; success goes to the name callback with this account id,
@@ -137,7 +137,7 @@ class ChildrenListFragment : BaseFragment() {
     }
 
     private class HoldsClickHandler(
-        private val viewModel: ChildrenListViewModel
+        private val viewModel: ChildListViewModel
     ) : (String) -> Unit {
         override fun invoke(accountId: String) {
             viewModel.prefs.handle(Events.childHolds.apply { data = AccountIdRequest(accountId = accountId) })

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.sms.tariffs.*
-import app.sms.tariffs.TariffsViewModel as SmsTariffsViewModel
+import app.sms.tariffs.TariffsViewModel
 import ru.priberex.app.R
 import app.ui.binding.TariffsBaseBinding
 import ru.priberex.app.presentation.base.BaseFragment
@@ -20,7 +20,7 @@ import ru.priberex.app.presentation.base.BaseFragment
  */
 class SmsTariffsfFragment : BaseFragment() {
 
-    override val viewModel: SmsTariffsViewModel by viewModels()
+    override val viewModel: TariffsViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<TariffsBaseBinding>(inflater, R.layout.fragment_tariffs, container, false)

@@ -1,6 +1,9 @@
 package app.account
 
-class StringListHolder {
+/**
+ * The messages of a refused billing check, as BillingCheckCall collects them.
+ */
+class BillingCheckError {
     /**
      * Starts empty rather than null, so readers can iterate without checks.
      */

@@ -18,7 +18,7 @@ import app.presentation.base.BaseViewModel
 import app.account.model.AccountDetailsRequest
 import app.account.model.AccountIdRequest
 import app.account.model.ChildAccountRequest
-import app.account.model.AccountItem as ChildItem
+import app.account.model.AccountItem
 import app.account.model.ScreenActions
 import app.account.model.TitledItem
 import app.account.model.TransactionType
@@ -28,7 +28,7 @@ import app.ui.qrcode.BitmapEvent
 import app.data.notification.ChildInfoEvent
 import app.util.events.Events
 
-class ChildDetailPresenter : BaseViewModel() {
+class ChildDetailViewModel : BaseViewModel() {
 
     var isLoadingItems = false
     var enabled = false
@@ -40,7 +40,7 @@ class ChildDetailPresenter : BaseViewModel() {
      * The type picked in the type dialog, applied only when the dialog is confirmed.
      */
     var pendingTypeId = 0
-    var accountItem: ChildItem? = null
+    var accountItem: AccountItem? = null
     var calendar = Calendar.getInstance()
     var pageNumber = MutableLiveData<Int>()
     var searchQuery = MutableLiveData<String?>()
@@ -212,7 +212,7 @@ class ChildDetailPresenter : BaseViewModel() {
         accountItem?.let {
             // Replace any existing header and title rows
             paginatedItems.removeAll { old ->
-                old is ChildItem || old is TitledItem
+                old is AccountItem || old is TitledItem
             }
 
             paginatedItems.add(0, it)
