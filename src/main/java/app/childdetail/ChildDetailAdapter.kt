@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import ru.priberex.app.Application
 import ru.priberex.app.R
-import app.ui.binding.BillStatusBindingBase
-import app.ui.binding.OperationBaseBinding
+import app.ui.binding.ItemChildDatailInfoBinding
+import app.ui.binding.ItemChildDetailFilterBinding
 import app.ui.binding.TransactionItemBindingBase
 import app.presentation.paging.Paginated
 import app.account.model.TitledItem
@@ -32,12 +32,12 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class DetailHolder(
             val adapter: ChildDetailAdapter,
-            val binding: BillStatusBindingBase
+            val binding: ItemChildDatailInfoBinding
     ) : RecyclerView.ViewHolder(binding.root)
 
     class FilterHolder(
             val adapter: ChildDetailAdapter,
-            val binding: OperationBaseBinding
+            val binding: ItemChildDetailFilterBinding
     ) : RecyclerView.ViewHolder(binding.root)
 
     class TransactionHolder(

@@ -11,34 +11,34 @@ import java.util.List;
 import app.ui.binding.ActivityMainBindingImpl;
 import app.ui.binding.AddChildBinding;
 import app.ui.binding.AuthFragmentBinding;
-import app.ui.binding.BalanceBinding;
-import app.ui.binding.CardUntieBinding;
-import app.ui.binding.ChildHoldsRecViewBinding;
-import app.ui.binding.DetailListBinding;
+import app.ui.binding.ItemChildBindingImpl;
+import app.ui.binding.ItemChildDatailInfoBindingImpl;
+import app.ui.binding.FragmentChildHoldsBindingImpl;
+import app.ui.binding.FragmentChildDetailBindingImpl;
 import app.ui.binding.DocsBinding;
-import app.ui.binding.ExpandableItemBinding;
+import app.ui.binding.FragmentChildrenListBindingImpl;
 import app.ui.binding.FaqBindingImpl;
-import app.ui.binding.FeedbackBinding;
+import app.ui.binding.FragmentFeedbackBindingImpl;
 import app.ui.binding.FragmentEmailNotificationBinding;
-import app.ui.binding.FragmentTransactionDetailsBinding2;
+import app.ui.binding.FragmentTransactionDetailsBindingImpl;
 import app.ui.binding.GoodDishesItemBinding;
 import app.ui.binding.HoldItemBindingImpl;
-import app.ui.binding.InfoItemBinding;
+import app.ui.binding.ItemTariffBindingImpl;
 import app.ui.binding.ItemTariffsHeaderBinding;
 import app.ui.binding.ItemTransactHeaderBinding;
 import app.ui.binding.LimitsBinding;
-import app.ui.binding.RenleZoBindingImpl;
+import app.ui.binding.FragmentOfflineTariffBindingImpl;
 import app.ui.binding.OnlineTariffBinding;
-import app.ui.binding.OperationItemBinding;
+import app.ui.binding.ItemChildDetailFilterBindingImpl;
 import app.ui.binding.PasswordRecoveryBinding;
 import app.ui.binding.QrCodeBinding;
 import app.ui.binding.RegistrationBinding;
 import app.ui.binding.ResultBinding;
 import app.ui.binding.ServiceDetailBinding;
-import app.ui.binding.TariffDetailBinding;
+import app.ui.binding.ItemTariffDetailHeaderBindingImpl;
 import app.ui.binding.TariffsBinding;
-import app.ui.binding.TextItemBinding;
-import app.ui.binding.TextItemBinding2;
+import app.ui.binding.ItemChildHoldsHeaderBindingImpl;
+import app.ui.binding.ItemDocumentBindingImpl;
 import app.ui.binding.TransactionItemBindingImpl;
 import app.ui.binding.UserSettingsBindingImpl;
 import app.ui.binding.WebViewBindingImpl;
@@ -134,17 +134,17 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_add_child is invalid. Received: " + tag);
                 case 3:
                     if ("layout/fragment_child_detail_0".equals(tag)) {
-                        return new DetailListBinding(bindingComponent, view);
+                        return new FragmentChildDetailBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_child_detail is invalid. Received: " + tag);
                 case 4:
                     if ("layout/fragment_child_holds_0".equals(tag)) {
-                        return new ChildHoldsRecViewBinding(bindingComponent, view);
+                        return new FragmentChildHoldsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_child_holds is invalid. Received: " + tag);
                 case 5:
                     if ("layout/fragment_children_list_0".equals(tag)) {
-                        return new ExpandableItemBinding(bindingComponent, view);
+                        return new FragmentChildrenListBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_children_list is invalid. Received: " + tag);
                 case 6:
@@ -164,7 +164,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_faq is invalid. Received: " + tag);
                 case 9:
                     if ("layout/fragment_feedback_0".equals(tag)) {
-                        return new FeedbackBinding(bindingComponent, view);
+                        return new FragmentFeedbackBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_feedback is invalid. Received: " + tag);
                 case 10:
@@ -184,7 +184,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                 case 13:
                     if ("layout/fragment_offline_tariff_0".equals(tag)) {
-                        return new RenleZoBindingImpl(bindingComponent, view);
+                        return new FragmentOfflineTariffBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_offline_tariff is invalid. Received: " + tag);
                 case 14:
@@ -219,7 +219,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_tariffs is invalid. Received: " + tag);
                 case 20:
                     if ("layout/fragment_transaction_details_0".equals(tag)) {
-                        return new FragmentTransactionDetailsBinding2(bindingComponent, view);
+                        return new FragmentTransactionDetailsBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_transaction_details is invalid. Received: " + tag);
                 case 21:
@@ -234,20 +234,19 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
                 case 23:
                     if ("layout/item_child_0".equals(tag)) {
-                        // The class built is fixed by the case and need not follow the layout
-                        // name; for example, item_child yields BalanceBinding. Changing which
-                        // class a layout gets means editing its case.
-                        return new BalanceBinding(bindingComponent, view);
+                        // The class built is fixed by the case, not derived from the layout
+                        // name. Changing which class a layout gets means editing its case.
+                        return new ItemChildBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_child is invalid. Received: " + tag);
                 case 24:
                     if ("layout/item_child_datail_info_0".equals(tag)) {
-                        return new CardUntieBinding(bindingComponent, view);
+                        return new ItemChildDatailInfoBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_child_datail_info is invalid. Received: " + tag);
                 case 25:
                     if ("layout/item_child_detail_filter_0".equals(tag)) {
-                        return new OperationItemBinding(bindingComponent, view);
+                        return new ItemChildDetailFilterBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_child_detail_filter is invalid. Received: " + tag);
                 case 26:
@@ -257,12 +256,12 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_child_hold is invalid. Received: " + tag);
                 case 27:
                     if ("layout/item_child_holds_header_0".equals(tag)) {
-                        return new TextItemBinding(bindingComponent, view);
+                        return new ItemChildHoldsHeaderBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_child_holds_header is invalid. Received: " + tag);
                 case 28:
                     if ("layout/item_document_0".equals(tag)) {
-                        return new TextItemBinding2(bindingComponent, view);
+                        return new ItemDocumentBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_document is invalid. Received: " + tag);
                 case 29:
@@ -272,12 +271,12 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_good is invalid. Received: " + tag);
                 case 30:
                     if ("layout/item_tariff_0".equals(tag)) {
-                        return new InfoItemBinding(bindingComponent, view);
+                        return new ItemTariffBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tariff is invalid. Received: " + tag);
                 case 31:
                     if ("layout/item_tariff_detail_header_0".equals(tag)) {
-                        return new TariffDetailBinding(bindingComponent, view);
+                        return new ItemTariffDetailHeaderBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_tariff_detail_header is invalid. Received: " + tag);
                 case 32:

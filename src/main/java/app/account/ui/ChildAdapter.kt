@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.account.model.AccountItem
-import app.ui.binding.BalanceBindingBase
+import app.ui.binding.ItemChildBinding
 import ru.priberex.app.Application
 import ru.priberex.app.R
 import app.account.ui.InputClickListener
@@ -57,12 +57,12 @@ class ChildAdapter : RecyclerView.Adapter<ChildAdapter.ViewHolder>() {
         val inflater = LayoutInflater.from(context)
         val layoutId = R.layout.item_child
         val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, parent, false)
-        // The item_child layout must produce a BalanceBindingBase binding, or this cast throws
+        // The item_child layout must produce a ItemChildBinding binding, or this cast throws
         // ClassCastException.
-        return ViewHolder(binding as BalanceBindingBase)
+        return ViewHolder(binding as ItemChildBinding)
     }
 
     override fun getItemCount() = items.size
 
-    inner class ViewHolder(val binding: BalanceBindingBase) : RecyclerView.ViewHolder(binding.root) { val adapter = this@ChildAdapter }
+    inner class ViewHolder(val binding: ItemChildBinding) : RecyclerView.ViewHolder(binding.root) { val adapter = this@ChildAdapter }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.AbstractTextItemBinding
+import app.ui.binding.ItemDocumentBinding
 import ru.priberex.app.R
 
 class DocumentAdapter() : RecyclerView.Adapter<DocumentAdapter.DocumentViewHolder>() {
@@ -25,7 +25,7 @@ class DocumentAdapter() : RecyclerView.Adapter<DocumentAdapter.DocumentViewHolde
     ): DocumentViewHolder {
         // The row is inflated without attaching it to the parent, because RecyclerView adds the
         // row itself.
-        val binding = DataBindingUtil.inflate<AbstractTextItemBinding>(
+        val binding = DataBindingUtil.inflate<ItemDocumentBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_document,
             parent,
@@ -49,7 +49,7 @@ class DocumentAdapter() : RecyclerView.Adapter<DocumentAdapter.DocumentViewHolde
     /**
      * The holder is inner so that listeners can reach the adapter through it.
      */
-    inner class DocumentViewHolder(val binding: AbstractTextItemBinding): RecyclerView.ViewHolder(binding.root) {
+    inner class DocumentViewHolder(val binding: ItemDocumentBinding): RecyclerView.ViewHolder(binding.root) {
         val adapter get() = this@DocumentAdapter
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import app.presentation.paging.Paginated
-import app.ui.binding.StatsBaseBinding
+import app.ui.binding.ItemTariffBinding
 import app.ui.binding.TitleBaseBinding
 import ru.priberex.app.R
 
@@ -37,7 +37,7 @@ class TariffsAdapter : RecyclerView.Adapter<ViewHolder>() {
                 HeaderViewHolder(binding)
             }
             else -> {
-                val binding: StatsBaseBinding = DataBindingUtil.inflate(
+                val binding: ItemTariffBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
                         R.layout.item_tariff,
                         parent,
@@ -97,6 +97,6 @@ class TariffsAdapter : RecyclerView.Adapter<ViewHolder>() {
     ) : ViewHolder(binding.root)
 
     inner class TariffViewHolder(
-            val binding: StatsBaseBinding
+            val binding: ItemTariffBinding
     ) : ViewHolder(binding.root)
 }

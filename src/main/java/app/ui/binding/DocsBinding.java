@@ -15,7 +15,7 @@ import ru.priberex.app.R;
  * Docs screen binding with no variables and no observed fields. Slots 1 and 2 of the 3-slot
  * bindings array come from sViewsWithIds.
  */
-public class DocsBinding extends DocsBaseBinding {
+public class DocsBinding extends FragmentDocumentsBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;

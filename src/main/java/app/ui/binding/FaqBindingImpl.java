@@ -19,7 +19,7 @@ import app.util.events.Events;
  * Binds the FAQ screen. Only the action button is wired, and its click is handed to the view model
  * as an FAQ event.
  */
-public class FaqBindingImpl extends FaqBindingBase implements DelegatingClickListener.TariffClickCallback {
+public class FaqBindingImpl extends FragmentFaqBinding implements DelegatingClickListener.TariffClickCallback {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -18,7 +18,7 @@ import ru.priberex.app.R;
  * Binds a DishGroup's fullName into titleView. Bit 1 means the view model was set; bit 2 means the
  * first pass from markBindingDirty.
  */
-public class GoodDishesItemBinding extends DishItemBaseBinding {
+public class GoodDishesItemBinding extends ItemGoodBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
     public final ConstraintLayout mboundView0;

@@ -14,7 +14,7 @@ import ru.priberex.app.R;
  * Binds one OrderItem into four text views; no observed fields, so a(int, Object, int) never
  * consumes a change.
  */
-public class HoldItemBindingImpl extends DetailBaseBinding {
+public class HoldItemBindingImpl extends ItemChildHoldBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -22,7 +22,7 @@ import ru.priberex.app.R;
 /**
  * Binds a LimitsViewModel. Its limitLiveData is tracked as local field id 0.
  */
-public class LimitsBinding extends FormBindingBase implements DelegatingClickListener.TariffClickCallback {
+public class LimitsBinding extends FragmentLimitsBinding implements DelegatingClickListener.TariffClickCallback {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

@@ -41,7 +41,7 @@ import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequestBody;
  * actionError, 4 enabled, 8 loading, 16 hasTariff, 32 new view model, 64 full rebind. Every
  * refresh mask in a() also includes 32 and 64.
  */
-public class OnlineTariffBinding extends FragmentSettingsBinding implements DelegatingClickListener.TariffClickCallback {
+public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements DelegatingClickListener.TariffClickCallback {
 
     /**
      * Extra view slots 10 to 13, read by index in the private constructor.

@@ -41,7 +41,7 @@ import ru.priberex.app.data.model.net.user.passwrodrecovery.SendGUIDCodeRequest;
  * changed, 2 means the view model was replaced, and 4 means the first full pass, requested by
  * markBindingDirty.
  */
-public class PasswordRecoveryBinding extends AbstractOnlineTariffBinding implements DelegatingClickListener.TariffClickCallback {
+public class PasswordRecoveryBinding extends FragmentPasswordRecoveryBinding implements DelegatingClickListener.TariffClickCallback {
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener mCallback13;
     public final ScrollView mboundView0;

@@ -24,7 +24,7 @@ import ru.priberex.app.R;
 import ru.priberex.app.data.model.net.user.registration.RegistrationRequestModel;
 import app.ui.click.DelegatingClickListener;
 
-public class RegistrationBinding extends PasswordFormBaseBinding implements DelegatingClickListener.TariffClickCallback {
+public class RegistrationBinding extends FragmentRegistrationBinding implements DelegatingClickListener.TariffClickCallback {
 
     public static final SparseIntArray         viewIdMap = new SparseIntArray();
     static {

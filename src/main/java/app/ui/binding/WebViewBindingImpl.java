@@ -15,7 +15,7 @@ import ru.priberex.app.R;
  * Binding for a layout with no variables. It only tags the root view and tracks whether a rebind
  * is pending.
  */
-public class WebViewBindingImpl extends WebViewBinding {
+public class WebViewBindingImpl extends FragmentWebViewBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {

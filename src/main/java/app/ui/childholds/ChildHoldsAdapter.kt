@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.model.OrderItem
 import app.account.model.TitleItem
 import app.presentation.paging.Paginated
-import app.ui.binding.DetailBaseBinding as ItemChildHoldBinding
-import app.ui.binding.ItemTextBinding as ItemChildHoldsHeaderBinding
+import app.ui.binding.ItemChildHoldBinding
+import app.ui.binding.ItemChildHoldsHeaderBinding
 import ru.priberex.app.R
 
 /**

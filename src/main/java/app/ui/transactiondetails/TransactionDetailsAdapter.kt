@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.model.DishGroup
 import app.account.model.OperationItem
 import app.presentation.paging.Paginated
-import app.ui.binding.DishItemBaseBinding as ItemGoodBinding
+import app.ui.binding.ItemGoodBinding
 import app.ui.binding.ItemTransactHeaderBinding
 import app.ui.spannable.SpannableHelper
 import ru.priberex.app.Application

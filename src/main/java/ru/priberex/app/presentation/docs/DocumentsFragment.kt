@@ -12,7 +12,7 @@ import app.ui.spannable.SpannableHelper
 import ru.priberex.app.R
 import app.documents.PdfCall
 import app.documents.ui.*
-import app.ui.binding.DocsBaseBinding as FragmentDocumentsBinding
+import app.ui.binding.FragmentDocumentsBinding
 import ru.priberex.app.presentation.base.BaseFragment
 
 class DocumentsFragment : BaseFragment() {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.priberex.app.R
 import app.faq.ui.*
-import app.ui.binding.FaqBindingBase as FragmentFaqBinding
+import app.ui.binding.FragmentFaqBinding
 import ru.priberex.app.presentation.base.BaseFragment
 
 class FaqFragment : BaseFragment() {

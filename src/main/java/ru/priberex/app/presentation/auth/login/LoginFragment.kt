@@ -17,7 +17,7 @@ import app.ui.auth.login.ValidatePhoneRef
 import app.ui.spannable.SpannableHelper
 import com.google.android.material.textfield.TextInputEditText
 import ru.priberex.app.R
-import app.ui.binding.AuthFragmentBinding as FragmentLoginBinding
+import app.ui.binding.FragmentLoginBinding
 import ru.priberex.app.presentation.base.BaseFragment
 
 class LoginFragment : BaseFragment() {

@@ -10,7 +10,7 @@ import app.passwordrecovery.*
 import app.ui.spannable.SpannableHelper
 import com.google.android.material.textfield.TextInputEditText
 import ru.priberex.app.R
-import app.ui.binding.PasswordRecoveryBinding as FragmentPasswordRecoveryBinding
+import app.ui.binding.FragmentPasswordRecoveryBinding
 import ru.priberex.app.presentation.base.BaseFragment
 
 class PasswordRecoveryFragment : BaseFragment() {

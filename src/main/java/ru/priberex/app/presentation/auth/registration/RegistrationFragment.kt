@@ -14,7 +14,7 @@ import app.registration.*
 import app.ui.spannable.SpannableHelper
 import com.google.android.material.textfield.TextInputEditText
 import ru.priberex.app.R
-import app.ui.binding.RegistrationBinding as FragmentRegistrationBinding
+import app.ui.binding.FragmentRegistrationBinding
 import ru.priberex.app.presentation.base.BaseFragment
 
 class RegistrationFragment : BaseFragment() {

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.priberex.app.R
-import app.ui.binding.ToolbarBaseBinding as FragmentChildHoldsBinding
+import app.ui.binding.FragmentChildHoldsBinding
 import app.ui.childholds.*
 import ru.priberex.app.presentation.base.BaseFragment
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import ru.priberex.app.R
-import app.ui.binding.RecyclerLayoutBinding
+import app.ui.binding.FragmentChildDetailBinding
 import ru.priberex.app.presentation.base.BaseFragment
 import app.presentation.paging.EndlessScrollListener
 import app.childdetail.*
@@ -39,7 +39,7 @@ class ChildDetailFragment : BaseFragment() {
     ): View? {
         // No vm is bound here. All data reaches this screen through the adapter and the observers
         // in onViewCreated.
-        val binding = DataBindingUtil.inflate<RecyclerLayoutBinding>(inflater,R.layout.fragment_child_detail, container, false)
+        val binding = DataBindingUtil.inflate<FragmentChildDetailBinding>(inflater,R.layout.fragment_child_detail, container, false)
         binding.lifecycleOwner = this
         return binding.root
     }

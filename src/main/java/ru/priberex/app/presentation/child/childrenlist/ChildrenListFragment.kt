@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ru.priberex.app.R
-import app.ui.binding.ChildHoldsBaseBinding as FragmentChildrenListBinding
+import app.ui.binding.FragmentChildrenListBinding
 import app.account.ui.*
 import app.account.ui.ChildListViewModel
 import app.account.ui.ChildListHandler

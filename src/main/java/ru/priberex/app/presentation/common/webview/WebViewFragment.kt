@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import app.ui.spannable.SpannableHelper
 import app.payment.webview.*
 import ru.priberex.app.R
-import app.ui.binding.WebViewBinding as FragmentWebViewBinding
+import app.ui.binding.FragmentWebViewBinding
 import ru.priberex.app.presentation.base.BaseFragment
 
 class WebViewFragment : BaseFragment() {

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText
 import app.ui.spannable.SpannableHelper
 import app.faq.feedback.*
 import ru.priberex.app.R
-import app.ui.binding.UserSettingsBinding
+import app.ui.binding.FragmentFeedbackBinding
 import ru.priberex.app.presentation.base.BaseFragment
 import app.util.ImageCompressTask
 
@@ -163,7 +163,7 @@ class FeedbackFragment: BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<UserSettingsBinding>(inflater,
+        val binding = DataBindingUtil.inflate<FragmentFeedbackBinding>(inflater,
             R.layout.fragment_feedback, container, false)
         binding.run {
             setProfileViewModel(viewModel)

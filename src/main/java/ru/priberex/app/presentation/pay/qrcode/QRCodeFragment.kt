@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import ru.priberex.app.R
-import app.ui.binding.ShareBaseBinding as FragmentQrCodeBinding
+import app.ui.binding.FragmentQrCodeBinding
 import app.ui.qrcode.*
 import app.ui.qrcode.QrCodeViewModel as QRCodeViewModel
 import ru.priberex.app.presentation.base.BaseFragment

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.google.android.material.textfield.TextInputEditText
 import ru.priberex.app.R
-import app.ui.binding.FragmentEmailNotificationBinding as EmailNotificationBinding
+import app.ui.binding.FragmentEmailNotificationBinding
 import app.ui.notification.NotificationSettingsViewModel as EmailNotificationViewModel
 import app.ui.notification.SetErrorFunction
 import ru.priberex.app.presentation.base.BaseFragment
@@ -26,7 +26,7 @@ class EmailNotificationFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        val binding = DataBindingUtil.inflate<EmailNotificationBinding>(
+        val binding = DataBindingUtil.inflate<FragmentEmailNotificationBinding>(
             inflater,
             R.layout.fragment_email_notification,
             container,

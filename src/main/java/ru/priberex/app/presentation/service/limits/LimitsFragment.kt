@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import com.google.android.material.textfield.TextInputEditText
 import ru.priberex.app.R
-import app.ui.binding.FormBindingBase as FragmentLimitsBinding
+import app.ui.binding.FragmentLimitsBinding
 import ru.priberex.app.presentation.base.BaseFragment
 
 class LimitsFragment : BaseFragment() {

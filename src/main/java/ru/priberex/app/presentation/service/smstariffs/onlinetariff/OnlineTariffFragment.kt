@@ -21,7 +21,7 @@ import app.ui.spannable.SpannableHelper
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import ru.priberex.app.R
-import app.ui.binding.FragmentSettingsBinding as FragmentOnlineTariffBinding
+import app.ui.binding.FragmentOnlineTariffBinding
 import ru.priberex.app.presentation.base.BaseFragment
 import app.sms.tariffs.SmsAction
 

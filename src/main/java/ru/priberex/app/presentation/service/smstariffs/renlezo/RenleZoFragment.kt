@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import app.renlezo.ui.*
 import app.ui.spannable.SpannableHelper
 import ru.priberex.app.R
-import app.ui.binding.SettingsBaseBinding as RenleZoBaseBinding
+import app.ui.binding.FragmentOfflineTariffBinding
 import ru.priberex.app.presentation.base.BaseFragment
 
 class RenleZoFragment : BaseFragment() {
@@ -34,7 +34,7 @@ class RenleZoFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<RenleZoBaseBinding>(
+        val binding = DataBindingUtil.inflate<FragmentOfflineTariffBinding>(
             inflater, R.layout.fragment_offline_tariff, container, false
         ).apply {
             setLifecycleOwner(this@RenleZoFragment)
