@@ -234,8 +234,9 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
                 case 23:
                     if ("layout/item_child_0".equals(tag)) {
-                        // The class built is fixed by the case, not derived from the layout
-                        // name. Changing which class a layout gets means editing its case.
+                        // The class built is fixed by the case and need not follow the layout
+                        // name; for example, fragment_login yields AuthFragmentBinding. Changing which
+                        // class a layout gets means editing its case.
                         return new ItemChildBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_child is invalid. Received: " + tag);
