@@ -28,7 +28,7 @@ import ru.priberex.app.data.model.net.child.AddChildRequest;
  * Binds the add-child form to AccountViewModel. Bit 1 marks a new view model and bit 2 a full
  * rebind.
  */
-public class AddChildBinding extends AbstractAddChildBinding implements DelegatingClickListener.TariffClickCallback {
+public class AddChildBinding extends AbstractAddChildBinding implements DelegatingClickListener.Listener {
 
     public static final SparseIntArray ids = new SparseIntArray();
     public long dirtyFlags = -1;
@@ -72,7 +72,7 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
         this.scrollView = (ScrollView) bindings[0];
         this.scrollView.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // The only listener; onTariffClick ignores its number.
+        // The only listener; _internalCallbackOnClick ignores its number.
         this.submitListener = new DelegatingClickListener(this, 1);
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
     }
 
     @Override
-    public final void onTariffClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         AccountViewModel vm = this.viewModel;
         if (vm != null && !vm.loggingOut) {
 

@@ -34,7 +34,7 @@ import ru.priberex.app.data.model.net.user.auth.TokenPasswordRequestModel;
  * Binds a LoginViewModel to the login screen. Click id 1 (titleView) sends the recovery event, and
  * id 2 (submitButton) submits the login.
  */
-public class AuthFragmentBinding extends FragmentLoginBinding implements DelegatingClickListener.TariffClickCallback {
+public class AuthFragmentBinding extends FragmentLoginBinding implements DelegatingClickListener.Listener {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -150,7 +150,7 @@ public class AuthFragmentBinding extends FragmentLoginBinding implements Delegat
     }
 
     @Override
-    public final void onTariffClick(int id, View v) {
+    public final void _internalCallbackOnClick(int id, View v) {
         switch(id) {
             case 2:
             {

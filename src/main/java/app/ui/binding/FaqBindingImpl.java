@@ -19,7 +19,7 @@ import app.util.events.Events;
  * Binds the FAQ screen. Only the action button is wired, and its click is handed to the view model
  * as an FAQ event.
  */
-public class FaqBindingImpl extends FragmentFaqBinding implements DelegatingClickListener.TariffClickCallback {
+public class FaqBindingImpl extends FragmentFaqBinding implements DelegatingClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -108,7 +108,7 @@ public class FaqBindingImpl extends FragmentFaqBinding implements DelegatingClic
     }
 
     @Override
-    public final void onTariffClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // sourceId is not checked because only one listener, id 1, is created. With no view model
         // set, the click is dropped.
         BaseViewModel viewModel = FaqBindingImpl.this.viewModel;

@@ -13,7 +13,7 @@ import app.ui.childholds.ChildHoldsViewModel;
 import app.ui.click.DelegatingClickListener;
 import ru.priberex.app.R;
 
-public class FragmentChildHoldsBindingImpl extends FragmentChildHoldsBinding implements DelegatingClickListener.TariffClickCallback {
+public class FragmentChildHoldsBindingImpl extends FragmentChildHoldsBinding implements DelegatingClickListener.Listener {
 
     public static final SparseIntArray         viewIdMap = new SparseIntArray();
     static {
@@ -23,7 +23,7 @@ public class FragmentChildHoldsBindingImpl extends FragmentChildHoldsBinding imp
     public final ConstraintLayout rootLayout;
          public final View.OnClickListener clickListener;
     /**
-     * Starts with every bit set. The constructor's call to e() then narrows it to 0x2, the
+     * Starts with every bit set. The constructor's call to invalidateAll() then narrows it to 0x2, the
      * one-time setup bit.
      */
     public long            dirtyFlags = -1L;
@@ -40,7 +40,7 @@ public class FragmentChildHoldsBindingImpl extends FragmentChildHoldsBinding imp
         this.rootLayout.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
                      clickListener = new DelegatingClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
@@ -67,7 +67,8 @@ public class FragmentChildHoldsBindingImpl extends FragmentChildHoldsBinding imp
      * Marks only the setup bit, so the next pass attaches the back button listener. setViewModel
      * sets bit 0x1 instead.
      */
-    public void e() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
@@ -85,11 +86,6 @@ public class FragmentChildHoldsBindingImpl extends FragmentChildHoldsBinding imp
     }
 
     @Override
-    public void invalidateAll() {
-        e();
-    }
-
-    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -97,14 +93,14 @@ public class FragmentChildHoldsBindingImpl extends FragmentChildHoldsBinding imp
             this.dirtyFlags = 0;
         }
 
-            // The listener is attached only on a pass that follows e(). A view model change alone
+            // The listener is attached only on a pass that follows invalidateAll(). A view model change alone
             // sets 0x1 and skips this.
             if ((dirtyFlags & 0x2L) != 0) {
                                         this.backButton.setOnClickListener(this.clickListener);
             }
     }
     @Override
-    public final void onTariffClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
 
         // A click before any view model is set does nothing.
         ChildHoldsViewModel viewModel = this.selectedItem;

@@ -23,7 +23,7 @@ import ru.priberex.app.R;
  * Item binding whose three click targets send REFRESH, BACK or OPEN_ACCOUNT through the view
  * model's prefs. It observes no LiveData, so onFieldChange always returns false.
  */
-public class FragmentChildrenListBindingImpl extends FragmentChildrenListBinding implements DelegatingClickListener.TariffClickCallback {
+public class FragmentChildrenListBindingImpl extends FragmentChildrenListBinding implements DelegatingClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
@@ -57,7 +57,7 @@ public class FragmentChildrenListBindingImpl extends FragmentChildrenListBinding
         this.mboundView0.setTag(null);
         this.titleView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Ids 3, 2 and 1 select the branches in onTariffClick for actionButton, subtitleView and
+        // Ids 3, 2 and 1 select the branches in _internalCallbackOnClick for actionButton, subtitleView and
         // titleView.
         mCallback3 = new DelegatingClickListener(this, 3);
         mCallback2 = new DelegatingClickListener(this, 2);
@@ -115,7 +115,7 @@ public class FragmentChildrenListBindingImpl extends FragmentChildrenListBinding
      * A null mViewModel turns every click into a no-op.
      */
     @Override
-    public final void onTariffClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 3: {
                 BaseViewModel viewModel = mViewModel;

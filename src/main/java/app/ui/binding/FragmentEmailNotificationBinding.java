@@ -21,7 +21,7 @@ import ru.priberex.app.R;
  * Binds the e-mail notification screen: the address field is bound both ways to the view model's
  * email, the switch shows notifyEnabled, and a tap on the switch sends the setting (1 on, 0 off).
  */
-public class FragmentEmailNotificationBinding extends ViewDataBinding implements DelegatingClickListener.TariffClickCallback {
+public class FragmentEmailNotificationBinding extends ViewDataBinding implements DelegatingClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -149,7 +149,7 @@ public class FragmentEmailNotificationBinding extends ViewDataBinding implements
      * 1 is the back button; 2 is the switch, whose new state picks the notify type.
      */
     @Override
-    public final void onTariffClick(int clickId, View view) {
+    public final void _internalCallbackOnClick(int clickId, View view) {
         NotificationSettingsViewModel viewModel = mViewModel;
         if (viewModel == null) {
             return;

@@ -29,7 +29,7 @@ import ru.priberex.app.data.model.net.faq.FeedbackRequest;
 import ru.priberex.app.data.model.net.faq.FeedbackRequestBody;
 import kotlin.jvm.internal.Intrinsics;
 
-public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding implements DelegatingClickListener.TariffClickCallback {
+public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding implements DelegatingClickListener.Listener {
     // The variable this binding reads; set through setProfileViewModel.
     public FeedbackViewModel viewModel;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -350,7 +350,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
      * sourceId is the id given to each DelegatingClickListener in the constructor.
      */
     @Override
-    public final void onTariffClick(final int sourceId, View view) {
+    public final void _internalCallbackOnClick(final int sourceId, View view) {
         FeedbackViewModel viewModel = null;
         switch (sourceId) {
             // From passwordToggleButton: clears the file name and drops the pending file, which

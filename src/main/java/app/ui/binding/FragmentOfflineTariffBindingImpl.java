@@ -20,7 +20,7 @@ import ru.priberex.app.R;
  * Binds the offline tariff screen and is its own click target: the three DelegatingClickListener
  * instances forward here with ids 1, 2 and 3.
  */
-public class FragmentOfflineTariffBindingImpl extends FragmentOfflineTariffBinding implements DelegatingClickListener.TariffClickCallback {
+public class FragmentOfflineTariffBindingImpl extends FragmentOfflineTariffBinding implements DelegatingClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -223,7 +223,7 @@ public class FragmentOfflineTariffBindingImpl extends FragmentOfflineTariffBindi
         }
     }
     @Override
-    public final void onTariffClick(int clickId, android.view.View view) {
+    public final void _internalCallbackOnClick(int clickId, android.view.View view) {
         switch(clickId) {
             case 1: {
                 // viewModel != null

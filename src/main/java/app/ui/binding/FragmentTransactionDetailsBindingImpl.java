@@ -17,7 +17,7 @@ import ru.priberex.app.R;
  * Binding of fragment_transaction_details. Its only expression is the back button, which goes back
  * through the view model. Bit 1 means the view model was set; bit 2 a full rebind.
  */
-public class FragmentTransactionDetailsBindingImpl extends FragmentTransactionDetailsBinding implements DelegatingClickListener.TariffClickCallback {
+public class FragmentTransactionDetailsBindingImpl extends FragmentTransactionDetailsBinding implements DelegatingClickListener.Listener {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -90,7 +90,7 @@ public class FragmentTransactionDetailsBindingImpl extends FragmentTransactionDe
     }
 
     @Override
-    public final void onTariffClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         TransactionDetailsViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.getPrefs().back();

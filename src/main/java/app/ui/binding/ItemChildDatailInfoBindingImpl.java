@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function1;
 import ru.priberex.app.R;
 
 /**
- * Binds an AccountItem and a ScreenActions to the untie card. Click ids map to views as follows: 1
- * titleTv, 2 dateTv, 3 limitTv, 4 feeTv, 5 hintTv. All five go through onTariffClick.
+ * Binds an AccountItem and a ScreenActions to the child detail info item. Click ids map to views as follows: 1
+ * titleTv, 2 dateTv, 3 limitTv, 4 feeTv, 5 hintTv. All five go through _internalCallbackOnClick.
  */
-public class ItemChildDatailInfoBindingImpl extends ItemChildDatailInfoBinding implements DelegatingClickListener.TariffClickCallback {
+public class ItemChildDatailInfoBindingImpl extends ItemChildDatailInfoBinding implements DelegatingClickListener.Listener {
     /**
      * These ids take slots 10 to 14 of the bindings array. The size 15 passed in the public
      * constructor must stay above the largest slot.
@@ -79,7 +79,7 @@ public class ItemChildDatailInfoBindingImpl extends ItemChildDatailInfoBinding i
         this.feeTv.setTag(null);
         this.hintTv.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Each listener carries the id that onTariffClick switches on. Field numbers and ids
+        // Each listener carries the id that _internalCallbackOnClick switches on. Field numbers and ids
         // differ (mCallback36 is id 1), so always match on the id.
         this.mCallback37 = new DelegatingClickListener(this, 4);
         this.mCallback39 = new DelegatingClickListener(this, 2);
@@ -217,7 +217,7 @@ public class ItemChildDatailInfoBindingImpl extends ItemChildDatailInfoBinding i
     }
 
     @Override
-    public final void onTariffClick(int id, View v) {
+    public final void _internalCallbackOnClick(int id, View v) {
         switch(id) {
             case 4:
             {

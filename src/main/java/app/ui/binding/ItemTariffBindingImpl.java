@@ -14,7 +14,7 @@ public class ItemTariffBindingImpl extends ItemTariffBinding {
 
     public final ConstraintLayout rootLayout;
     /**
-     * Starts with every bit set. The constructor's e() narrows it to 0x2, so the first pass binds
+     * Starts with every bit set. The constructor's invalidateAll() narrows it to 0x2, so the first pass binds
      * the text.
      */
     public long            dirtyFlags = -1L;

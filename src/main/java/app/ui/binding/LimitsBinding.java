@@ -22,7 +22,7 @@ import ru.priberex.app.R;
 /**
  * Binds a LimitsViewModel. Its limitLiveData is tracked as local field id 0.
  */
-public class LimitsBinding extends FragmentLimitsBinding implements DelegatingClickListener.TariffClickCallback {
+public class LimitsBinding extends FragmentLimitsBinding implements DelegatingClickListener.Listener {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -196,7 +196,7 @@ public class LimitsBinding extends FragmentLimitsBinding implements DelegatingCl
     }
 
     @Override
-    public final void onTariffClick(int id, View v) {
+    public final void _internalCallbackOnClick(int id, View v) {
         // Click ids map to views as follows: 1 titleTv, 3 subtitleTv, 2 hintTv, 4 footerTv. Every
         // case rechecks mViewModel at click time.
         switch(id) {

@@ -41,7 +41,7 @@ import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequestBody;
  * actionError, 4 enabled, 8 loading, 16 hasTariff, 32 new view model, 64 full rebind. Every
  * refresh mask in a() also includes 32 and 64.
  */
-public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements DelegatingClickListener.TariffClickCallback {
+public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements DelegatingClickListener.Listener {
 
     /**
      * Extra view slots 10 to 13, read by index in the private constructor.
@@ -100,7 +100,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
         this.hintText.setTag(null);
         this.errorText.setTag(null);
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Each number must match a case in onTariffClick: 1 back, 2 switch request, 3 first label,
+        // Each number must match a case in _internalCallbackOnClick: 1 back, 2 switch request, 3 first label,
         // 4 save button.
         this.submitListener = new DelegatingClickListener(this, 2);
         this.backListener = new DelegatingClickListener(this, 1);
@@ -116,7 +116,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
     public final View.OnClickListener toggleListener;
 
     @Override
-    public final void onTariffClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         switch (i) {
             case 1:
                 BaseViewModel baseViewModel = this.mViewModel;

@@ -41,7 +41,7 @@ import ru.priberex.app.data.model.net.user.passwrodrecovery.SendGUIDCodeRequest;
  * changed, 2 means the view model was replaced, and 4 means the first full pass, requested by
  * markBindingDirty.
  */
-public class PasswordRecoveryBinding extends FragmentPasswordRecoveryBinding implements DelegatingClickListener.TariffClickCallback {
+public class PasswordRecoveryBinding extends FragmentPasswordRecoveryBinding implements DelegatingClickListener.Listener {
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener mCallback13;
     public final ScrollView mboundView0;
@@ -179,7 +179,7 @@ public class PasswordRecoveryBinding extends FragmentPasswordRecoveryBinding imp
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Source id 1 is passed back to onTariffClick. The submit button is the only source on
+        // Source id 1 is passed back to _internalCallbackOnClick. The submit button is the only source on
         // this screen.
         this.mCallback13 = new DelegatingClickListener(this, 1);
         markBindingDirty();
@@ -534,7 +534,7 @@ public class PasswordRecoveryBinding extends FragmentPasswordRecoveryBinding imp
      * only id 1.
      */
     @Override
-    public final void onTariffClick(int _internalCallbackModelId, View _internalCallbackViewArg0) {
+    public final void _internalCallbackOnClick(int _internalCallbackModelId, View _internalCallbackViewArg0) {
         _internalCallbackOnTariffClick(_internalCallbackModelId, _internalCallbackViewArg0);
     }
 }

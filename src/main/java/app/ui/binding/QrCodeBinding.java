@@ -21,7 +21,7 @@ import ru.priberex.app.R;
  * Binding for the QR code screen. Bit 1 means the view model was set; bit 2 means the first pass.
  * The view model is read only at tap time, so setting it needs no view updates.
  */
-public class QrCodeBinding extends FragmentQrCodeBinding implements DelegatingClickListener.TariffClickCallback {
+public class QrCodeBinding extends FragmentQrCodeBinding implements DelegatingClickListener.Listener {
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener mCallback14;
     public final View.OnClickListener mCallback15;
@@ -144,7 +144,7 @@ public class QrCodeBinding extends FragmentQrCodeBinding implements DelegatingCl
     }
 
     @Override
-    public final void onTariffClick(int _internalCallbackModelId, View _internalCallbackViewArg0) {
+    public final void _internalCallbackOnClick(int _internalCallbackModelId, View _internalCallbackViewArg0) {
         _internalCallbackOnTariffClick(_internalCallbackModelId, _internalCallbackViewArg0);
     }
 }

@@ -24,7 +24,7 @@ import ru.priberex.app.R;
 import ru.priberex.app.data.model.net.user.registration.RegistrationRequestModel;
 import app.ui.click.DelegatingClickListener;
 
-public class RegistrationBinding extends FragmentRegistrationBinding implements DelegatingClickListener.TariffClickCallback {
+public class RegistrationBinding extends FragmentRegistrationBinding implements DelegatingClickListener.Listener {
 
     public static final SparseIntArray         viewIdMap = new SparseIntArray();
     static {
@@ -155,7 +155,7 @@ public class RegistrationBinding extends FragmentRegistrationBinding implements 
     }
 
     @Override
-    public final void onTariffClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
 
         RegistrationViewModel viewModel = this.viewModel;
         boolean viewModelNotNull = (viewModel != null);

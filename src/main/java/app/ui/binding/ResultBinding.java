@@ -21,7 +21,7 @@ import ru.priberex.app.R;
  * Bit 1 means the view model changed and bit 2 means a full rebind. Both click ids lead to the
  * same prefs.back() call.
  */
-public class ResultBinding extends ResultBindingBase implements DelegatingClickListener.TariffClickCallback {
+public class ResultBinding extends ResultBindingBase implements DelegatingClickListener.Listener {
     public final ConstraintLayout mboundView0;
     public final View.OnClickListener mCallback63;
     public final View.OnClickListener mCallback64;
@@ -111,7 +111,7 @@ public class ResultBinding extends ResultBindingBase implements DelegatingClickL
 
 
     @Override
-    public final void onTariffClick(final int sourceId, View view) {
+    public final void _internalCallbackOnClick(final int sourceId, View view) {
         switch (sourceId) {
             case 2: {
                 BaseViewModel viewModel1 = this.resultViewModel;

@@ -26,9 +26,9 @@ import ru.priberex.app.R;
 
 /**
  * Binds a service detail screen to ServiceViewModel. Nine LiveData fields are observed, and four
- * click callbacks (ids 1 to 4) are routed back through onTariffClick.
+ * click callbacks (ids 1 to 4) are routed back through _internalCallbackOnClick.
  */
-public class ServiceDetailBinding extends ServiceDetailBaseBinding implements DelegatingClickListener.TariffClickCallback {
+public class ServiceDetailBinding extends ServiceDetailBaseBinding implements DelegatingClickListener.Listener {
 
     /**
      * These views are reached by id rather than by a cleared tag. They fill slots 8 and 9 of the
@@ -40,7 +40,7 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     /**
      * Each callback carries the id passed to its DelegatingClickListener. The ids must match the
-     * cases in onTariffClick.
+     * cases in _internalCallbackOnClick.
      */
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback4;
@@ -83,7 +83,7 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
         this.serviceMessageView.setTag(null);
         // Tagging the root with this binding lets it be looked up again from the root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // The ids 1 to 4 here pick the branch in onTariffClick: 1 is tariffView, 2 is settedView,
+        // The ids 1 to 4 here pick the branch in _internalCallbackOnClick: 1 is tariffView, 2 is settedView,
         // 3 is activeView and 4 is tuneView.
         mCallback1 = new DelegatingClickListener(this, 1);
         mCallback4 = new DelegatingClickListener(this, 4);
@@ -604,7 +604,7 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
      * is null, every click does nothing.
      */
     @Override
-    public final void onTariffClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 BaseViewModel viewModel = mViewModel;

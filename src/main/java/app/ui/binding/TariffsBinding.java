@@ -18,7 +18,7 @@ import ru.priberex.app.R;
  * Tariffs binding whose only click target is the close button. The button calls prefs.back on
  * the current view model.
  */
-public class TariffsBinding extends TariffsBaseBinding implements DelegatingClickListener.TariffClickCallback {
+public class TariffsBinding extends TariffsBaseBinding implements DelegatingClickListener.Listener {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
@@ -95,7 +95,7 @@ public class TariffsBinding extends TariffsBaseBinding implements DelegatingClic
      * need a switch on sourceId here.
      */
     @Override
-    public final void onTariffClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         BaseViewModel viewModel = mViewModel;
         if (viewModel != null) {
             viewModel.getPrefs().back();

@@ -30,9 +30,9 @@ import app.ui.spannable.SpannableHelper;
 
 /**
  * Binds the user settings layout to UserSettingsViewModel. Back and save clicks go through
- * onTariffClick, with source id 1 for back and 2 for save.
+ * _internalCallbackOnClick, with source id 1 for back and 2 for save.
  */
-public class UserSettingsBindingImpl extends UserSettingsBindingBase implements DelegatingClickListener.TariffClickCallback {
+public class UserSettingsBindingImpl extends UserSettingsBindingBase implements DelegatingClickListener.Listener {
 
     /**
      * Each number is the slot the view takes in the array passed to the private constructor. A
@@ -97,7 +97,7 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
         // Stores this binding on the root view under the data binding key, so the view can be
         // mapped back to it.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // These ids are the source ids onTariffClick switches on, so a new listener needs a new
+        // These ids are the source ids _internalCallbackOnClick switches on, so a new listener needs a new
         // case there.
         exitClickListener = new DelegatingClickListener(this, 1);
         saveClickListener = new DelegatingClickListener(this, 2);
@@ -259,7 +259,7 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
     }
 
     @Override
-    public final void onTariffClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // Source 1 is the back button.

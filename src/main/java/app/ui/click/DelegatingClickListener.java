@@ -6,10 +6,10 @@ import android.view.View;
  * Routes clicks from several views to one callback, told apart by the fixed clickId.
  */
 public final class DelegatingClickListener implements View.OnClickListener {
-    public final DelegatingClickListener.TariffClickCallback callback;
+    public final DelegatingClickListener.Listener callback;
     public final int clickId;
 
-    public DelegatingClickListener(DelegatingClickListener.TariffClickCallback callback, int clickId) {
+    public DelegatingClickListener(DelegatingClickListener.Listener callback, int clickId) {
         this.callback = callback;
         this.clickId = clickId;
     }
@@ -17,10 +17,10 @@ public final class DelegatingClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // No null check; the callback is required at construction.
-        this.callback.onTariffClick(this.clickId, view);
+        this.callback._internalCallbackOnClick(this.clickId, view);
     }
 
-    public interface TariffClickCallback {
-        void onTariffClick(int clickId, View view);
+    public interface Listener {
+        void _internalCallbackOnClick(int clickId, View view);
     }
 }
