@@ -4,7 +4,7 @@ import app.data.notification.AccountEmailEvent
 import app.data.notification.NotificationStatus
 import app.network.request.NotificationSetCall
 import app.presentation.base.BaseViewModel
-import androidx.lifecycle.MutableLiveData as o_2
+import androidx.lifecycle.MutableLiveData
 import ru.priberex.app.data.model.net.service.NotificationError
 import ru.priberex.app.data.model.net.service.NotificationSetBody
 import ru.priberex.app.data.model.net.service.NotificationSetRequest
@@ -14,12 +14,12 @@ class NotificationSettingsViewModel : BaseViewModel() {
     var notificationId : String? = null
 
     @JvmField
-    val email = o_2<String>()
+    val email = MutableLiveData<String>()
 
     @JvmField
-    val notifyEnabled = o_2(false)
+    val notifyEnabled = MutableLiveData(false)
 
-    val errorEmail = o_2<String>()
+    val errorEmail = MutableLiveData<String>()
 
     // пока никак не используется
     val type = 1

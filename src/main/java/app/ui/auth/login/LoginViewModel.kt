@@ -1,7 +1,7 @@
 package app.ui.auth.login
 
 import app.presentation.base.BaseViewModel
-import androidx.lifecycle.MutableLiveData as o_2
+import androidx.lifecycle.MutableLiveData
 import ru.priberex.app.text.removeSubstring
 
 class LoginViewModel : BaseViewModel() {
@@ -18,9 +18,9 @@ class LoginViewModel : BaseViewModel() {
     internal var password = ""
 
     @JvmField
-    internal val phoneError = o_2("")
+    internal val phoneError = MutableLiveData("")
     @JvmField
-    internal val passwordError = o_2("")
+    internal val passwordError = MutableLiveData("")
 
     override fun onLoadError() {
         isLoading = false

@@ -2,7 +2,7 @@ package app.ui.settings.account
 
 import app.account.model.AccountOperation
 import app.presentation.base.BaseViewModel
-import androidx.lifecycle.MutableLiveData as o_2
+import androidx.lifecycle.MutableLiveData
 
 class AccountViewModel : BaseViewModel() {
 
@@ -14,11 +14,11 @@ class AccountViewModel : BaseViewModel() {
     internal var userEmail = ""
 
     @JvmField
-    internal val accountError = o_2("")
+    internal val accountError = MutableLiveData("")
     @JvmField
-    internal val statusMessage = o_2("")
+    internal val statusMessage = MutableLiveData("")
 
-    internal val isAuthorized = o_2<Boolean>()
+    internal val isAuthorized = MutableLiveData<Boolean>()
 
     override fun onInit() {
         // The `when` must cover every AccountOperation subtype: OpenOperation maps to false,

@@ -1,14 +1,14 @@
 package app.ui.settings.account
 
 import android.widget.TextView
-import androidx.lifecycle.Observer as p_2
+import androidx.lifecycle.Observer
 import app.ui.spannable.SpannableHelper
 import ru.priberex.app.R
 import ru.priberex.app.presentation.child.childadd.AddChildFragment
 
 internal class ExitVisibilityObserver<T>(
     private val fragment: AddChildFragment
-) : p_2<T> {
+) : Observer<T> {
 
     override fun onChanged(isVisible: T) {
         // The `as` cast throws if the view is missing or not a TextView.
