@@ -5,7 +5,7 @@ import ru.priberex.app.presentation.service.smstariffs.onlinetariff.OnlineTariff
 
 class AddActionsReference(private val fragment: OnlineTariffFragment) : Function1<List<SmsAction>, Unit> {
     override fun invoke(p1: List<SmsAction>) {
-        // This wraps the static addActions so it can be passed where a list callback is expected.
-        OnlineTariffFragment.addActions(fragment, p1)
+        // This wraps renderActions so it can be passed where a list callback is expected.
+        fragment.renderActions(p1)
     }
 }

@@ -4,7 +4,7 @@ import ru.priberex.app.presentation.service.smstariffs.onlinetariff.OnlineTariff
 
 class SetActionsColorReference(private val fragment: OnlineTariffFragment) : Function1<Boolean?, Unit> {
     override fun invoke(p1: Boolean?) {
-        // The possibly null flag is forwarded unchanged to the static setActionsColor.
-        OnlineTariffFragment.setActionsColor(fragment, p1)
+        // The possibly null flag is forwarded unchanged to applyActionColors.
+        fragment.applyActionColors(p1)
     }
 }

@@ -88,7 +88,7 @@ class OnlineTariffFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    private fun renderActions(actions: List<SmsAction>?) {
+    fun renderActions(actions: List<SmsAction>?) {
         // Rows are rebuilt from scratch, so a new actions value never duplicates rows. A null list
         // leaves the container empty.
         online_tariff_actions_ll.removeAllViews()
@@ -112,7 +112,7 @@ class OnlineTariffFragment : BaseFragment() {
         applyActionColors(viewModel.enabled.value)
     }
 
-    private fun applyActionColors(enabled: Boolean?) {
+    fun applyActionColors(enabled: Boolean?) {
         val context = context ?: return
         // Only enabled == true greys everything out. False or null use black labels and green
         // checkboxes.
@@ -165,12 +165,6 @@ class OnlineTariffFragment : BaseFragment() {
                 fragment.viewModel.saveEnabled.value = true
             }
         }
-    }
-
-    companion object {
-        fun addActions(fragment: OnlineTariffFragment, actions: List<SmsAction>?) = fragment.renderActions(actions)
-
-        fun setActionsColor(fragment: OnlineTariffFragment, enabled: Boolean?) = fragment.applyActionColors(enabled)
     }
 }
 
