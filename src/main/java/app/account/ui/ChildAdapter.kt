@@ -42,7 +42,7 @@ class ChildAdapter : RecyclerView.Adapter<ChildAdapter.ViewHolder>() {
             t.setOnClickListener(null)
         }
 
-        holder.binding.accentText.setTextColor(Application.getContext().getColor(child.currencyId))
+        holder.binding.accentText.setTextColor(Application.context.getColor(child.currencyId))
 
         // Indices 0, 1 and 2 identify the first, second and third action buttons.
         val listenerFor = { i: Int -> InputClickListener(i, holder, child) }

@@ -27,7 +27,7 @@ class LoadAction<Request: Any, Result: Any>(
             request.createCall(input).execute()
         } catch (exception: Exception) {
             val connectivityManager =
-                Application.getContext().getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+                Application.context.getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
 
             // With no active network, the failure counts as offline and is logged as
             // InternetError.

@@ -15,7 +15,7 @@ class AcceptSmsOfertaTask(tag: String) : ErrorHandlingRequest<Any, Any, OfferDoc
 
     override fun createCall(request: Any): Call<out Any?> {
         with(request as SmsOfertaRequest) {
-            return RetrofitRepository.retrofitRepository.acceptSmsOferta(accountId, body)
+            return RetrofitRepository.getRetrofitRepository().acceptSmsOferta(accountId, body)
         }
     }
 

@@ -12,7 +12,7 @@ class DisableSmsTariffTask(tag: String) : ApiRequest<Any, Any, Unit>(tag) {
 
     override fun createCall(request: Any): Call<out Any?> {
         with(request as DisableSmsTariffRequest) {
-            return RetrofitRepository.retrofitRepository.disableSmsTariff(accountId, tariffId)
+            return RetrofitRepository.getRetrofitRepository().disableSmsTariff(accountId, tariffId)
         }
     }
 

@@ -16,7 +16,7 @@ class EnableSmsTariffTask(tag: String) : ErrorHandlingRequest<Any, Any, SmsHisto
 
     override fun createCall(request: Any): Call<out Any?> {
         with(request as EnableSmsTariffRequest) {
-            return RetrofitRepository.retrofitRepository.enableSmsTariff(accountId, body)
+            return RetrofitRepository.getRetrofitRepository().enableSmsTariff(accountId, body)
         }
     }
 

@@ -11,7 +11,7 @@ import retrofit2.Call
 class GetSmsTariffsTask(tag: String) : ApiRequest<Any, Any, List<SmsTariffItem>>(tag) {
 
     override fun createCall(request: Any): Call<out Any?> {
-        return RetrofitRepository.retrofitRepository.getSmsTariffs()
+        return RetrofitRepository.getRetrofitRepository().getSmsTariffs()
     }
 
     override fun parseResponse(response: Any): List<SmsTariffItem> {

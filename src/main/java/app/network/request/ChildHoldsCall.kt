@@ -26,13 +26,13 @@ class ChildHoldsCall(
         return response.map {
             OrderItem(
                 orderAndDate = "${
-                    Application.getContext().getString(
+                    Application.context.getString(
                         R.string.order_number,
                         it.order
                     )
                 }${
                 if (it.to_date != null)
-                    Application.getContext().getString(
+                    Application.context.getString(
                         R.string.order_date,
                         it.to_date
                     ) else ""

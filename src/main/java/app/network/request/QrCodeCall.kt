@@ -37,9 +37,9 @@ class QrCodeCall : ApiRequest<QRCodeRequest, QRCodeResponse, BitmapHolder>() {
             val format = BarcodeFormat.QR_CODE
             // Width and height are requested in pixels. The bitmap uses the matrix size instead,
             // which can be larger if the code needs more modules.
-            val width = Application.getContext().resources
+            val width = Application.context.resources
                 .getDimensionPixelSize(R.dimen.qr_code_width)
-            val height = Application.getContext().resources
+            val height = Application.context.resources
                 .getDimensionPixelSize(R.dimen.qr_code_height)
             // Any encoder failure reaches the outer catch, which logs it and returns a holder with
             // a null bitmap.

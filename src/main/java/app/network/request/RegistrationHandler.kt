@@ -16,7 +16,7 @@ class RegistrationHandler : ErrorHandlingRequest<Any, Any, Unit, RegistrationErr
      * The request must be a RegistrationRequestModel, or the cast throws ClassCastException.
      */
     override fun createCall(request: Any) = with(request as RegistrationRequestModel) {
-        RetrofitRepository.retrofitRepository.registerUser(this)
+        RetrofitRepository.getRetrofitRepository().registerUser(this)
     }
 
     override fun parseResponse(response: Any) = response as Unit

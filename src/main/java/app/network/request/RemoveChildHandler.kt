@@ -12,7 +12,7 @@ class RemoveChildHandler : ApiRequest<Any, Any, Unit>() {
      * Only accountId from the request is sent.
      */
     override fun createCall(request: Any) = with(request as RemoveChildrenRequest) {
-        RetrofitRepository.retrofitRepository.removeChild(accountId)
+        RetrofitRepository.getRetrofitRepository().removeChild(accountId)
     }
 
     /**

@@ -15,7 +15,7 @@ import ru.priberex.app.data.net.RetrofitRepository
  */
 class SetLimitHandler : ErrorHandlingRequest<Any, Any, TariffIdHolder, SetLimitError>() {
     override fun createCall(request: Any) = with(request as SetLimitRequest) {
-        RetrofitRepository.retrofitRepository.setLimit(accountId, body)
+        RetrofitRepository.getRetrofitRepository().setLimit(accountId, body)
     }
 
     /**

@@ -14,7 +14,7 @@ class TokenRevokeHandler : ApiRequest<Any, Any, TokenRevokeResult>() {
      * The whole TokenRevokeRequest is passed unchanged to revokeToken.
      */
     override fun createCall(request: Any) = with(request as TokenRevokeRequest) {
-        RetrofitRepository.retrofitRepository.revokeToken(this)
+        RetrofitRepository.getRetrofitRepository().revokeToken(this)
     }
 
     /**

@@ -15,7 +15,7 @@ import java.util.Locale
  */
 class TransactionDetailsHandler : ApiRequest<Any, Any, ItemListWrapper>() {
     override fun createCall(request: Any) = with(request as TransactionDetailsRequest) {
-        RetrofitRepository.retrofitRepository.getTransactionDetails(
+        RetrofitRepository.getRetrofitRepository().getTransactionDetails(
             accountId = accountId, transactionId = transactionId.toString()
         )
     }

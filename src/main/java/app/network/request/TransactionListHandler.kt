@@ -15,7 +15,7 @@ import ru.priberex.app.data.net.RetrofitRepository
  */
 class TransactionListHandler(tag: String = "") : ApiRequest<Any, Any, ItemsWrapper>(tag) {
     override fun createCall(request: Any) = with(request as TransactionListRequest) {
-        RetrofitRepository.retrofitRepository.getTransactionList(
+        RetrofitRepository.getRetrofitRepository().getTransactionList(
             accountId = accountId, body = body
         )
     }
@@ -29,7 +29,7 @@ class TransactionListHandler(tag: String = "") : ApiRequest<Any, Any, ItemsWrapp
                 date = it.date,
                 amount = it.sign + it.amount.toString().addRublePostfix(),
                 amountFlag = it.amount != 0.toFloat(),
-                description = it.description ?: Application.getContext().getString(R.string.transaction),
+                description = it.description ?: Application.context.getString(R.string.transaction),
                 descriptionFlag = it.details,
                 sign = it.sign,
                 extra = it.type_icon,

@@ -14,7 +14,7 @@ class TransactionTypeHandler(tag: String) : ApiRequest<Any, Any, TransactionType
      * This request takes no parameters, so the request must be Unit or the cast throws.
      */
     override fun createCall(request: Any) = with(request as Unit) {
-        RetrofitRepository.retrofitRepository.getTransactionTypes()
+        RetrofitRepository.getRetrofitRepository().getTransactionTypes()
     }
 
     override fun parseResponse(response: Any) = with(response as TransactionTypeResponse) {

@@ -13,7 +13,7 @@ class UserInfoHandler : ApiRequest<Any, Any, UserDetailsResult>() {
      * This request takes no parameters, so the request must be Unit or the cast throws.
      */
     override fun createCall(request: Any) = with(request as Unit) {
-        RetrofitRepository.retrofitRepository.getUserInfo()
+        RetrofitRepository.getRetrofitRepository().getUserInfo()
     }
 
     /**

@@ -18,7 +18,7 @@ class UserInfoUpdateHandler : ErrorHandlingRequest<Any, Any, UserDetail, UserInf
      * The whole UserInfoUpdateRequest is sent as the request body.
      */
     override fun createCall(request: Any) = with(request as UserInfoUpdateRequest) {
-        RetrofitRepository.retrofitRepository.updateUserInfo(this)
+        RetrofitRepository.getRetrofitRepository().updateUserInfo(this)
     }
 
     /**

@@ -71,7 +71,7 @@ class TransactionDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 // it twice.
                 textView.setTextSize(
                     TypedValue.COMPLEX_UNIT_PX,
-                    Application.instance().resources.getDimension(R.dimen.auth_sub_headline_text_size)
+                    Application.context.resources.getDimension(R.dimen.auth_sub_headline_text_size)
                 )
                 textView.layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,

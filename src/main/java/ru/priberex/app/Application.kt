@@ -20,14 +20,8 @@ class Application : android.app.Application() {
         /** The ActionHandler that view models send their events to. */
         val settings = ActionHandler(navigator)
 
-        @get:JvmName("context")
+        @JvmStatic
         val context: Context
             get() = app
-
-        @JvmStatic
-        fun getContext(): Context = app
-
-        @JvmStatic
-        fun instance(): Application = app
     }
 }

@@ -7,7 +7,7 @@ import ru.priberex.app.R
  * For example, "12.50" becomes "12,50" followed by a space and the ruble string.
  */
 fun String.addRublePostfix(): String =
-    this.replace('.', ',') + " " + Application.getContext().getString(R.string.ruble)
+    this.replace('.', ',') + " " + Application.context.getString(R.string.ruble)
 
 fun String.removeSubstring(str: String): String =
     this.replace(str, "")

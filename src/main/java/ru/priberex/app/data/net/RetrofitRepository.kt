@@ -25,7 +25,7 @@ object RetrofitRepository {
     /** OkHttp allows one Cache object a directory, so every client shares it. */
     @Synchronized
     private fun getCache(): Cache {
-        val dir = Application.getContext().cacheDir
+        val dir = Application.context.cacheDir
         return cache?.takeIf { it.directory == dir } ?: Cache(dir, CACHE_SIZE).also { cache = it }
     }
 
@@ -44,9 +44,6 @@ object RetrofitRepository {
             }
         }.build()
     }
-
-    val retrofitRepository: Api
-        @JvmName("retrofitRepository") get() = getRetrofitRepository()
 
     fun getRetrofitRepository(): Api {
         // The base URL must end with "/" so that relative paths like "user" resolve under /api/.
