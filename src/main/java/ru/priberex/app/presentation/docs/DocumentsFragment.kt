@@ -50,7 +50,6 @@ class DocumentsFragment : BaseFragment() {
 
         setBottomNavVisible(true)
 
-        val viewModel = viewModel
         val adapter = DocumentAdapter()
         // The flag is set before the load starts, so further taps are ignored while
         // viewModel.loading stays true. Only something outside this lambda clears it.

@@ -41,7 +41,6 @@ class FaqFragment : BaseFragment() {
 
         setBottomNavVisible(true)
 
-        val viewModel = viewModel
         val adapter = FaqAdapter()
         val recView: RecyclerView = requireView().requireViewById(R.id.faq_rec_view_rv)
         // The lambda holds this view's RecyclerView. A new adapter is created with each view, so

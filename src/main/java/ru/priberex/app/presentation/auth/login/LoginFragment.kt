@@ -61,7 +61,6 @@ class LoginFragment : BaseFragment() {
         // Synthetic view properties resolve through the fragment's view, so they are read only
         // from here on, after onCreateView has returned.
         val registerView = v.requireViewById<TextView>(R.id.auth_register_tv)
-        val viewModel = this.viewModel
         val registerActionText = SpannableString(viewModel.getStringById(R.string.do_not_have_acc_register))
         val tag = viewModel.getStringById(R.string.do_not_have_acc_register_action_word)
         // Подчеркивание
@@ -73,8 +72,7 @@ class LoginFragment : BaseFragment() {
         // итого:
         registerView.setText(registerActionText, TextView.BufferType.SPANNABLE)
         // Чтобы ссылка реагировала на клик
-        val clickableTextView = registerView
-        clickableTextView.movementMethod = LinkMovementMethod.getInstance()
+        registerView.movementMethod = LinkMovementMethod.getInstance()
 
         //валидация номера телефона и пароля
         var editable = v.requireViewById<TextInputEditText>(R.id.auth_phone_number_et)
@@ -91,14 +89,13 @@ class LoginFragment : BaseFragment() {
             action = ValidatePasswordRef(this.viewModel))
 
         // Наблюдаем за ошибками ввода
-        val currentViewModel = this.viewModel
         // Tied to viewLifecycleOwner, so these observers go away with the view and a recreated
         // view does not stack duplicates. Index 0 is the phone error, 1 the password error.
-        currentViewModel.phoneError.observe(
+        viewModel.phoneError.observe(
             viewLifecycleOwner,
             LoginErrorConsumer(0, this)
         )
-        currentViewModel.passwordError.observe(
+        viewModel.passwordError.observe(
             viewLifecycleOwner,
             LoginErrorConsumer(1, this)
         )

@@ -67,8 +67,6 @@ class PasswordRecoveryFragment : BaseFragment() {
         SpannableHelper.setTextChangeListener(editable,
             action = ConfirmPasswordRecoveryValidation(viewModel))
 
-        val viewModel = this.viewModel
-
         // Tied to viewLifecycleOwner so the observers are dropped with the view and not doubled on
         // recreation. Indices 0 to 4 follow the order phone, email, confirmation code, password,
         // password confirmation.

@@ -53,8 +53,6 @@ class RegistrationFragment : BaseFragment() {
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
 
-        val viewModel = this.viewModel
-
         // Synthetic views resolve through the fragment's view, so they are read here, after
         // onCreateView has returned.
         val policyView = v.requireViewById<TextView>(R.id.registration_policy_tv)

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.viewModels
 import app.ui.spannable.SpannableHelper
 import com.google.android.material.textfield.TextInputEditText
@@ -40,10 +39,9 @@ class UserSettingsFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_user_settings, container, false)
         // Throws ClassCastException if the binding generated for this layout does not extend
         // UserSettingsBindingBase.
-        val userSettingsBinding = binding as UserSettingsBindingBase
+        val userSettingsBinding = DataBindingUtil.inflate<UserSettingsBindingBase>(inflater, R.layout.fragment_user_settings, container, false)
         // Without a lifecycle owner, LiveData expressions in the layout would not refresh the
         // views.
         userSettingsBinding.lifecycleOwner = this

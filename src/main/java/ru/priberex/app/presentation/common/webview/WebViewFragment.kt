@@ -77,10 +77,9 @@ class WebViewFragment : BaseFragment() {
         if (progressBar != null) {
             SpannableHelper.setVisible(progressBar, true)
         }
-        // Null headers pick the one-argument loadUrl. The cast holds because HashMap implements
-        // MutableMap.
+        // Null headers pick the one-argument loadUrl.
         if (headers != null) {
-            v.loadUrl(url, headers as MutableMap<String?, String?>)
+            v.loadUrl(url, headers)
         } else {
             v.loadUrl(url)
         }
