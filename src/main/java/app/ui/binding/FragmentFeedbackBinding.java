@@ -14,58 +14,58 @@ import com.google.android.material.textfield.TextInputLayout;
 import app.faq.feedback.FeedbackViewModel;
 
 /**
- * Holds the user settings views as final fields set once in the constructor, plus the
+ * Holds the feedback form views as final fields set once in the constructor, plus the
  * profileViewModel variable.
  */
 public abstract class FragmentFeedbackBinding extends ViewDataBinding {
 
     public FeedbackViewModel profileViewModel;
     public final ImageButton backButton;
-    public final Button saveButton;
-    public final TextInputEditText emailInput;
-    public final TextInputEditText firstNameInput;
-    public final ConstraintLayout contentLayout;
-    public final TextView titleView;
-    public final ImageButton lastNameActionButton;
-    public final TextInputEditText lastNameInput;
-    public final TextInputEditText confirmPasswordInput;
-    public final ImageButton passwordActionButton;
-    public final TextInputEditText passwordInput;
+    public final Button feedbackSendBtn;
+    public final TextInputEditText feedbackCityEt;
+    public final TextInputEditText feedbackQuestionEt;
+    public final ConstraintLayout feedbackFileLayout;
+    public final TextView feedbackFileNameTv;
+    public final ImageButton feedbackFileRemoveIb;
+    public final TextInputEditText feedbackPhoneNumberEt;
+    public final TextInputEditText feedbackFioEt;
+    public final ImageButton feedbackAttachIb;
+    public final TextInputEditText feedbackEmailEt;
 
     /**
      * Arguments are matched by position, and several share a type. A caller passing views in
      * another order puts the wrong view in a field without any error.
      */
     public FragmentFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ImageButton backButton, Button saveButton
-        , TextInputEditText emailInput
-        , TextInputLayout emailLayout
-        , TextInputEditText firstNameInput
-        , TextInputLayout firstNameLayout
-        , ConstraintLayout contentLayout
-        , TextView titleView
-        , ImageButton lastNameActionButton
-        , TextInputEditText lastNameInput
-        , TextInputLayout lastNameLayout
-        , TextInputEditText confirmPasswordInput
-        , TextInputLayout confirmPasswordLayout
-        , ImageButton passwordActionButton
-        , TextInputEditText passwordInput
-        , TextInputLayout passwordLayout
-        , TextView hint
+        , ImageButton backButton, Button feedbackSendBtn
+        , TextInputEditText feedbackCityEt
+        , TextInputLayout feedbackCityLayout
+        , TextInputEditText feedbackQuestionEt
+        , TextInputLayout feedbackEmailLayout
+        , ConstraintLayout feedbackFileLayout
+        , TextView feedbackFileNameTv
+        , ImageButton feedbackFileRemoveIb
+        , TextInputEditText feedbackPhoneNumberEt
+        , TextInputLayout feedbackFioLayout
+        , TextInputEditText feedbackFioEt
+        , TextInputLayout feedbackPhoneNumberLayout
+        , ImageButton feedbackAttachIb
+        , TextInputEditText feedbackEmailEt
+        , TextInputLayout feedbackQuestionLayout
+        , TextView feedbackTitleTv
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
-        this.saveButton = saveButton;
-        this.emailInput = emailInput;
-        this.firstNameInput = firstNameInput;
-        this.contentLayout = contentLayout;
-        this.titleView = titleView;
-        this.lastNameActionButton = lastNameActionButton;
-        this.lastNameInput = lastNameInput;
-        this.confirmPasswordInput = confirmPasswordInput;
-        this.passwordActionButton = passwordActionButton;
-        this.passwordInput = passwordInput;
+        this.feedbackSendBtn = feedbackSendBtn;
+        this.feedbackCityEt = feedbackCityEt;
+        this.feedbackQuestionEt = feedbackQuestionEt;
+        this.feedbackFileLayout = feedbackFileLayout;
+        this.feedbackFileNameTv = feedbackFileNameTv;
+        this.feedbackFileRemoveIb = feedbackFileRemoveIb;
+        this.feedbackPhoneNumberEt = feedbackPhoneNumberEt;
+        this.feedbackFioEt = feedbackFioEt;
+        this.feedbackAttachIb = feedbackAttachIb;
+        this.feedbackEmailEt = feedbackEmailEt;
     }
 
     /**

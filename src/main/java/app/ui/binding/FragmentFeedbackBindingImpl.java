@@ -45,89 +45,89 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
      */
     public long mDirtyFlags = -1L;
     /**
-     * Stores the value taken from emailInput into viewModel.message. A null value throws
+     * Stores the value taken from feedbackCityEt into viewModel.message. A null value throws
      * NullPointerException instead of being stored, and nothing is stored while no view model is
      * set.
      */
-    public InverseBindingListener fioListener = new InverseBindingListener() {
+    public InverseBindingListener feedbackCityEtListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String fio = TextViewBindingAdapter.getTextString(FragmentFeedbackBindingImpl.this.emailInput);
+            String cityText = TextViewBindingAdapter.getTextString(FragmentFeedbackBindingImpl.this.feedbackCityEt);
 
             FeedbackViewModel viewModel = FragmentFeedbackBindingImpl.this.viewModel;
 
 
             if ((viewModel != null)) {
-                if (fio == null) {
-                    Intrinsics.checkNotNullParameter(fio, "<set-?>");
+                if (cityText == null) {
+                    Intrinsics.checkNotNullParameter(cityText, "<set-?>");
                     throw null;
                 }
-                viewModel.message = fio;
+                viewModel.message = cityText;
             }
         }
     };
     /**
-     * Stores the value taken from passwordInput into viewModel.email. The null and missing view
+     * Stores the value taken from feedbackEmailEt into viewModel.email. The null and missing view
      * model handling matches the listener above.
      */
-    public InverseBindingListener emailListener = new InverseBindingListener() {
+    public InverseBindingListener feedbackEmailEtListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String password = TextViewBindingAdapter.getTextString(FragmentFeedbackBindingImpl.this.passwordInput);
+            String emailText = TextViewBindingAdapter.getTextString(FragmentFeedbackBindingImpl.this.feedbackEmailEt);
 
             FeedbackViewModel viewModel = FragmentFeedbackBindingImpl.this.viewModel;
             if ((viewModel != null)) {
-                if (password == null) {
-                    Intrinsics.checkNotNullParameter(password, "<set-?>");
+                if (emailText == null) {
+                    Intrinsics.checkNotNullParameter(emailText, "<set-?>");
                     throw null;
                 }
-                viewModel.email = password;
+                viewModel.email = emailText;
             }
         }
     };
     /**
-     * Stores the value taken from confirmPasswordInput into viewModel.deviceInfo.
+     * Stores the value taken from feedbackFioEt into viewModel.deviceInfo.
      */
-    public InverseBindingListener phoneListener = new InverseBindingListener() {
+    public InverseBindingListener feedbackFioEtListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String phone = TextViewBindingAdapter.getTextString(FragmentFeedbackBindingImpl.this.confirmPasswordInput);
+            String fioText = TextViewBindingAdapter.getTextString(FragmentFeedbackBindingImpl.this.feedbackFioEt);
 
             FeedbackViewModel viewModel = FragmentFeedbackBindingImpl.this.viewModel;
             if ((viewModel != null)) {
-                if (phone == null) {
-                    Intrinsics.checkNotNullParameter(phone, "<set-?>");
+                if (fioText == null) {
+                    Intrinsics.checkNotNullParameter(fioText, "<set-?>");
                     throw null;
                 }
-                viewModel.deviceInfo = phone;
+                viewModel.deviceInfo = fioText;
             }
         }
     };
     /**
-     * Stores the value taken from lastNameInput into viewModel.login.
+     * Stores the value taken from feedbackPhoneNumberEt into viewModel.login.
      */
-    public InverseBindingListener cityListener = new InverseBindingListener() {
+    public InverseBindingListener feedbackPhoneNumberEtListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String city = TextViewBindingAdapter.getTextString(FragmentFeedbackBindingImpl.this.lastNameInput);
+            final String phoneText = TextViewBindingAdapter.getTextString(FragmentFeedbackBindingImpl.this.feedbackPhoneNumberEt);
 
             FeedbackViewModel viewModel = FragmentFeedbackBindingImpl.this.viewModel;
             if ((viewModel != null)) {
-                if (city == null) {
-                    Intrinsics.checkNotNullParameter(city, "<set-?>");
+                if (phoneText == null) {
+                    Intrinsics.checkNotNullParameter(phoneText, "<set-?>");
                     throw null;
                 }
-                viewModel.login = city;
+                viewModel.login = phoneText;
             }
         }
     };
     /**
-     * Stores the value taken from firstNameInput into viewModel.comment.
+     * Stores the value taken from feedbackQuestionEt into viewModel.comment.
      */
-    public InverseBindingListener questionListener = new InverseBindingListener() {
+    public InverseBindingListener feedbackQuestionEtListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            final String question = TextViewBindingAdapter.getTextString(FragmentFeedbackBindingImpl.this.firstNameInput);
+            final String question = TextViewBindingAdapter.getTextString(FragmentFeedbackBindingImpl.this.feedbackQuestionEt);
 
             FeedbackViewModel viewModel = FragmentFeedbackBindingImpl.this.viewModel;
             if ((viewModel != null)) {
@@ -180,22 +180,22 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
                 , (TextView) bindings_[12]
         );
         this.backButton.setTag(null);
-        this.saveButton.setTag(null);
-        this.emailInput.setTag(null);
-        this.passwordInput.setTag(null);
-        this.contentLayout.setTag(null);
-        this.titleView.setTag(null);
-        this.lastNameActionButton.setTag(null);
-        this.confirmPasswordInput.setTag(null);
-        this.lastNameInput.setTag(null);
-        this.passwordActionButton.setTag(null);
-        this.firstNameInput.setTag(null);
+        this.feedbackSendBtn.setTag(null);
+        this.feedbackCityEt.setTag(null);
+        this.feedbackEmailEt.setTag(null);
+        this.feedbackFileLayout.setTag(null);
+        this.feedbackFileNameTv.setTag(null);
+        this.feedbackFileRemoveIb.setTag(null);
+        this.feedbackFioEt.setTag(null);
+        this.feedbackPhoneNumberEt.setTag(null);
+        this.feedbackAttachIb.setTag(null);
+        this.feedbackQuestionEt.setTag(null);
         this.mboundView0 = ((ConstraintLayout) bindings_[0]);
         this.mboundView0.setTag(null);
         // Stores this binding on the root view under the dataBinding key.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The second argument is the source id passed to onCallbackClick. 3 goes to
-        // passwordToggleButton, 1 to backButton, 4 to saveButton and 2 to confirmToggleButton.
+        // feedbackFileRemoveIb, 1 to backButton, 4 to feedbackSendBtn and 2 to feedbackAttachIb.
         this.mCallback23 = new DelegatingClickListener(this, 3);
         this.mCallback24 = new DelegatingClickListener(this, 1);
         this.mCallback25 = new DelegatingClickListener(this, 4);
@@ -304,7 +304,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
             } else {
                 dirtyFlags |= 8L;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, so contentLayout is hidden while no file name
+            // 8 is View.GONE and 0 is View.VISIBLE, so feedbackFileLayout is hidden while no file name
             // is set.
             viewModelFileNameIsEmptyViewVISIBLEViewGONE1 = viewModelFileNameIsEmpty ? 8 : 0;
 
@@ -323,26 +323,26 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
         // change.
         if ((dirtyFlags & 4) != 0) {
             this.backButton.setOnClickListener(this.mCallback24);
-            this.saveButton.setOnClickListener(this.mCallback25);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.fioListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.emailListener);
-            this.lastNameActionButton.setOnClickListener(this.mCallback23);
-            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, this.phoneListener);
-            TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, this.cityListener);
-            this.passwordActionButton.setOnClickListener(this.mCallback26);
-            TextViewBindingAdapter.setTextWatcher(this.firstNameInput, null, null, null, this.questionListener);
+            this.feedbackSendBtn.setOnClickListener(this.mCallback25);
+            TextViewBindingAdapter.setTextWatcher(this.feedbackCityEt, null, null, null, this.feedbackCityEtListener);
+            TextViewBindingAdapter.setTextWatcher(this.feedbackEmailEt, null, null, null, this.feedbackEmailEtListener);
+            this.feedbackFileRemoveIb.setOnClickListener(this.mCallback23);
+            TextViewBindingAdapter.setTextWatcher(this.feedbackFioEt, null, null, null, this.feedbackFioEtListener);
+            TextViewBindingAdapter.setTextWatcher(this.feedbackPhoneNumberEt, null, null, null, this.feedbackPhoneNumberEtListener);
+            this.feedbackAttachIb.setOnClickListener(this.mCallback26);
+            TextViewBindingAdapter.setTextWatcher(this.feedbackQuestionEt, null, null, null, this.feedbackQuestionEtListener);
         }
         if ((dirtyFlags & 6L) != 0) {
-            TextViewBindingAdapter.setText(this.emailInput, viewModelMessage);
-            TextViewBindingAdapter.setText(this.passwordInput, viewModelEmail);
-            TextViewBindingAdapter.setText(this.confirmPasswordInput, viewModelDeviceInfo);
-            TextViewBindingAdapter.setText(this.lastNameInput, viewModelLogin);
-            TextViewBindingAdapter.setText(this.firstNameInput, viewModelComment);
+            TextViewBindingAdapter.setText(this.feedbackCityEt, viewModelMessage);
+            TextViewBindingAdapter.setText(this.feedbackEmailEt, viewModelEmail);
+            TextViewBindingAdapter.setText(this.feedbackFioEt, viewModelDeviceInfo);
+            TextViewBindingAdapter.setText(this.feedbackPhoneNumberEt, viewModelLogin);
+            TextViewBindingAdapter.setText(this.feedbackQuestionEt, viewModelComment);
         }
         // Runs for every bit in the 7 mask, so visibility and title follow each fileName change.
         if ((dirtyFlags & 7L) != 0) {
-            this.contentLayout.setVisibility(viewModelFileNameIsEmptyViewVISIBLEViewGONE1);
-            TextViewBindingAdapter.setText(this.titleView, viewModelFileNameGet);
+            this.feedbackFileLayout.setVisibility(viewModelFileNameIsEmptyViewVISIBLEViewGONE1);
+            TextViewBindingAdapter.setText(this.feedbackFileNameTv, viewModelFileNameGet);
         }
     }
 
@@ -353,8 +353,8 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
     public final void _internalCallbackOnClick(final int sourceId, View view) {
         FeedbackViewModel viewModel = null;
         switch (sourceId) {
-            // From passwordToggleButton: clears the file name and drops the pending file, which
-            // hides contentLayout on the next rebind.
+            // From feedbackFileRemoveIb: clears the file name and drops the pending file, which
+            // hides feedbackFileLayout on the next rebind.
             case 3: {
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
@@ -371,7 +371,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
                 }
                 break;
             }
-            // From saveButton. Nothing happens while isSending is true, so a send already in
+            // From feedbackSendBtn. Nothing happens while isSending is true, so a send already in
             // progress blocks a second one.
             case 4: {
                 viewModel = this.viewModel;
@@ -436,7 +436,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
 
                 break;
             }
-            // From confirmToggleButton: asks for a file by posting true to pickFileEvent.
+            // From feedbackAttachIb: asks for a file by posting true to pickFileEvent.
             case 2: {
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
