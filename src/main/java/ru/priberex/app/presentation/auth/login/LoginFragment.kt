@@ -75,17 +75,17 @@ class LoginFragment : BaseFragment() {
         registerView.movementMethod = LinkMovementMethod.getInstance()
 
         //валидация номера телефона и пароля
-        var editable = v.requireViewById<TextInputEditText>(R.id.auth_phone_number_et)
+        var editText = v.requireViewById<TextInputEditText>(R.id.auth_phone_number_et)
         // Of the two login inputs only the phone field gets this one-argument call, made before
         // its validation is attached.
-        SpannableHelper.setPhoneFormat(editable)
+        SpannableHelper.setPhoneFormat(editText)
         //цепляем валидацию
-        SpannableHelper.setTextChangeListener(editable,
+        SpannableHelper.setTextChangeListener(editText,
             action = ValidatePhoneRef(this.viewModel))
 
-        editable = v.requireViewById(R.id.auth_password_et)
+        editText = v.requireViewById(R.id.auth_password_et)
         //цепляем валидацию
-        SpannableHelper.setTextChangeListener(editable,
+        SpannableHelper.setTextChangeListener(editText,
             action = ValidatePasswordRef(this.viewModel))
 
         // Наблюдаем за ошибками ввода

@@ -47,24 +47,24 @@ class PasswordRecoveryFragment : BaseFragment() {
         super.onViewCreated(v, savedInstanceState)
 
         //валидация номера телефона, email и пароля
-        var editable = v.requireViewById<TextInputEditText>(R.id.pass_recovery_phone_number_et)
+        var editText = v.requireViewById<TextInputEditText>(R.id.pass_recovery_phone_number_et)
         // Only the phone field gets this one-argument call, made before its validation is
         // attached.
-        SpannableHelper.setPhoneFormat(editable)
+        SpannableHelper.setPhoneFormat(editText)
         //цепляем валидацию
-        SpannableHelper.setTextChangeListener(editable,
+        SpannableHelper.setTextChangeListener(editText,
             action = PhoneNumberRecoveryValidation(viewModel))
 
-        editable = v.requireViewById(R.id.pass_recovery_email_et)
-        SpannableHelper.setTextChangeListener(editable,
+        editText = v.requireViewById(R.id.pass_recovery_email_et)
+        SpannableHelper.setTextChangeListener(editText,
             action = EmailRecoveryValidation(viewModel))
 
-        editable = v.requireViewById(R.id.pass_recovery_password_et)
-        SpannableHelper.setTextChangeListener(editable,
+        editText = v.requireViewById(R.id.pass_recovery_password_et)
+        SpannableHelper.setTextChangeListener(editText,
             action = PasswordRecoveryValidation(viewModel))
 
-        editable = v.requireViewById(R.id.pass_recovery_confirm_password_et)
-        SpannableHelper.setTextChangeListener(editable,
+        editText = v.requireViewById(R.id.pass_recovery_confirm_password_et)
+        SpannableHelper.setTextChangeListener(editText,
             action = ConfirmPasswordRecoveryValidation(viewModel))
 
         // Tied to viewLifecycleOwner so the observers are dropped with the view and not doubled on

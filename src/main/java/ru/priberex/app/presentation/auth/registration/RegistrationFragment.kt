@@ -72,32 +72,32 @@ class RegistrationFragment : BaseFragment() {
         policyView.movementMethod = LinkMovementMethod.getInstance()
 
         // Each input gets its own validator instance, all sharing this fragment's view model.
-        var editable = v.requireViewById<TextInputEditText>(R.id.registration_first_name_et)
-        SpannableHelper.setTextChangeListener(editable,
+        var editText = v.requireViewById<TextInputEditText>(R.id.registration_first_name_et)
+        SpannableHelper.setTextChangeListener(editText,
             action = RegistrationNameValidation(this.viewModel))
 
-        editable = v.requireViewById(R.id.registration_last_name_et)
-        SpannableHelper.setTextChangeListener(editable,
+        editText = v.requireViewById(R.id.registration_last_name_et)
+        SpannableHelper.setTextChangeListener(editText,
             action = RegistrationSurnameValidation(this.viewModel))
 
-        editable = v.requireViewById(R.id.registration_email_et)
-        SpannableHelper.setTextChangeListener(editable,
+        editText = v.requireViewById(R.id.registration_email_et)
+        SpannableHelper.setTextChangeListener(editText,
             action = RegistrationEmailValidation(this.viewModel))
 
-        editable = v.requireViewById(R.id.registration_phone_number_et)
+        editText = v.requireViewById(R.id.registration_phone_number_et)
         // Of the six inputs only the phone field gets this extra one-argument call, made before
         // its validator.
-        SpannableHelper.setPhoneFormat(editable)
+        SpannableHelper.setPhoneFormat(editText)
         //цепляем валидацию
-        SpannableHelper.setTextChangeListener(editable,
+        SpannableHelper.setTextChangeListener(editText,
             action = RegistrationPhoneValidation(this.viewModel))
 
-        editable = v.requireViewById(R.id.registration_password_et)
-        SpannableHelper.setTextChangeListener(editable,
+        editText = v.requireViewById(R.id.registration_password_et)
+        SpannableHelper.setTextChangeListener(editText,
             action = RegistrationPasswordValidation(this.viewModel))
 
-        editable = v.requireViewById(R.id.registration_password_confirm_et)
-        SpannableHelper.setTextChangeListener(editable,
+        editText = v.requireViewById(R.id.registration_password_confirm_et)
+        SpannableHelper.setTextChangeListener(editText,
             action = RegistrationConfirmPasswordValidation(this.viewModel))
 
         // Tied to viewLifecycleOwner, so a recreated view does not collect duplicate observers.

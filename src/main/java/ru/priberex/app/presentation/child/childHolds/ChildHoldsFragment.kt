@@ -41,10 +41,10 @@ class ChildHoldsFragment : BaseFragment() {
 
         // requireView() is only valid after onCreateView has returned the root, which is why the
         // lookup happens here.
-        val rvView = requireView().requireViewById<RecyclerView>(R.id.child_holds_rec_view)
+        val holdsList = requireView().requireViewById<RecyclerView>(R.id.child_holds_rec_view)
 
-        rvView.adapter = adapter
-        rvView.layoutManager = LinearLayoutManager(rvView.context)
+        holdsList.adapter = adapter
+        holdsList.layoutManager = LinearLayoutManager(holdsList.context)
         // Each emission of holds replaces the adapter's items through ChildHoldsSetItemsFunction.
         observeData(viewModel.holds, ChildHoldsSetItemsFunction(adapter))
     }

@@ -42,9 +42,9 @@ class AddChildFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val loginView = requireView().requireViewById<TextInputEditText>(R.id.add_child_account_et)
+        val accountField = requireView().requireViewById<TextInputEditText>(R.id.add_child_account_et)
 
-        loginView.addTextChangedListener(object : TextWatcher {
+        accountField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -62,9 +62,9 @@ class AddChildFragment : BaseFragment() {
 
         })
 
-        val passwordView = requireView().requireViewById<TextInputEditText>(R.id.add_child_code_word_et)
+        val codeWordField = requireView().requireViewById<TextInputEditText>(R.id.add_child_code_word_et)
 
-        passwordView.addTextChangedListener(object : TextWatcher {
+        codeWordField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }

@@ -47,15 +47,15 @@ class RenleZoFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // инициализация поля номера телефона
-        val phoneTiet: TextInputEditText = view.requireViewById(R.id.offline_tariff_phone_et)
-        SpannableHelper.setTextChangeListener(phoneTiet, 0L, viewModel::validatePhone)
-        SpannableHelper.setPhoneFormat(phoneTiet)
+        val phoneField: TextInputEditText = view.requireViewById(R.id.offline_tariff_phone_et)
+        SpannableHelper.setTextChangeListener(phoneField, 0L, viewModel::validatePhone)
+        SpannableHelper.setPhoneFormat(phoneField)
 
         // инициализация строки времени отправки
-        val sendTimeTil: TextInputLayout = view.requireViewById(R.id.offline_tariff_send_time_layout)
+        val sendTimeLayout: TextInputLayout = view.requireViewById(R.id.offline_tariff_send_time_layout)
         // Sets the error text's top padding to 4 pixels and keeps the other sides; nothing happens
         // if the layout has no such view.
-        sendTimeTil.findViewById<TextView>(R.id.textinput_error)?.apply {
+        sendTimeLayout.findViewById<TextView>(R.id.textinput_error)?.apply {
             setPadding(
                 paddingLeft,
                 4,
@@ -63,16 +63,16 @@ class RenleZoFragment : BaseFragment() {
                 paddingBottom
             )
         }
-        val sendTimeTiet: TextInputEditText = view.requireViewById(R.id.offline_tariff_send_time_et)
+        val sendTimeField: TextInputEditText = view.requireViewById(R.id.offline_tariff_send_time_et)
         // ошибка - если поле не пустое, и не содержит валидного времени
-        SpannableHelper.setTextChangeListener(sendTimeTiet, 0L, viewModel::validateSendTime)
+        SpannableHelper.setTextChangeListener(sendTimeField, 0L, viewModel::validateSendTime)
         // This watcher is added once per created view; the watchers in onResume are added on top
         // of it.
-        sendTimeTiet.addTextChangedListener(SendTimeTextWatcher(this, sendTimeTiet))
+        sendTimeField.addTextChangedListener(SendTimeTextWatcher(this, sendTimeField))
 
         viewModel.run {
             observeData(phoneError, SetErrorFromSequence(view.requireViewById(R.id.offline_tariff_phone_layout)))
-            observeData(sendTimeError, SetErrorFromCharSequence(sendTimeTil))
+            observeData(sendTimeError, SetErrorFromCharSequence(sendTimeLayout))
             observeData(serverError, ShowEnableConfirmation(this@RenleZoFragment))
             observeData(saveEnabled, ShowSaveChangesDialog(this@RenleZoFragment))
             observeData(timeZone, SetTimeZoneReference(this@RenleZoFragment))
