@@ -1,6 +1,6 @@
 package app.service
 
-import app.data.notification.EmailHolder
+import app.data.notification.NotificationStatus
 import app.net.loader.ErrorHandlingRequest
 import com.google.gson.Gson
 import okhttp3.ResponseBody
@@ -10,7 +10,7 @@ import ru.priberex.app.data.model.net.service.NotificationStatusRequest
 import ru.priberex.app.data.model.net.service.NotificationStatusResponse
 import ru.priberex.app.data.net.RetrofitRepository
 
-class NotificationStatusCall(tag: String) : ErrorHandlingRequest<NotificationStatusRequest, NotificationStatusResponse, EmailHolder, Any>(tag) {
+class NotificationStatusCall(tag: String) : ErrorHandlingRequest<NotificationStatusRequest, NotificationStatusResponse, NotificationStatus, Any>(tag) {
     override fun createCall(request: NotificationStatusRequest): Call<NotificationStatusResponse> {
         return RetrofitRepository.getRetrofitRepository().getNotifStatus(request.accountId)
     }
@@ -18,8 +18,8 @@ class NotificationStatusCall(tag: String) : ErrorHandlingRequest<NotificationSta
     /**
      * The response is reduced to the address and an on/off flag.
      */
-    override fun parseResponse(response: NotificationStatusResponse): EmailHolder {
-        return EmailHolder(
+    override fun parseResponse(response: NotificationStatusResponse): NotificationStatus {
+        return NotificationStatus(
             email = response.email,
             enabled = response.activate == 1
         )

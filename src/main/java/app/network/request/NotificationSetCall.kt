@@ -1,6 +1,6 @@
 package app.network.request
 
-import app.data.notification.EmailHolder
+import app.data.notification.NotificationStatus
 import app.net.loader.ErrorHandlingRequest
 import com.google.gson.Gson
 import okhttp3.ResponseBody
@@ -11,7 +11,7 @@ import ru.priberex.app.data.model.net.service.NotificationSetRequest
 import ru.priberex.app.data.model.net.service.NotificationStatusResponse
 import ru.priberex.app.data.net.RetrofitRepository
 
-class NotificationSetCall : ErrorHandlingRequest<NotificationSetRequest, NotificationStatusResponse, EmailHolder, NotificationError>() {
+class NotificationSetCall : ErrorHandlingRequest<NotificationSetRequest, NotificationStatusResponse, NotificationStatus, NotificationError>() {
 
     override fun createCall(request: NotificationSetRequest): Call<NotificationStatusResponse> {
         return RetrofitRepository.getRetrofitRepository()
@@ -21,8 +21,8 @@ class NotificationSetCall : ErrorHandlingRequest<NotificationSetRequest, Notific
     /**
      * Only activate == 1 counts as enabled; any other value means disabled.
      */
-    override fun parseResponse(response: NotificationStatusResponse): EmailHolder {
-        return EmailHolder(
+    override fun parseResponse(response: NotificationStatusResponse): NotificationStatus {
+        return NotificationStatus(
             email = response.email,
             enabled = response.activate == 1
         )
