@@ -1,6 +1,6 @@
 package app.service
 
-import app.data.notification.TariffIdHolder
+import app.data.notification.LimitHolder
 import app.net.loader.ErrorHandlingRequest
 import com.google.gson.Gson
 import okhttp3.ResponseBody
@@ -10,7 +10,7 @@ import ru.priberex.app.data.model.net.service.LimitStatusRequest
 import ru.priberex.app.data.model.net.service.LimitStatusResponse
 import ru.priberex.app.data.net.RetrofitRepository
 
-class LimitStatusCall(tag: String) : ErrorHandlingRequest<LimitStatusRequest, LimitStatusResponse, TariffIdHolder, Any>(tag) {
+class LimitStatusCall(tag: String) : ErrorHandlingRequest<LimitStatusRequest, LimitStatusResponse, LimitHolder, Any>(tag) {
     override fun createCall(request: LimitStatusRequest): Call<LimitStatusResponse> {
         return RetrofitRepository.getRetrofitRepository().getLimitStatus(request.accountId)
     }
@@ -18,8 +18,8 @@ class LimitStatusCall(tag: String) : ErrorHandlingRequest<LimitStatusRequest, Li
     /**
      * Only limit_one is kept from the response; every other field is dropped.
      */
-    override fun parseResponse(response: LimitStatusResponse): TariffIdHolder {
-        return TariffIdHolder(response.limit_one)
+    override fun parseResponse(response: LimitStatusResponse): LimitHolder {
+        return LimitHolder(response.limit_one)
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.service
 
-import app.data.notification.ActionResult
-import app.data.notification.PaymentInfo
+import app.data.notification.ActiveSmsTariff
+import app.data.notification.ActiveTariffAction
 import app.net.loader.ErrorHandlingRequest
 import com.google.gson.Gson
 import okhttp3.ResponseBody
@@ -11,7 +11,7 @@ import ru.priberex.app.data.model.net.service.SmsOfferStatusRequest
 import ru.priberex.app.data.model.net.service.SmsOfferStatusResponse
 import ru.priberex.app.data.net.RetrofitRepository
 
-class SmsStatusCall(tag: String) : ErrorHandlingRequest<SmsOfferStatusRequest, SmsOfferStatusResponse, PaymentInfo, ListErrorModel>(tag) {
+class SmsStatusCall(tag: String) : ErrorHandlingRequest<SmsOfferStatusRequest, SmsOfferStatusResponse, ActiveSmsTariff, ListErrorModel>(tag) {
     override fun createCall(request: SmsOfferStatusRequest): Call<SmsOfferStatusResponse> {
         return RetrofitRepository.getRetrofitRepository().getSmsStatus(request.accountId)
     }
@@ -20,18 +20,18 @@ class SmsStatusCall(tag: String) : ErrorHandlingRequest<SmsOfferStatusRequest, S
      * Most fields are copied one to one; only the payment period and the actions list are
      * transformed.
      */
-    override fun parseResponse(response: SmsOfferStatusResponse): PaymentInfo {
-        return PaymentInfo(
-            pmId = response.id,
+    override fun parseResponse(response: SmsOfferStatusResponse): ActiveSmsTariff {
+        return ActiveSmsTariff(
+            activeTariffId = response.id,
             sendTime = response.send_time,
             phone = response.phone,
             status = response.status,
             payedFrom = response.payed_from.orEmpty(),
             payedTo = response.payed_to.orEmpty(),
-            actionAssign = response.suspect,
-            costActionDemage = response.time_zone_msk,
+            suspended = response.suspect,
+            mskTimeZone = response.time_zone_msk,
             action = response.actions.map { r ->
-                ActionResult(
+                ActiveTariffAction(
                     actionId = r.action_id,
                     actionName = r.action_name,
                     codeAction = r.code_action

@@ -1,6 +1,6 @@
 package app.network.request
 
-import app.data.notification.TariffIdHolder
+import app.data.notification.LimitHolder
 import app.net.loader.ErrorHandlingRequest
 import com.google.gson.Gson
 import okhttp3.ResponseBody
@@ -13,16 +13,16 @@ import ru.priberex.app.data.net.RetrofitRepository
 /**
  * Handler of setting child limit request.
  */
-class SetLimitHandler : ErrorHandlingRequest<Any, Any, TariffIdHolder, SetLimitError>() {
+class SetLimitHandler : ErrorHandlingRequest<Any, Any, LimitHolder, SetLimitError>() {
     override fun createCall(request: Any) = with(request as SetLimitRequest) {
         RetrofitRepository.getRetrofitRepository().setLimit(accountId, body)
     }
 
     /**
-     * The accepted limit_one value comes back wrapped in a TariffIdHolder.
+     * The accepted limit_one value comes back wrapped in a LimitHolder.
      */
     override fun parseResponse(response: Any) = with(response as LimitStatusResponse) {
-        TariffIdHolder(limit_one)
+        LimitHolder(limit_one)
     }
 
     /**

@@ -3,7 +3,7 @@ package app.presentation.smstariffs
 import android.text.SpannableString
 import android.widget.CompoundButton
 import app.data.notification.AccountSmsTariffEvent
-import app.data.notification.PaymentInfo
+import app.data.notification.ActiveSmsTariff
 import app.net.smstariff.EnableSmsTariffTask
 import app.presentation.base.BaseViewModel
 import app.sms.tariffs.SmsAction
@@ -17,7 +17,7 @@ import ru.priberex.app.text.removeSubstring
 
 class OnlineTariffViewModel : BaseViewModel() {
     @JvmField
-    var tariffInfo: PaymentInfo? = null
+    var tariffInfo: ActiveSmsTariff? = null
     @JvmField
     var title: CharSequence = ""
     @JvmField
@@ -63,7 +63,7 @@ class OnlineTariffViewModel : BaseViewModel() {
             this.tariffId = tariff.id
             // This is true only when amount is exactly 1, and submitTariff sends it back as 1 or
             // 0.
-            this.enabled.value = tariff.activeTariff?.amount == 1
+            this.enabled.value = tariff.activeTariff?.suspended == 1
             this.hasTariff.value = tariff.activeTariff != null
             this.actions.value = tariff.action
             this.displayPhone = tariff.activeTariff?.phone?.toString() ?: ""

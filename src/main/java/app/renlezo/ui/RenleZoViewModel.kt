@@ -3,7 +3,7 @@ package app.renlezo.ui
 import android.text.SpannableString
 import androidx.lifecycle.MutableLiveData
 import app.data.notification.AccountSmsTariffCountEvent
-import app.data.notification.PaymentInfo
+import app.data.notification.ActiveSmsTariff
 import app.net.smstariff.EnableSmsTariffTask
 import app.presentation.base.BaseViewModel
 import app.ui.spannable.SpannableHelper
@@ -19,7 +19,7 @@ import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequestBody
  */
 class RenleZoViewModel : BaseViewModel() {
 
-    var tariff: PaymentInfo? = null
+    var tariff: ActiveSmsTariff? = null
     var tariffId = ""
     /**
      * Stays -1 until the tariff event arrives.

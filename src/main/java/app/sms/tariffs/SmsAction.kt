@@ -1,7 +1,7 @@
 package app.sms.tariffs
 
 /**
- * updateTariffs sets selected to true when an active-tariff action's code equals this id.
+ * updateTariffs sets selected to true when an active-tariff action's actionId equals this id.
  */
 class SmsAction(
     val id: Int,

@@ -1,6 +1,6 @@
 package app.sms.tariffs
 
-import app.data.notification.PaymentInfo
+import app.data.notification.ActiveSmsTariff
 import app.presentation.paging.Paginated
 
 class SmsTariffItem(
@@ -19,5 +19,5 @@ class SmsTariffItem(
     @Transient
     var status: String = "",
     @Transient
-    var activeTariff: PaymentInfo? = null
+    var activeTariff: ActiveSmsTariff? = null
 ) : Paginated

@@ -70,7 +70,7 @@ class TariffsAdapter : RecyclerView.Adapter<ViewHolder>() {
         // same as a paused tariff.
         val color = view.context
                 .getColor(
-                        if ((tariff.activeTariff?.amount ?: 1) == 0) { R.color.green757 }
+                        if ((tariff.activeTariff?.suspended ?: 1) == 0) { R.color.green757 }
                         else { R.color.gray883 }
                 )
         view.setTextColor(color)

@@ -2,7 +2,7 @@ package app.sms.tariffs
 
 import android.text.SpannableString
 import app.data.notification.AccountEvent
-import app.data.notification.PaymentInfo
+import app.data.notification.ActiveSmsTariff
 import app.net.smstariff.GetSmsTariffsTask
 import app.payment.webview.PaymentAction
 import app.presentation.base.BaseViewModel
@@ -63,7 +63,7 @@ class TariffsViewModel : BaseViewModel() {
 
     private val tariffs: ArrayList<SmsTariffItem> = mutableListOf<SmsTariffItem>() as ArrayList<SmsTariffItem>
     var loading: Boolean = false
-    var activeTariff: PaymentInfo? = null
+    var activeTariff: ActiveSmsTariff? = null
     var phone: String = ""
     var tariffPeriod: Int = 0
 
@@ -75,13 +75,13 @@ class TariffsViewModel : BaseViewModel() {
                 // Flags are only ever set to true here and are never cleared.
                 activeTariff?.actions?.forEach { serverAction ->
                     it.action.find{ clientSmsAction ->
-                        clientSmsAction.id == serverAction.code
+                        clientSmsAction.id == serverAction.actionId
                     }?.selected = true
                 }
                 // amount 1 marks a paused tariff
                 it.status = when {
                     activeTariff == null -> getStringById(R.string.disabled)
-                    activeTariff?.amount == 1 -> getStringById(R.string.paused)
+                    activeTariff?.suspended == 1 -> getStringById(R.string.paused)
                     else -> activeTariff?.status ?: getStringById(R.string.disabled)
                 }
             } else {

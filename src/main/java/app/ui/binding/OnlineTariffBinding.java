@@ -25,8 +25,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.spannable.SpannableHelper;
 import app.presentation.base.BaseViewModel;
-import app.data.notification.ActionResult;
-import app.data.notification.PaymentInfo;
+import app.data.notification.ActiveSmsTariff;
+import app.data.notification.ActiveTariffAction;
 import app.presentation.smstariffs.OnlineTariffViewModel;
 import app.presentation.smstariffs.PauseResumeTariffSuccessHandler;
 import app.presentation.smstariffs.PauseResumeTariffErrorHandler;
@@ -132,21 +132,21 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
                     // A null tariffInfo sends nothing and leaves loading untouched. This branch
                     // does not test loading; a() makes the switch unclickable while loading is
                     // true.
-                    PaymentInfo paymentInfo = onlineTariffViewModel.tariffInfo;
-                    if (paymentInfo != null) {
+                    ActiveSmsTariff activeSmsTariff = onlineTariffViewModel.tariffInfo;
+                    if (activeSmsTariff != null) {
                         // loading is raised before the task starts, so the switch is locked for
                         // the whole request.
                         onlineTariffViewModel.loading.setValue(Boolean.valueOf(true));
-                        String obj = paymentInfo.phone.toString();
-                        int i2 = paymentInfo.id;
+                        String obj = activeSmsTariff.phone.toString();
+                        int i2 = activeSmsTariff.id;
                         // The flag is sent as 1 only when enabled holds true, otherwise as 0.
                         boolean booleanValue = Intrinsics.areEqual((Boolean) onlineTariffViewModel.enabled.getValue(), (Object) true);
-                        Iterable<ActionResult> iterable = paymentInfo.actions;
+                        Iterable<ActiveTariffAction> iterable = activeSmsTariff.actions;
                         ArrayList<Integer> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                        // Codes keep the order of actions, one per ActionResult, duplicates
+                        // Codes keep the order of actions, one per ActiveTariffAction, duplicates
                         // included.
-                        for (ActionResult actionResult : iterable) {
-                            arrayList.add(actionResult.code);
+                        for (ActiveTariffAction tariffAction : iterable) {
+                            arrayList.add(tariffAction.actionId);
                         }
                         // The fourth argument is always 0.
                         EnableSmsTariffRequestBody body = new EnableSmsTariffRequestBody(obj, i2, booleanValue ? 1 : 0, 0, arrayList);

@@ -1,7 +1,7 @@
 package ru.priberex.app
 
 import android.widget.TextView
-import app.data.notification.PaymentInfo
+import app.data.notification.ActiveSmsTariff
 import app.sms.tariffs.TariffsViewModel
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
@@ -60,7 +60,7 @@ class ServiceRulesTest {
         app.openTariffs()
         app.waitForStatuses("Подключен", "Disabled")
         val model = fragment<SmsTariffsfFragment>().viewModel as TariffsViewModel
-        fun active(id: Int, suspect: Int) = PaymentInfo(id, "0", 79991234567, "Подключен", "", "", suspect, 0, emptyList())
+        fun active(id: Int, suspect: Int) = ActiveSmsTariff(id, "0", 79991234567, "Подключен", "", "", suspect, 0, emptyList())
 
         model.activeTariff = active(1, 1)
         model.updateTariffs()

@@ -25,10 +25,10 @@ class LimitsViewModel : BaseViewModel() {
             SetLimitHandler().loadWithCallbacks(
                     SetLimitRequest(id,
                             SetLimitRequestBody(limit)),
-                    { tariffId ->
-                        limitLiveData.value = tariffId.tariffId
+                    { limitHolder ->
+                        limitLiveData.value = limitHolder.limitAmount
                         // Setting 0 without reset still reports the limit as removed.
-                        showToast(getStringById(if (!reset && tariffId.tariffId != 0) R.string.limit_set else R.string.limit_removed))
+                        showToast(getStringById(if (!reset && limitHolder.limitAmount != 0) R.string.limit_set else R.string.limit_removed))
                         if (!reset)
                             // Only a normal set closes the screen; a reset leaves it open.
                             closeEvent.call()

@@ -76,8 +76,8 @@ class ServiceViewModel : BaseViewModel() {
             LimitStatusCall(tag)
                 .loadWithCallbacks(LimitStatusRequest(id),
                         { statusHolder ->
-                            limitEnabled.value = statusHolder.tariffId != 0
-                            limitValue = statusHolder.tariffId
+                            limitEnabled.value = statusHolder.limitAmount != 0
+                            limitValue = statusHolder.limitAmount
                         },
                         {
                             // Failure shows the limit as off and keeps the previous limitValue.
@@ -86,13 +86,13 @@ class ServiceViewModel : BaseViewModel() {
 
             SmsStatusCall(tag)
                 .loadWithCallbacks(SmsOfferStatusRequest(id),
-                        { paymentInfo ->
-                            smsOfferPaused.value = paymentInfo.amount == 1
+                        { activeSmsTariff ->
+                            smsOfferPaused.value = activeSmsTariff.suspended == 1
                             smsOfferMessage.value =
-                                    if (paymentInfo.amount == 1)
+                                    if (activeSmsTariff.suspended == 1)
                                         getStringById(R.string.paused)
                                     else
-                                        paymentInfo.status
+                                        activeSmsTariff.status
                             smsOfferLoaded.value = true
                         },
                         {

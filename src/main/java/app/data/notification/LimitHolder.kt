@@ -1,0 +1,6 @@
+package app.data.notification
+
+/**
+ * Holds one limit (limit_one) as an Int; no range is checked.
+ */
+class LimitHolder(val limitAmount: Int)
