@@ -3,7 +3,7 @@ package app.resources;
 /**
  * Drawable resource ids.
  */
-public final class Drawable2 {
+public final class Drawable {
 
     /**
      * Each id packs three fields: the top byte 0x7f marks the app's own package, the next byte
