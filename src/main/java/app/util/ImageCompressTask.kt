@@ -12,7 +12,7 @@ import ru.priberex.app.Application
 
 /**
  * Copies file into the external cache and shrinks the copy only when it exceeds maxSize bytes.
- * Unless cancelled, it passes the copy to action through d.a.
+ * Unless cancelled, it passes the copy to action on the main thread (SpannableHelper.runOnMain).
  */
 class ImageCompressTask(val file: File, val type: String, val fileName: String, val maxSize: Int, val action: (File) -> Unit) :
     AsyncTask<Unit, Unit, Unit>() {

@@ -33,10 +33,10 @@ class AcceptSmsOfertaTask(tag: String) : ErrorHandlingRequest<Any, Any, OfferDoc
     /**
      * Reads only the "accept" entry from the error list; any other error type is dropped.
      */
-    override fun parseError(m: ResponseBody?): SmsOfertaError {
+    override fun parseError(errorBody: ResponseBody?): SmsOfertaError {
         val inputList =
             Gson().fromJson(
-                m?.charStream()?.readText(), ListErrorModel::class.java
+                errorBody?.charStream()?.readText(), ListErrorModel::class.java
             )
 
         val errorList = inputList?.errors

@@ -44,10 +44,10 @@ class EnableSmsTariffTask(tag: String) : ErrorHandlingRequest<Any, Any, SmsHisto
      * Builds a per-field error model from the error body. If parsing yields nothing, every field
      * stays unset.
      */
-    override fun parseError(m: ResponseBody?): EnableSmsTariffError {
+    override fun parseError(errorBody: ResponseBody?): EnableSmsTariffError {
         val inputList =
             Gson().fromJson(
-                m?.charStream()?.readText(), ListErrorModel::class.java
+                errorBody?.charStream()?.readText(), ListErrorModel::class.java
             )
 
         val errorList = inputList?.errors
