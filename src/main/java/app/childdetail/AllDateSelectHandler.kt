@@ -4,7 +4,7 @@ import android.content.DialogInterface
 
 class AllDateSelectHandler(private val presenter: ChildDetailViewModel) : Function2<DialogInterface, Int, Unit> {
     override fun invoke(di: DialogInterface, which: Int) {
-        presenter.searchQuery.value = null
+        presenter.filterDate.value = null
         presenter.resetItems()
         di.cancel()
     }

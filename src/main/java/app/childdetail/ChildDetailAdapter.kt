@@ -27,8 +27,8 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var onFilterClick: () -> Unit = NoopAction.FIRST
     var onTypeClick: () -> Unit = NoopAction.THIRD
-    var onEditClick: () -> Unit = NoopAction.FOURTH
-    var onUntieClick: () -> Unit = NoopAction.SECOND
+    var onUntieChildClick: () -> Unit = NoopAction.FOURTH
+    var onIdentificationClick: () -> Unit = NoopAction.SECOND
 
     class DetailHolder(
             val adapter: ChildDetailAdapter,
@@ -73,8 +73,8 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // A school id of 0 means the child is not attached to a school
                 it.binding.totalTv.let {
-                    it.text = if (info.position == 0) it.context.getString(R.string.not_school) else info.placeName
-                    it.setTextColor(it.context.getColor(if (info.position == 0) R.color.red224 else R.color.blue346))
+                    it.text = if (info.placeId == 0) it.context.getString(R.string.not_school) else info.placeName
+                    it.setTextColor(it.context.getColor(if (info.placeId == 0) R.color.red224 else R.color.blue346))
                 }
 
                 it.binding.billStatusTv.let { statusView ->
@@ -88,9 +88,9 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
 
-                it.binding.errorTv.setOnClickListener(EditClickListener(it))
+                it.binding.errorTv.setOnClickListener(UntieClickListener(it))
 
-                it.binding.balanceTv.setTextColor(Application.context.getColor(info.currencyId))
+                it.binding.balanceTv.setTextColor(Application.context.getColor(info.balanceColor))
 
             }
             viewTypeFilter -> (holder as? FilterHolder)?.let {
@@ -109,13 +109,13 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class IdentifyClickListener(val holder: DetailHolder, val identificateContent: Int, private val info: AccountItem) : View.OnClickListener {
         override fun onClick(v: View?) {
-            holder.adapter.onUntieClick()
+            holder.adapter.onIdentificationClick()
         }
     }
 
-    class EditClickListener(val holder: DetailHolder) : View.OnClickListener {
+    class UntieClickListener(val holder: DetailHolder) : View.OnClickListener {
         override fun onClick(v: View?) {
-            holder.adapter.onEditClick()
+            holder.adapter.onUntieChildClick()
         }
     }
 

@@ -31,7 +31,7 @@ import app.util.events.Events
 class ChildDetailViewModel : BaseViewModel() {
 
     var isLoadingItems = false
-    var enabled = false
+    var onlyChild = false
     var accountId: String? = null
     var childName: String? = null
     var qrCode: Bitmap? = null
@@ -42,8 +42,8 @@ class ChildDetailViewModel : BaseViewModel() {
     var pendingTypeId = 0
     var accountItem: AccountItem? = null
     var calendar = Calendar.getInstance()
-    var pageNumber = MutableLiveData<Int>()
-    var searchQuery = MutableLiveData<String?>()
+    var filterTypeId = MutableLiveData<Int>()
+    var filterDate = MutableLiveData<String?>()
     /**
      * The title row sits right after the header row at index 0.
      */
@@ -84,9 +84,9 @@ class ChildDetailViewModel : BaseViewModel() {
                 prefs.handle(Events.childInfo.apply {
                     data = ChildInfoEvent(
                         id,
-                        item.blocked,
+                        item.smsOn,
                         itemName,
-                        item.statusCode
+                        item.mskOffset
                     )
                 })
             }
@@ -115,8 +115,8 @@ class ChildDetailViewModel : BaseViewModel() {
         // without duplicating them.
         if (tag == firstLoadTag) {
             insertHeader()
-            pageNumber.value = 0
-            searchQuery.value = null
+            filterTypeId.value = 0
+            filterDate.value = null
         }
     }
 
@@ -133,8 +133,8 @@ class ChildDetailViewModel : BaseViewModel() {
                 insertHeader()
             }
             // Re-emit the current filters so that observers reload
-            pageNumber.value = pageNumber.value
-            searchQuery.value = searchQuery.value
+            filterTypeId.value = filterTypeId.value
+            filterDate.value = filterDate.value
         }
         super.register()
     }
@@ -147,7 +147,7 @@ class ChildDetailViewModel : BaseViewModel() {
         if (paginatedItems.isNotEmpty()) return
         consumeData(AccountDetailsRequest::class.java) {
             accountId = it.accountId
-            enabled = it.enabled
+            onlyChild = it.onlyChild
         }
         // Without an account id, nothing below is requested.
         ChildDetailCall(firstLoadTag).load(ChildDetailRequest(accountId ?: return)) {
@@ -161,10 +161,10 @@ class ChildDetailViewModel : BaseViewModel() {
         TransactionListHandler(firstLoadTag).load(
             TransactionListRequest(
                 accountId ?: return,
-                TransactionListFilterBody(searchQuery.value, pageNumber.value, page)
+                TransactionListFilterBody(filterDate.value, filterTypeId.value, page)
             )
         ){
-            // The next loadModeItems call then asks for page 2.
+            // The next loadMoreItems call then asks for page 2.
             page++
             paginatedItems.addAll(it.items)
         }
@@ -182,18 +182,18 @@ class ChildDetailViewModel : BaseViewModel() {
             paginatedItems = ArrayList<Paginated>(listOf(it, titleItem))
             items.value = paginatedItems
         }
-        loadModeItems()
+        loadMoreItems()
 
     }
 
-    fun loadModeItems() {
+    fun loadMoreItems() {
         // Cleared on success below or in onLoadError.
         isLoadingItems = true
 
         TransactionListHandler().load(
             TransactionListRequest(
                 accountId ?: return,
-                TransactionListFilterBody(searchQuery.value, pageNumber.value, page)
+                TransactionListFilterBody(filterDate.value, filterTypeId.value, page)
             )
         ) {
             isLoadingItems = false

@@ -4,13 +4,13 @@ import android.content.DialogInterface
 
 class OkTypesClickHandler(private val presenter: ChildDetailViewModel) : Function2<DialogInterface, Int, Unit> {
     override fun invoke(di: DialogInterface, which: Int) {
-        val selectedTypeId = presenter.pageNumber.value
+        val selectedTypeId = presenter.filterTypeId.value
         val typeId = presenter.pendingTypeId
         if (selectedTypeId == null || selectedTypeId != typeId) {
             for (type in presenter.transactionTypes)
                 type.selected = type.typeId == typeId
 
-            presenter.pageNumber.value = typeId
+            presenter.filterTypeId.value = typeId
         }
         presenter.resetItems()
         di.cancel()

@@ -8,6 +8,6 @@ class OkUntieClickHandler(private val presenter: ChildDetailViewModel) : Functio
     override fun invoke(dialog: DialogInterface, which: Int) {
         dialog.cancel()
         RemoveChildHandler().load(RemoveChildrenRequest(presenter.accountId
-                ?: return), BillingToggleAction(presenter))
+                ?: return), UntieSuccessAction(presenter))
     }
 }

@@ -15,8 +15,8 @@ class AccountItem(
     id: Int,
     @JvmField
     val balance: String,
-    val currencyId: Int,
-    val blocked: Boolean,
+    val balanceColor: Int,
+    val smsOn: Boolean,
     @JvmField
     val holds: String,
     @JvmField
@@ -24,8 +24,8 @@ class AccountItem(
     statusDoesNotMatterSos: Boolean,
     @JvmField
     val name: String,
-    val position: Int,
+    val placeId: Int,
     val placeName: String,
-    val statusCode: Int,
+    val mskOffset: Int,
     val identificationStatus: IdentificationStatus
 ) : Paginated

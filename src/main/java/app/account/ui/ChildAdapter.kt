@@ -20,10 +20,10 @@ class ChildAdapter : RecyclerView.Adapter<ChildAdapter.ViewHolder>() {
      * ChildListObserver replaces this list wholesale and then calls notifyDataSetChanged.
      */
     var items = listOf<AccountItem>()
-    var onRefresh: () -> Unit = {}
-    var onCopy: (name: String) -> Unit = {}
+    var onIdentificationClick: () -> Unit = {}
+    var onReplenishClick: (name: String) -> Unit = {}
     var onDetail: (name: String) -> Unit = {}
-    var onShare: (name: String) -> Unit = {}
+    var onHoldsClick: (name: String) -> Unit = {}
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val child = items[position]
@@ -32,7 +32,7 @@ class ChildAdapter : RecyclerView.Adapter<ChildAdapter.ViewHolder>() {
         val titleId = if (child.identificationStatus.identified) R.string.identificate else R.string.not_identificate
         val t = holder.binding.identificationText
         t.text = t.context.getString(titleId)
-        // Only unidentified accounts get the warning icon and a tap that triggers onRefresh.
+        // Only unidentified accounts get the warning icon and a tap that triggers onIdentificationClick.
         if (!child.identificationStatus.identified) {
             t.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_warring, 0)
             val handler = ChildClickListener(this, titleId, child)
@@ -42,7 +42,7 @@ class ChildAdapter : RecyclerView.Adapter<ChildAdapter.ViewHolder>() {
             t.setOnClickListener(null)
         }
 
-        holder.binding.accentText.setTextColor(Application.context.getColor(child.currencyId))
+        holder.binding.accentText.setTextColor(Application.context.getColor(child.balanceColor))
 
         // Indices 0, 1 and 2 identify the first, second and third action buttons.
         val listenerFor = { i: Int -> InputClickListener(i, holder, child) }

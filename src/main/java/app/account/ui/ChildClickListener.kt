@@ -4,7 +4,7 @@ import android.view.View
 import app.account.model.AccountItem
 
 /**
- * A tap always calls the adapter's onRefresh, whichever row it came from.
+ * A tap always calls the adapter's onIdentificationClick, whichever row it came from.
  */
 class ChildClickListener(
     val view: ChildAdapter,
@@ -12,6 +12,6 @@ class ChildClickListener(
     child: AccountItem
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        view.onRefresh()
+        view.onIdentificationClick()
     }
 }

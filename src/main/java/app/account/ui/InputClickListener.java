@@ -18,13 +18,13 @@ public final class InputClickListener implements View.OnClickListener {
                 ((ChildAdapter.ViewHolder) this.owner).getAdapter().getOnDetail().invoke(String.valueOf(((AccountItem) this.source).accountType));
                 return;
             } else if (i == 2) {
-                ((ChildAdapter.ViewHolder) this.owner).getAdapter().getOnShare().invoke(String.valueOf(((AccountItem) this.source).accountType));
+                ((ChildAdapter.ViewHolder) this.owner).getAdapter().getOnHoldsClick().invoke(String.valueOf(((AccountItem) this.source).accountType));
                 return;
             } else {
                 throw null;
             }
         } else {
-            ((ChildAdapter.ViewHolder) this.owner).getAdapter().getOnCopy().invoke(String.valueOf(((AccountItem) this.source).accountType));
+            ((ChildAdapter.ViewHolder) this.owner).getAdapter().getOnReplenishClick().invoke(String.valueOf(((AccountItem) this.source).accountType));
         }
     }
 

@@ -1,7 +1,7 @@
 package app.network.request
 
 import app.account.model.TransactionType
-import app.account.model.TransactionTypeList2
+import app.account.model.TransactionTypeList
 import app.net.loader.ApiRequest
 import ru.priberex.app.data.model.net.child.TransactionTypeResponse
 import ru.priberex.app.data.net.RetrofitRepository
@@ -9,7 +9,7 @@ import ru.priberex.app.data.net.RetrofitRepository
 /**
  * Handler for request of transaction types.
  */
-class TransactionTypeHandler(tag: String) : ApiRequest<Any, Any, TransactionTypeList2>(tag) {
+class TransactionTypeHandler(tag: String) : ApiRequest<Any, Any, TransactionTypeList>(tag) {
     /**
      * This request takes no parameters, so the request must be Unit or the cast throws.
      */
@@ -19,6 +19,6 @@ class TransactionTypeHandler(tag: String) : ApiRequest<Any, Any, TransactionType
 
     override fun parseResponse(response: Any) = with(response as TransactionTypeResponse) {
         // Only type_id and type_name are kept for each entry, in server order.
-        TransactionTypeList2(transact_types.map { TransactionType(it.type_id, it.type_name) })
+        TransactionTypeList(transact_types.map { TransactionType(it.type_id, it.type_name) })
     }
 }

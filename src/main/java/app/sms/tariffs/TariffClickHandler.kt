@@ -13,14 +13,14 @@ class TariffClickHandler(private val viewModel: TariffsViewModel) : (SmsTariffIt
 
         viewModel.prefs.handle(tariff.let {
             // An enabled tariff sends the tariff event; any other sends the count event with
-            // tariffPeriod.
+            // mskOffset.
             if (it.enabled) {
                 Events.accountSmsTariffEvent.apply {
                     data = AccountSmsTariffEvent(viewModel.phone, it)
                 }
             } else {
                 Events.accountSmsTariffCountEvent.apply {
-                    data = AccountSmsTariffCountEvent(viewModel.phone, viewModel.tariffPeriod, it)
+                    data = AccountSmsTariffCountEvent(viewModel.phone, viewModel.mskOffset, it)
                 }
             }
         })

@@ -19,10 +19,10 @@ class TariffsViewModel : BaseViewModel() {
     val tag: String = "tariffsTag"
 
     override fun onInit() {
-        // phone is used for the status request, and tariffPeriod for count events on click.
+        // phone is used for the status request, and mskOffset for count events on click.
         consumeData(AccountEvent::class.java) {
             phone = it.accountId
-            tariffPeriod = it.count
+            mskOffset = it.count
         }
 
         // Publishes the header alone and blocks clicks until the tariffs load.
@@ -65,7 +65,7 @@ class TariffsViewModel : BaseViewModel() {
     var loading: Boolean = false
     var activeTariff: ActiveSmsTariff? = null
     var phone: String = ""
-    var tariffPeriod: Int = 0
+    var mskOffset: Int = 0
 
     fun updateTariffs() {
         tariffs.forEach {

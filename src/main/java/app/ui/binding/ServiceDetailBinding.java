@@ -320,7 +320,7 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
                 // read viewModel.contentVisible
                 LiveData contentVisible;
                 if (viewModel != null) {
-                    contentVisible = viewModel.tagMatched;
+                    contentVisible = viewModel.contentLoaded;
                 } else {
                     contentVisible = null;
                 }
@@ -643,12 +643,12 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
                     Event accountEmailEvent = Events.ACCOUNT_EMAIL;
                     String viewModelServiceId = viewModel.serviceId;
                     if (viewModelServiceId != null) {
-                        String viewModelNotificationTag = viewModel.notificationTag;
+                        String viewModelNotificationEmail = viewModel.notificationEmail;
                         // A null notificationEnabled value is sent as false. A null serviceId
                         // sends no event at all.
                         Boolean viewModelNotificationEnabledValue = viewModel.notificationEnabled.getValue();
                         boolean notificationEnabled = viewModelNotificationEnabledValue == null ? false : viewModelNotificationEnabledValue;
-                        accountEmailEvent.data = new AccountEmailEvent(viewModelServiceId, viewModelNotificationTag, notificationEnabled);
+                        accountEmailEvent.data = new AccountEmailEvent(viewModelServiceId, viewModelNotificationEmail, notificationEnabled);
                         viewModelPrefs.handle(accountEmailEvent);
                     }
                 }
@@ -662,10 +662,10 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
                     Event accountEvent = Events.ACCOUNT_EVENT;
                     String viewModelServiceId = viewModel.serviceId;
                     if (viewModelServiceId != null) {
-                        // serviceStatus is a primitive int, so only serviceId can block this
+                        // mskOffset is a primitive int, so only serviceId can block this
                         // event.
-                        int viewModelServiceStatus = viewModel.serviceStatus;
-                        accountEvent.data = new AccountEvent(viewModelServiceId, viewModelServiceStatus);
+                        int viewModelMskOffset = viewModel.mskOffset;
+                        accountEvent.data = new AccountEvent(viewModelServiceId, viewModelMskOffset);
                         viewModelPrefs.handle(accountEvent);
                     }
                 }

@@ -31,7 +31,7 @@ class ChildRulesTest {
     fun mapperColoursTheBalanceRedOnlyBelowZeroAndFlagsHoldsAndIdentification() {
         fun card(balance: String, holds: String, status: Int) = ChildInfoMapper().toChildInfo(ChildResponse(7, "100200399", 0, 0,
             balance, 0, holds, false, "Ольга", "Петрова", 3, "Школа № 1", 0, ChildResponse.IdentificationStatus(status, "x")))
-            .let { listOf(it.name, it.account, it.balance, it.currencyId, it.holds, it.hasHolds, it.identificationStatus.identified) }
+            .let { listOf(it.name, it.account, it.balance, it.balanceColor, it.holds, it.hasHolds, it.identificationStatus.identified) }
         assertEquals(listOf("Ольга Петрова", "Account No. 100200399", "0,00 RUB", R.color.green757, "0,00 RUB", false, false), card("0.00", "0.00", 0))
         assertEquals(listOf("Ольга Петрова", "Account No. 100200399", "-0,01 RUB", R.color.red506, "12,30 RUB", true, false), card("-0.01", "12.30", 2))
         assertEquals(listOf(R.color.green757, true), card("1200.50", "0.00", 1).let { listOf(it[3], it[6]) })

@@ -58,8 +58,8 @@ class ChildDetailFragment : BaseFragment() {
             it.notifyDataSetChanged()
             it.onFilterClick = { openCalendarDialog(this) }
             it.onTypeClick = { openTypeDialog(this) }
-            it.onEditClick = { openUntieDialog(this) }
-            it.onUntieClick = { openStatusDialog(this) }
+            it.onUntieChildClick = { openUntieDialog(this) }
+            it.onIdentificationClick = { openStatusDialog(this) }
         }
 
         // The same manager is given to the RecyclerView and to EndlessScrollListener, so the
@@ -75,15 +75,15 @@ class ChildDetailFragment : BaseFragment() {
             // loading; rows 0 and 1 are the header and the filter.
             override fun onScroll(lastVisibleItem: Int, totalItemCount: Int, scrollState: Int) {
                 if (!viewModel.isLoadingItems && totalItemCount > 2 && lastVisibleItem == totalItemCount - 1)
-                    viewModel.loadModeItems()
+                    viewModel.loadMoreItems()
             }
         })
 
         viewModel.items.observe(viewLifecycleOwner, ChildItemsObserver(adapter))
 
-        viewModel.searchQuery.observe(viewLifecycleOwner, PeriodObserver(this, adapter))
+        viewModel.filterDate.observe(viewLifecycleOwner, PeriodObserver(this, adapter))
 
-        viewModel.pageNumber.observe(viewLifecycleOwner, TypeSelectionObserver(this,adapter))
+        viewModel.filterTypeId.observe(viewLifecycleOwner, TypeSelectionObserver(this,adapter))
 
     }
 

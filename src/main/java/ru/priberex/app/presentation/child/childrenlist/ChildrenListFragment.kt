@@ -67,13 +67,13 @@ class ChildrenListFragment : BaseFragment() {
 
         setBottomNavVisible(true)
         val adapter: ChildAdapter = ChildAdapter().apply {
-            // The refresh action does not reload data; it only shows the status dialog.
-            onRefresh = {
+            // A tap on an unidentified account's status shows the status dialog.
+            onIdentificationClick = {
                 openStatusDialog(this@ChildrenListFragment)
             }
-            onCopy = ReplenishClickHandler(viewModel)
+            onReplenishClick = ReplenishClickHandler(viewModel)
             onDetail = DetailItemClickHandler(viewModel)
-            onShare = HoldsClickHandler(viewModel)
+            onHoldsClick = HoldsClickHandler(viewModel)
         }
         view.requireViewById<RecyclerView>(R.id.child_list_rv).adapter = adapter
         view.requireViewById<RecyclerView>(R.id.child_list_rv).layoutManager =
@@ -114,7 +114,7 @@ class ChildrenListFragment : BaseFragment() {
                     // This is true only when exactly one child is loaded; a list not yet loaded
                     // gives null, so false.
                     data =
-                        AccountDetailsRequest(accountId, enabled = viewModel.items.value?.size == 1)
+                        AccountDetailsRequest(accountId, onlyChild = viewModel.items.value?.size == 1)
                 })
         }
     }

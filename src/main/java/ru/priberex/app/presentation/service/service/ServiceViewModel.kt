@@ -14,16 +14,16 @@ import ru.priberex.app.data.model.net.service.SmsOfferStatusRequest
 class ServiceViewModel : BaseViewModel() {
     val tag = "serviceTag"
     @JvmField
-    var notificationTag = ""
+    var notificationEmail = ""
     @JvmField
     var serviceId: String? = null
     @JvmField
-    var serviceStatus = 0
+    var mskOffset = 0
     @JvmField
     var limitValue: Int? = null
 
     @JvmField
-    val tagMatched = MutableLiveData(false)
+    val contentLoaded = MutableLiveData(false)
     @JvmField
     val notificationEnabled = MutableLiveData(false)
     @JvmField
@@ -40,14 +40,14 @@ class ServiceViewModel : BaseViewModel() {
     val serviceMessage = MutableLiveData("")
 
     override fun onLoadEnd(tag: String) {
-        // All three requests below share this tag, so any of them finishing sets tagMatched.
+        // All three requests below share this tag, so any of them finishing sets contentLoaded.
         if (tag == this.tag)
-            tagMatched.value = true
+            contentLoaded.value = true
     }
 
     override fun onInit() {
         // Clears the state from the last load before requesting again.
-        tagMatched.value = false
+        contentLoaded.value = false
         notificationEnabled.value = false
         smsOfferLoaded.value = false
         limitEnabled.value = false
@@ -58,7 +58,7 @@ class ServiceViewModel : BaseViewModel() {
             serviceId = it.accountId
             serviceEnabled.value = it.hasChild
             serviceMessage.value = it.childName
-            serviceStatus = it.age
+            mskOffset = it.age
         }
 
         serviceId?.let { id ->
@@ -66,7 +66,7 @@ class ServiceViewModel : BaseViewModel() {
                     .loadWithCallbacks(NotificationStatusRequest(id),
                     { statusHolder ->
                         notificationEnabled.value = statusHolder.enabled
-                        notificationTag = statusHolder.email
+                        notificationEmail = statusHolder.email
                     },
                     {
                         // On failure the switch shows as off.

@@ -3,6 +3,6 @@ package app.account.model
 /**
  * Plain wrapper around a read-only list of transaction types.
  */
-class TransactionTypeList2(
+class TransactionTypeList(
     val transactionTypes: List<TransactionType>
 )
