@@ -194,7 +194,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
         this.mboundView0.setTag(null);
         // Stores this binding on the root view under the dataBinding key.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // The second argument is the source id passed to onCallbackClick. 3 goes to
+        // The second argument is the source id passed to _internalCallbackOnClick. 3 goes to
         // feedbackFileRemoveIb, 1 to backButton, 4 to feedbackSendBtn and 2 to feedbackAttachIb.
         this.mCallback23 = new DelegatingClickListener(this, 3);
         this.mCallback24 = new DelegatingClickListener(this, 1);

@@ -46,7 +46,7 @@ public class ResultBinding extends ResultBindingBase implements DelegatingClickL
         this.mboundView0 = ((ConstraintLayout) bindings_[0]);
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Id 2 goes to submitButton and id 1 to backButton, matching the cases in onCallbackClick.
+        // Id 2 goes to submitButton and id 1 to backButton, matching the cases in _internalCallbackOnClick.
         this.mCallback63 = new DelegatingClickListener(this, 2);
         this.mCallback64 = new DelegatingClickListener(this, 1);
         invalidateAll();
