@@ -121,7 +121,6 @@ public class FragmentChildrenListBindingImpl extends FragmentChildrenListBinding
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     ActionHandler viewModelPrefs = viewModel.getPrefs();
-                    Events events = Events.INSTANCE;
                     Event openAccountEvent = Events.OPEN_ACCOUNT;
                     // A new AccountOperation is attached on each click, just before the event is
                     // handled.
@@ -134,7 +133,6 @@ public class FragmentChildrenListBindingImpl extends FragmentChildrenListBinding
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     ActionHandler viewModelPrefs = viewModel.getPrefs();
-                    Events events = Events.INSTANCE;
                     viewModelPrefs.handle(Events.BACK);
                 }
                 break;
@@ -143,7 +141,6 @@ public class FragmentChildrenListBindingImpl extends FragmentChildrenListBinding
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     ActionHandler viewModelPrefs = viewModel.getPrefs();
-                    Events events = Events.INSTANCE;
                     viewModelPrefs.handle(Events.REFRESH);
                 }
                 break;

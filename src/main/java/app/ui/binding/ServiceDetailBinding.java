@@ -617,7 +617,6 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
                 ServiceViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     ActionHandler viewModelPrefs = viewModel.getPrefs();
-                    Events events = Events.INSTANCE;
                     Event accountCountEvent = Events.ACCOUNT_COUNT;
                     String viewModelServiceId = viewModel.serviceId;
                     // serviceId and limitValue must both be non-null. Otherwise the click is
@@ -639,7 +638,6 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
                 ServiceViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     ActionHandler viewModelPrefs = viewModel.getPrefs();
-                    Events events = Events.INSTANCE;
                     Event accountEmailEvent = Events.ACCOUNT_EMAIL;
                     String viewModelServiceId = viewModel.serviceId;
                     if (viewModelServiceId != null) {
@@ -658,7 +656,6 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
                 ServiceViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     ActionHandler viewModelPrefs = viewModel.getPrefs();
-                    Events events = Events.INSTANCE;
                     Event accountEvent = Events.ACCOUNT_EVENT;
                     String viewModelServiceId = viewModel.serviceId;
                     if (viewModelServiceId != null) {
