@@ -20,7 +20,7 @@ public final class DeleteFileAction extends Lambda<Unit> implements Function0<Un
         this.source = source;
     }
 
-    @Override // r.k.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         int i = this.index;
         if (i != 0) {

@@ -35,7 +35,7 @@ class ChildAdapter : RecyclerView.Adapter<ChildAdapter.ViewHolder>() {
         // Only unidentified accounts get the warning icon and a tap that triggers onIdentificationClick.
         if (!child.identificationStatus.identified) {
             t.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_warring, 0)
-            val handler = ChildClickListener(this, titleId, child)
+            val handler = IdentificationClickListener(this, titleId, child)
             t.setOnClickListener(handler)
         } else {
             t.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)

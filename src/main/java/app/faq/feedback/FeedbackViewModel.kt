@@ -30,7 +30,7 @@ class FeedbackViewModel : BaseViewModel() {
     @JvmField
     val fileName = MutableLiveData<String>()
     // Asks the screen for a file; a single-use event, so a recreated view does not open the picker again.
-    val sendEnabled = SingleLiveEvent<Boolean>()
+    val filePickRequest = SingleLiveEvent<Boolean>()
 
     @JvmField
     var isSending: Boolean = false

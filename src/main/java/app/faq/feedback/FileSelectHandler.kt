@@ -5,7 +5,7 @@ import java.io.File
 import ru.priberex.app.R
 import ru.priberex.app.data.model.net.faq.FileData
 
-internal class FileSelectHandler(private val viewModel: FeedbackViewModel, private val fileTag: String, private val fileKey: String) : Function1<File, Unit> {
+internal class FileSelectHandler(private val viewModel: FeedbackViewModel, private val fileMimeType: String, private val displayName: String) : Function1<File, Unit> {
     override fun invoke(file: File) {
         val fileSize = file.length()
         val  maxFileSize : Int = viewModel.maxFileSize
@@ -17,12 +17,12 @@ internal class FileSelectHandler(private val viewModel: FeedbackViewModel, priva
             viewModel.showToast(value)
         } else {
             val paramUri = Uri.fromFile(file)
-            var value = FileData(fileTag, paramUri, file)
+            var value = FileData(fileMimeType, paramUri, file)
 
             // An oversized file only raises a toast; any earlier pendingFile and fileName stay
             // unchanged.
             viewModel.pendingFile = value
-            viewModel.fileName.value = fileKey
+            viewModel.fileName.value = displayName
         }
     }
 

@@ -50,7 +50,7 @@ class ShowEnableDialogAction(val fragment: OnlineTariffFragment) : Function1<Str
             }
         }
         val activity = fragment.activity
-        // When g() returns null, no dialog is shown and no request is sent.
+        // Without an activity, no dialog is shown and no request is sent.
         if (activity != null) {
             val builder = AlertDialog.Builder(activity)
             builder.setMessage(p1)

@@ -61,7 +61,7 @@ class TariffsViewModel : BaseViewModel() {
 
     val offers = MutableLiveData<List<Paginated>>()
 
-    private val tariffs: ArrayList<SmsTariffItem> = mutableListOf<SmsTariffItem>() as ArrayList<SmsTariffItem>
+    private val tariffs: ArrayList<SmsTariffItem> = arrayListOf()
     var loading: Boolean = false
     var activeTariff: ActiveSmsTariff? = null
     var phone: String = ""

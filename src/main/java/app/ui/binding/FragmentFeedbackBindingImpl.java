@@ -436,11 +436,11 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
 
                 break;
             }
-            // From feedbackAttachIb: asks for a file by posting true to pickFileEvent.
+            // From feedbackAttachIb: asks for a file by posting true to filePickRequest.
             case 2: {
                 viewModel = this.viewModel;
                 if ((viewModel != null)) {
-                    viewModel.getSendEnabled().setValue(Boolean.valueOf(true));
+                    viewModel.getFilePickRequest().setValue(Boolean.valueOf(true));
                 }
                 break;
             }

@@ -44,7 +44,7 @@ class PaymentWebViewClient(private val progressBar: ProgressBar?, private val on
 
             //если страница завершила загрузку и orderId не null, получим результат оплаты из html страницы
             if (paymentId != null) {
-                // Uses the same d.b flags as a pay_card result page in onPageStarted while the
+                // Uses the same visibility as a pay_card result page in onPageStarted while the
                 // HTML is read.
                 progressBar?.let { SpannableHelper.setVisible(it, true) }
                 SpannableHelper.setVisible(view, false)
@@ -63,7 +63,7 @@ class PaymentWebViewClient(private val progressBar: ProgressBar?, private val on
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         super.onPageStarted(view, url, favicon)
-        // pay_card URLs containing "result" get d.b(view, false) and d.b(progressBar, true). All
+        // pay_card URLs containing "result" hide the page and show the progress bar. All
         // other pages get the opposite.
         if (url?.contains("/api/pay_card/") == true && url.contains("result")) {
             view?.let { SpannableHelper.setVisible(it, false) }

@@ -228,12 +228,12 @@ class FeedbackFragment: BaseFragment() {
         }
 
         with (viewModel) {
-            sendEnabled.setObserver(FeedbackBooleanCallback(this@FeedbackFragment))
-            fio.setObserver(InputErrorBinderB(requireView().requireViewById(R.id.feedback_fio_layout))::invoke)
-            phoneEmail.setObserver(InputErrorBinderC(requireView().requireViewById(R.id.feedback_email_layout))::invoke)
-            phone.setObserver(InputErrorBinderD(requireView().requireViewById(R.id.feedback_phone_number_layout))::invoke)
-            city.setObserver(InputErrorBinderE(requireView().requireViewById(R.id.feedback_city_layout))::invoke)
-            question.setObserver(InputErrorBinderF(requireView().requireViewById(R.id.feedback_question_layout))::invoke)
+            filePickRequest.setObserver(OpenFilePickerCallback(this@FeedbackFragment))
+            fio.setObserver(FioInputErrorBinder(requireView().requireViewById(R.id.feedback_fio_layout))::invoke)
+            phoneEmail.setObserver(EmailInputErrorBinder(requireView().requireViewById(R.id.feedback_email_layout))::invoke)
+            phone.setObserver(PhoneInputErrorBinder(requireView().requireViewById(R.id.feedback_phone_number_layout))::invoke)
+            city.setObserver(CityInputErrorBinder(requireView().requireViewById(R.id.feedback_city_layout))::invoke)
+            question.setObserver(QuestionInputErrorBinder(requireView().requireViewById(R.id.feedback_question_layout))::invoke)
         }
     }
 }

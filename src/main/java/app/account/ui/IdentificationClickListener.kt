@@ -6,12 +6,12 @@ import app.account.model.AccountItem
 /**
  * A tap always calls the adapter's onIdentificationClick, whichever row it came from.
  */
-class ChildClickListener(
-    val view: ChildAdapter,
+class IdentificationClickListener(
+    val childAdapter: ChildAdapter,
     titleId: Int,
     child: AccountItem
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        view.onIdentificationClick()
+        childAdapter.onIdentificationClick()
     }
 }

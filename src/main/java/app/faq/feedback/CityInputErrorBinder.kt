@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Same bound setError reference as the other binders; equality and reflection use the layout plus
- * this name, owner and signature.
+ * Bound setError reference; FunctionReference equality compares the layout with name, owner and
+ * signature, so these must describe TextInputLayout.setError exactly.
  */
-internal class InputErrorBinderC(private val layout: TextInputLayout) : FunctionReference(1, layout),
+internal class CityInputErrorBinder(private val layout: TextInputLayout) : FunctionReference(1, layout),
     Function1<CharSequence?, Any?> {
     override fun invoke(error: CharSequence?) {
         layout.setError(error)

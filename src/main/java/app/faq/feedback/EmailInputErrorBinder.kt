@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Passes the error, null included, to layout.setError; name, owner and signature identify it as
- * TextInputLayout.setError bound to this layout.
+ * Same bound setError reference as the other binders; equality and reflection use the layout plus
+ * this name, owner and signature.
  */
-internal class InputErrorBinderF(private val layout: TextInputLayout) : FunctionReference(1, layout),
+internal class EmailInputErrorBinder(private val layout: TextInputLayout) : FunctionReference(1, layout),
     Function1<CharSequence?, Any?> {
     override fun invoke(error: CharSequence?) {
         layout.setError(error)

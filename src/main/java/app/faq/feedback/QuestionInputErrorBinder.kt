@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Bound setError reference; FunctionReference equality compares the layout with name, owner and
- * signature, so these must describe TextInputLayout.setError exactly.
+ * Passes the error, null included, to layout.setError; name, owner and signature identify it as
+ * TextInputLayout.setError bound to this layout.
  */
-internal class InputErrorBinderE(private val layout: TextInputLayout) : FunctionReference(1, layout),
+internal class QuestionInputErrorBinder(private val layout: TextInputLayout) : FunctionReference(1, layout),
     Function1<CharSequence?, Any?> {
     override fun invoke(error: CharSequence?) {
         layout.setError(error)

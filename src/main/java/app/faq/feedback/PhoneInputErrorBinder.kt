@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Bound reference to layout.setError; name, owner and signature describe it, so two binders on one
- * layout compare equal.
+ * Forwards each error to layout.setError, null included; the reflection members make it match a
+ * reference to TextInputLayout.setError on this layout.
  */
-internal class InputErrorBinderB(private val layout: TextInputLayout) : FunctionReference(1, layout),
+internal class PhoneInputErrorBinder(private val layout: TextInputLayout) : FunctionReference(1, layout),
     Function1<CharSequence?, Any?> {
     override fun invoke(error: CharSequence?) {
         layout.setError(error)

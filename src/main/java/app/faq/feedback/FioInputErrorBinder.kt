@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KDeclarationContainer
 
 /**
- * Forwards each error to layout.setError, null included; the reflection members make it match a
- * reference to TextInputLayout.setError on this layout.
+ * Bound reference to layout.setError; name, owner and signature describe it, so two binders on one
+ * layout compare equal.
  */
-internal class InputErrorBinderD(private val layout: TextInputLayout) : FunctionReference(1, layout),
+internal class FioInputErrorBinder(private val layout: TextInputLayout) : FunctionReference(1, layout),
     Function1<CharSequence?, Any?> {
     override fun invoke(error: CharSequence?) {
         layout.setError(error)
