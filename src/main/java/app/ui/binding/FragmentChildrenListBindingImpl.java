@@ -20,7 +20,7 @@ import app.util.events.Events;
 import ru.priberex.app.R;
 
 /**
- * Item binding whose three click targets send REFRESH, BACK or OPEN_ACCOUNT through the view
+ * Item binding whose three click targets send USER_SETTINGS, BACK or OPEN_ACCOUNT through the view
  * model's prefs. It observes no LiveData, so onFieldChange always returns false.
  */
 public class FragmentChildrenListBindingImpl extends FragmentChildrenListBinding implements DelegatingClickListener.Listener {
@@ -141,7 +141,7 @@ public class FragmentChildrenListBindingImpl extends FragmentChildrenListBinding
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     ActionHandler viewModelPrefs = viewModel.getPrefs();
-                    viewModelPrefs.handle(Events.REFRESH);
+                    viewModelPrefs.handle(Events.USER_SETTINGS);
                 }
                 break;
             }

@@ -17,7 +17,7 @@ object Events {
     @JvmField
     val OPEN_ACCOUNT = Event(Screens.addChild)
     @JvmField
-    val REFRESH = Event(Screens.userSettings)
+    val USER_SETTINGS = Event(Screens.userSettings)
     @JvmField
     val BACK = Event(null)
     val childDetail = Event(Screens.childDetail)
