@@ -25,7 +25,7 @@ public class Platform {
 
         public Android() {
             // The flag is true only on API level 24 or higher.
-            super(Build.VERSION.SDK_INT >= 24);
+            super(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N);
         }
 
         @Override
