@@ -11,8 +11,8 @@ import ru.priberex.app.data.model.net.user.QRCodeRequest
 import app.account.AccountIdHolder
 import app.network.request.ChildDetailCall
 import app.network.request.QrCodeCall
-import app.network.request.TransactionListHandler
-import app.network.request.TransactionTypeHandler
+import app.network.request.TransactionListCall
+import app.network.request.TransactionTypeCall
 import app.billing.BillingCheckCall
 import app.presentation.base.BaseViewModel
 import app.account.model.AccountDetailsRequest
@@ -154,11 +154,11 @@ class ChildDetailViewModel : BaseViewModel() {
             childName = it.name
             accountItem = it
         }
-        TransactionTypeHandler(firstLoadTag).load(Unit) {
+        TransactionTypeCall(firstLoadTag).load(Unit) {
             transactionTypes = it.transactionTypes
             transactionTypes.first().selected = true
         }
-        TransactionListHandler(firstLoadTag).load(
+        TransactionListCall(firstLoadTag).load(
             TransactionListRequest(
                 accountId ?: return,
                 TransactionListFilterBody(filterDate.value, filterTypeId.value, page)
@@ -190,7 +190,7 @@ class ChildDetailViewModel : BaseViewModel() {
         // Cleared on success below or in onLoadError.
         isLoadingItems = true
 
-        TransactionListHandler().load(
+        TransactionListCall().load(
             TransactionListRequest(
                 accountId ?: return,
                 TransactionListFilterBody(filterDate.value, filterTypeId.value, page)

@@ -2,12 +2,12 @@ package app.childdetail
 
 import android.content.DialogInterface
 import ru.priberex.app.data.model.net.child.RemoveChildrenRequest
-import app.network.request.RemoveChildHandler
+import app.network.request.RemoveChildCall
 
 class OkUntieClickHandler(private val presenter: ChildDetailViewModel) : Function2<DialogInterface, Int, Unit> {
     override fun invoke(dialog: DialogInterface, which: Int) {
         dialog.cancel()
-        RemoveChildHandler().load(RemoveChildrenRequest(presenter.accountId
+        RemoveChildCall().load(RemoveChildrenRequest(presenter.accountId
                 ?: return), UntieSuccessAction(presenter))
     }
 }

@@ -11,7 +11,7 @@ import ru.priberex.app.data.net.RetrofitRepository
 /**
  * Handler of registration request.
  */
-class RegistrationHandler : ErrorHandlingRequest<Any, Any, Unit, RegistrationErrorModel>() {
+class RegistrationCall : ErrorHandlingRequest<Any, Any, Unit, RegistrationErrorModel>() {
     /**
      * The request must be a RegistrationRequestModel, or the cast throws ClassCastException.
      */

@@ -7,7 +7,7 @@ import ru.priberex.app.data.net.RetrofitRepository
 /**
  * Handler of removing child request.
  */
-class RemoveChildHandler : ApiRequest<Any, Any, Unit>() {
+class RemoveChildCall : ApiRequest<Any, Any, Unit>() {
     /**
      * Only accountId from the request is sent.
      */

@@ -13,7 +13,7 @@ import ru.priberex.app.data.net.RetrofitRepository
 /**
  * Handler of setting child limit request.
  */
-class SetLimitHandler : ErrorHandlingRequest<Any, Any, LimitHolder, SetLimitError>() {
+class SetLimitCall : ErrorHandlingRequest<Any, Any, LimitHolder, SetLimitError>() {
     override fun createCall(request: Any) = with(request as SetLimitRequest) {
         RetrofitRepository.getRetrofitRepository().setLimit(accountId, body)
     }

@@ -9,7 +9,7 @@ import ru.priberex.app.data.net.RetrofitRepository
 /**
  * Handler of token revoke request.
  */
-class TokenRevokeHandler : ApiRequest<Any, Any, TokenRevokeResult>() {
+class TokenRevokeCall : ApiRequest<Any, Any, TokenRevokeResult>() {
     /**
      * The whole TokenRevokeRequest is passed unchanged to revokeToken.
      */

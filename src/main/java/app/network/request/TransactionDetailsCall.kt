@@ -13,7 +13,7 @@ import java.util.Locale
 /**
  * Handler for request to get transactions details.
  */
-class TransactionDetailsHandler : ApiRequest<Any, Any, ItemListWrapper>() {
+class TransactionDetailsCall : ApiRequest<Any, Any, ItemListWrapper>() {
     override fun createCall(request: Any) = with(request as TransactionDetailsRequest) {
         RetrofitRepository.getRetrofitRepository().getTransactionDetails(
             accountId = accountId, transactionId = transactionId.toString()

@@ -13,7 +13,7 @@ import ru.priberex.app.data.net.RetrofitRepository
 /**
  * Handler of request of transaction list.
  */
-class TransactionListHandler(tag: String = "") : ApiRequest<Any, Any, ItemsWrapper>(tag) {
+class TransactionListCall(tag: String = "") : ApiRequest<Any, Any, ItemsWrapper>(tag) {
     override fun createCall(request: Any) = with(request as TransactionListRequest) {
         RetrofitRepository.getRetrofitRepository().getTransactionList(
             accountId = accountId, body = body

@@ -9,7 +9,7 @@ import ru.priberex.app.data.net.RetrofitRepository
 /**
  * Handler for request of transaction types.
  */
-class TransactionTypeHandler(tag: String) : ApiRequest<Any, Any, TransactionTypeList>(tag) {
+class TransactionTypeCall(tag: String) : ApiRequest<Any, Any, TransactionTypeList>(tag) {
     /**
      * This request takes no parameters, so the request must be Unit or the cast throws.
      */

@@ -8,7 +8,7 @@ import ru.priberex.app.data.net.RetrofitRepository
 /**
  * Handler for request of retrieving user information.
  */
-class UserInfoHandler : ApiRequest<Any, Any, UserDetailsResult>() {
+class UserInfoCall : ApiRequest<Any, Any, UserDetailsResult>() {
     /**
      * This request takes no parameters, so the request must be Unit or the cast throws.
      */

@@ -13,7 +13,7 @@ import ru.priberex.app.data.net.RetrofitRepository
 /**
  * Handler of update user data request.
  */
-class UserInfoUpdateHandler : ErrorHandlingRequest<Any, Any, UserDetail, UserInfoUpdateError>() {
+class UserInfoUpdateCall : ErrorHandlingRequest<Any, Any, UserDetail, UserInfoUpdateError>() {
     /**
      * The whole UserInfoUpdateRequest is sent as the request body.
      */

@@ -3,6 +3,6 @@ package app.presentation.auth
 import app.model.userdetail.UserDetail
 
 /**
- * The saved user data, as UserInfoUpdateHandler returns it.
+ * The saved user data, as UserInfoUpdateCall returns it.
  */
 typealias UserInfoUpdateResult = UserDetail

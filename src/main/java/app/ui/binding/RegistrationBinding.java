@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.network.request.RegistrationHandler;
+import app.network.request.RegistrationCall;
 import app.registration.RegisterErrorHandler;
 import app.registration.RegisterSuccessHandler;
 import app.registration.RegistrationViewModel;
@@ -242,7 +242,7 @@ public class RegistrationBinding extends FragmentRegistrationBinding implements 
                 viewModel.setLoading(true);
                 // The constructor takes first name, last name, email, phone, then password.
                 RegistrationRequestModel model = new RegistrationRequestModel(viewModel.getFirstName(), viewModel.getLastName(), viewModel.getEmail(), viewModel.getPhoneNumber(), viewModel.getPassword());
-                new RegistrationHandler().loadWithCallbacks(model, new RegisterSuccessHandler(viewModel), new RegisterErrorHandler(viewModel));
+                new RegistrationCall().loadWithCallbacks(model, new RegisterSuccessHandler(viewModel), new RegisterErrorHandler(viewModel));
             }
         }
     }

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import ru.priberex.app.R;
 import ru.priberex.app.data.model.net.user.UserInfoUpdateRequest;
 import ru.priberex.app.text.ValidatorKt;
-import app.network.request.UserInfoUpdateHandler;
+import app.network.request.UserInfoUpdateCall;
 import app.presentation.auth.usersettings.UserSettingsViewModel;
 import app.presentation.auth.usersettings.InfoUpdateSuccessReference;
 import app.presentation.auth.usersettings.InfoUpdateErrorReference;
@@ -361,7 +361,7 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
                         // empty password is left unchanged.
                         String password = viewModel.getPassword().length() > 0 ? viewModel.getPassword() : null;
                         UserInfoUpdateRequest request = new UserInfoUpdateRequest(firstName, lastName, email, password);
-                        new UserInfoUpdateHandler().loadWithCallbacks(request, new InfoUpdateSuccessReference(viewModel), new InfoUpdateErrorReference(viewModel));
+                        new UserInfoUpdateCall().loadWithCallbacks(request, new InfoUpdateSuccessReference(viewModel), new InfoUpdateErrorReference(viewModel));
                     }
                 }
                 break;

@@ -1,7 +1,7 @@
 package app.ui.transactiondetails
 
 import app.account.model.ChildAccountRequest
-import app.network.request.TransactionDetailsHandler
+import app.network.request.TransactionDetailsCall
 import ru.priberex.app.data.model.net.child.TransactionDetailsRequest
 
 class LoadTransactionDetailsFunction(
@@ -12,7 +12,7 @@ class LoadTransactionDetailsFunction(
         val request = TransactionDetailsRequest(account.accountId, account.childId)
         // The callback sets value directly, which LiveData allows only on the main thread; each
         // response replaces the list.
-        TransactionDetailsHandler().load(request) { response ->
+        TransactionDetailsCall().load(request) { response ->
             viewModel.details.value = response.items
         }
     }

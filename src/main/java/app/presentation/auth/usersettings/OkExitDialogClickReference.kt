@@ -1,7 +1,7 @@
 package app.presentation.auth.usersettings
 
 import android.content.DialogInterface
-import app.network.request.TokenRevokeHandler
+import app.network.request.TokenRevokeCall
 import app.util.AppPrefs
 import app.util.events.Events
 import ru.priberex.app.R
@@ -22,7 +22,7 @@ class OkExitDialogClickReference(
         receiver.prefs.handle(Events.LOGOUT)
 
         // Loading is cleared when the revoke succeeds.
-        TokenRevokeHandler().load(
+        TokenRevokeCall().load(
             request,
             TokenRevokeSuccessReference(receiver)
         )

@@ -1,6 +1,6 @@
 package app.ui.auth.login
 
-import app.network.request.UserInfoHandler
+import app.network.request.UserInfoCall
 import app.util.AppPrefs
 import ru.priberex.app.data.model.net.user.auth.TokenPasswordResultModel
 
@@ -14,6 +14,6 @@ internal class LoginSuccessRef(
         AppPrefs.putString("token", model.accessToken)
         AppPrefs.putString("token_type", model.tokenType)
         AppPrefs.putString("refreshToken", model.refreshToken)
-        UserInfoHandler().load(Unit, UserDetailsSuccessRef(viewModel))
+        UserInfoCall().load(Unit, UserDetailsSuccessRef(viewModel))
     }
 }

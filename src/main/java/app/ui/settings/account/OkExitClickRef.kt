@@ -1,7 +1,7 @@
 package app.ui.settings.account
 
 import android.content.DialogInterface
-import app.network.request.TokenRevokeHandler
+import app.network.request.TokenRevokeCall
 import app.util.AppPrefs
 import ru.priberex.app.data.model.net.user.auth.TokenRevokeRequest
 
@@ -23,7 +23,7 @@ internal class OkExitClickRef(
             loggingOut = true
             val token: String = AppPrefs.getToken()
             val revokeRequest = TokenRevokeRequest(token)
-            TokenRevokeHandler().load(revokeRequest, RevokeResultHandler(viewModel))
+            TokenRevokeCall().load(revokeRequest, RevokeResultHandler(viewModel))
         }
     }
 }

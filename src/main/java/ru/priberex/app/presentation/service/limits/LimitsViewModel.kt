@@ -2,7 +2,7 @@ package ru.priberex.app.presentation.service.limits
 
 import androidx.lifecycle.MutableLiveData
 import app.data.notification.AccountCountEvent
-import app.network.request.SetLimitHandler
+import app.network.request.SetLimitCall
 import app.presentation.base.BaseViewModel
 import ru.priberex.app.R
 import ru.priberex.app.data.model.net.service.SetLimitRequest
@@ -22,7 +22,7 @@ class LimitsViewModel : BaseViewModel() {
     fun setLimit(limit: Int, reset: Boolean) {
         // Before an AccountCountEvent has set serviceId, this call sends nothing.
         serviceId?.let { id ->
-            SetLimitHandler().loadWithCallbacks(
+            SetLimitCall().loadWithCallbacks(
                     SetLimitRequest(id,
                             SetLimitRequestBody(limit)),
                     { limitHolder ->
