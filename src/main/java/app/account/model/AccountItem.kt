@@ -8,7 +8,7 @@ import app.presentation.paging.Paginated
  */
 class AccountItem(
     @JvmField
-    val accountType: Int,
+    val accountId: Int,
     @JvmField
     val account: String,
     code: Int,

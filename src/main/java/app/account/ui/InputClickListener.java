@@ -15,16 +15,16 @@ public final class InputClickListener implements View.OnClickListener {
         int i = this.index;
         if (i != 0) {
             if (i == 1) {
-                ((ChildAdapter.ViewHolder) this.owner).getAdapter().getOnDetail().invoke(String.valueOf(((AccountItem) this.source).accountType));
+                ((ChildAdapter.ViewHolder) this.owner).getAdapter().getOnDetail().invoke(String.valueOf(((AccountItem) this.source).accountId));
                 return;
             } else if (i == 2) {
-                ((ChildAdapter.ViewHolder) this.owner).getAdapter().getOnHoldsClick().invoke(String.valueOf(((AccountItem) this.source).accountType));
+                ((ChildAdapter.ViewHolder) this.owner).getAdapter().getOnHoldsClick().invoke(String.valueOf(((AccountItem) this.source).accountId));
                 return;
             } else {
                 throw null;
             }
         } else {
-            ((ChildAdapter.ViewHolder) this.owner).getAdapter().getOnReplenishClick().invoke(String.valueOf(((AccountItem) this.source).accountType));
+            ((ChildAdapter.ViewHolder) this.owner).getAdapter().getOnReplenishClick().invoke(String.valueOf(((AccountItem) this.source).accountId));
         }
     }
 

@@ -40,7 +40,7 @@ class OnlineTariffViewModel : BaseViewModel() {
     @JvmField
     val message = MutableLiveData<String>()
     @JvmField
-    val errorMessage = MutableLiveData<Boolean>()
+    val saveChangesRequest = MutableLiveData<Boolean>()
     @JvmField
     var loading: MutableLiveData<Boolean> = MutableLiveData(false)
     var saveEnabled: MutableLiveData<Boolean> = MutableLiveData(false)

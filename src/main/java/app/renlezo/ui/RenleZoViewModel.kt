@@ -133,7 +133,7 @@ class RenleZoViewModel : BaseViewModel() {
      * Sends the enable tariff request. On success shows a message and goes back,
      * on error shows the error message or the field errors
      */
-    fun saveTariff(changesText: Boolean) {
+    fun saveTariff(savingChanges: Boolean) {
         // An empty hour is sent as 0.
         val tariffRequestInfo = EnableSmsTariffRequestBody(
             getNormalizedPhone(),
@@ -146,15 +146,15 @@ class RenleZoViewModel : BaseViewModel() {
             EnableSmsTariffRequest(tariffId, tariffRequestInfo),
             {
                 progress.value = false
-                // changesText picks the success message; the screen closes in both cases.
-                if (changesText) showMessage(R.string.changes_saved)
+                // savingChanges picks the success message; the screen closes in both cases.
+                if (savingChanges) showMessage(R.string.changes_saved)
                 else showMessage(R.string.tariff_enabled)
 
                 prefs.back()
             }, {
                 // When saving changes, any failure shows the generic error. When enabling, the
                 // first server message for each field goes to that field.
-                if (changesText) {
+                if (savingChanges) {
                     progress.value = false
                     showMessage(R.string.error_default)
                 } else {

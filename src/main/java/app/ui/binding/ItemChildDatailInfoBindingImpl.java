@@ -242,10 +242,10 @@ public class ItemChildDatailInfoBindingImpl extends ItemChildDatailInfoBinding i
                     // statsInfo.holdsAction
                     Function1<String, Unit> statsInfoHoldsAction = statsInfo.holdsAction;
                     // Both the action and billInfo must be present. The action receives
-                    // accountType turned into text.
+                    // accountId turned into text.
                     if (statsInfoHoldsAction != null && billInfo != null) {
-                        // statsInfo.holdsAction(billInfo.accountType)
-                        statsInfoHoldsAction.invoke(String.valueOf(billInfo.accountType));
+                        // statsInfo.holdsAction(billInfo.accountId)
+                        statsInfoHoldsAction.invoke(String.valueOf(billInfo.accountId));
                     }
                 }
                 break;

@@ -168,7 +168,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
                     onlineTariffViewModel2.suspectError.setValue("");
                     onlineTariffViewModel2.actionError.setValue("");
                     if (onlineTariffViewModel2.isInputValid()) {
-                        onlineTariffViewModel2.errorMessage.setValue(true);
+                        onlineTariffViewModel2.saveChangesRequest.setValue(true);
                     }
                     return;
                 }

@@ -78,7 +78,7 @@ class OnlineTariffFragment : BaseFragment() {
             // A null error clears the field's error text.
             observeData(phoneError, online_tariff_phone_layout::setError)
             observeData(message, ShowEnableDialogAction(this@OnlineTariffFragment))
-            observeData(errorMessage, ShowSaveChangesDialogAction(this@OnlineTariffFragment))
+            observeData(saveChangesRequest, ShowSaveChangesDialogAction(this@OnlineTariffFragment))
             observeData(enabled) { applyActionColors(it) }
             observeData(saveEnabled, SaveButtonVisibilityAction(this, this@OnlineTariffFragment))
         }
