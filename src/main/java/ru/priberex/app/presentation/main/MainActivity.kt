@@ -52,7 +52,6 @@ class MainActivity : AppCompatActivity() {
             // Returning true lets the tapped tab show as selected.
             true
         }
-        val vm = this.viewModel
         // The navigator must point at this activity's fragment manager and container before any
         // screen is shown below.
         Application.navigator.apply {
@@ -66,9 +65,9 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState != null) {
             // A recreated activity keeps the screens that its fragment manager restores.
         } else if (AppPrefs.isLoggedIn()) {
-            vm.prefs.showRootFragment(Screens.HomeIndex)
+            this.viewModel.prefs.showRootFragment(Screens.HomeIndex)
         } else {
-            vm.prefs.showRootFragment(Screens.AuthenticationIndex)
+            this.viewModel.prefs.showRootFragment(Screens.AuthenticationIndex)
         }
         this.viewModel.errorText.observe(this, MainActivityObserver(this))
     }

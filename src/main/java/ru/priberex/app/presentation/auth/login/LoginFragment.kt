@@ -58,7 +58,7 @@ class LoginFragment : BaseFragment() {
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
 
-        // Synthetic view properties resolve through the fragment's view, so they are read only
+        // The views are looked up through the fragment's view, so they are read only
         // from here on, after onCreateView has returned.
         val registerView = v.requireViewById<TextView>(R.id.auth_register_tv)
         val registerActionText = SpannableString(viewModel.getStringById(R.string.do_not_have_acc_register))

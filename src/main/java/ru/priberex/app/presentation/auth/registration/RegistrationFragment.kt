@@ -53,7 +53,7 @@ class RegistrationFragment : BaseFragment() {
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
 
-        // Synthetic views resolve through the fragment's view, so they are read here, after
+        // The views are looked up through the fragment's view, so they are read here, after
         // onCreateView has returned.
         val policyView = v.requireViewById<TextView>(R.id.registration_policy_tv)
         val policyText = SpannableString(viewModel.getStringById(R.string.policy))
