@@ -50,9 +50,7 @@ class TransactionDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
     // The first row is the transaction header, every other row is a goods group.
     override fun getItemViewType(position: Int): Int {
-        // The literal 1 must stay equal to goodsViewType, or goods rows would be built with the
-        // header layout.
-        return if (position == 0) 0 else 1
+        return if (position == 0) 0 else goodsViewType
     }
 
     override fun getItemCount() = items.size
