@@ -8,12 +8,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class DeleteFileAction extends Lambda<Unit> implements Function0<Unit> {
+public final class CompressedFileAction extends Lambda<Unit> implements Function0<Unit> {
     public final int index;
     public final Object owner;
     public final Object source;
 
-    public DeleteFileAction(int index, Object owner, Object source) {
+    public CompressedFileAction(int index, Object owner, Object source) {
         super(0);
         this.index = index;
         this.owner = owner;
