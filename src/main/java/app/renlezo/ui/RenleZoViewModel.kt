@@ -58,8 +58,8 @@ class RenleZoViewModel : BaseViewModel() {
             this.tariffId = accountWithCount.accountId
             this.tariffIndex = tariff.id
             this.isEnabled.value = tariff.activeTariff != null
-            // The time zone takes the event's count value.
-            this.timeZone.value = accountWithCount.count
+            // The time zone takes the event's mskOffset value.
+            this.timeZone.value = accountWithCount.mskOffset
             this.phoneNumber = tariff.activeTariff?.phone?.toString().orEmpty()
             // Pads a one-digit hour, so "7" becomes "07". Without an active tariff the hour is
             // "00".

@@ -22,7 +22,7 @@ class TariffsViewModel : BaseViewModel() {
         // phone is used for the status request, and mskOffset for count events on click.
         consumeData(AccountEvent::class.java) {
             phone = it.accountId
-            mskOffset = it.count
+            mskOffset = it.mskOffset
         }
 
         // Publishes the header alone and blocks clicks until the tariffs load.

@@ -51,7 +51,7 @@ class LimitsViewModel : BaseViewModel() {
     override fun onInit() {
         // Supplies the current limit and the id that setLimit needs.
         consumeData(AccountCountEvent::class.java) {
-            limitLiveData.value = it.count
+            limitLiveData.value = it.limitAmount
             serviceId = it.accountId
         }
     }

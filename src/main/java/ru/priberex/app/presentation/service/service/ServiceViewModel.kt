@@ -56,9 +56,9 @@ class ServiceViewModel : BaseViewModel() {
         // The requests below need the id from this event; without one, none are sent.
         consumeData(ChildInfoEvent::class.java) {
             serviceId = it.accountId
-            serviceEnabled.value = it.hasChild
+            serviceEnabled.value = it.smsOn
             serviceMessage.value = it.childName
-            mskOffset = it.age
+            mskOffset = it.mskOffset
         }
 
         serviceId?.let { id ->
