@@ -25,10 +25,10 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var items = mutableListOf<Paginated>()
 
-    var onFilterClick: () -> Unit = NoopAction.FIRST
-    var onTypeClick: () -> Unit = NoopAction.THIRD
-    var onUntieChildClick: () -> Unit = NoopAction.FOURTH
-    var onIdentificationClick: () -> Unit = NoopAction.SECOND
+    var onFilterClick: () -> Unit = NoopAction.FILTER_CLICK
+    var onTypeClick: () -> Unit = NoopAction.TYPE_CLICK
+    var onUntieChildClick: () -> Unit = NoopAction.UNTIE_CLICK
+    var onIdentificationClick: () -> Unit = NoopAction.IDENTIFICATION_CLICK
 
     class DetailHolder(
             val adapter: ChildDetailAdapter,
@@ -69,7 +69,7 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 it.binding.billInfo = info
                 it.binding.statsInfo = it.adapter.callbacks
 
-                val identificateContent = if (info.identificationStatus.identified) R.string.identificate else R.string.not_identificate
+                val identificationTextId = if (info.identificationStatus.identified) R.string.identificate else R.string.not_identificate
 
                 // A school id of 0 means the child is not attached to a school
                 it.binding.totalTv.let {
@@ -78,10 +78,10 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
 
                 it.binding.billStatusTv.let { statusView ->
-                    statusView.text = statusView.context.getString(identificateContent)
+                    statusView.text = statusView.context.getString(identificationTextId)
                     if (!info.identificationStatus.identified) {
                         statusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_warring, 0)
-                        statusView.setOnClickListener(IdentifyClickListener(it, identificateContent, info))
+                        statusView.setOnClickListener(IdentifyClickListener(it, identificationTextId, info))
                     } else {
                         statusView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                         statusView.setOnClickListener(null)
@@ -107,7 +107,7 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 
-    class IdentifyClickListener(val holder: DetailHolder, val identificateContent: Int, private val info: AccountItem) : View.OnClickListener {
+    class IdentifyClickListener(val holder: DetailHolder, val identificationTextId: Int, private val info: AccountItem) : View.OnClickListener {
         override fun onClick(v: View?) {
             holder.adapter.onIdentificationClick()
         }
@@ -126,9 +126,9 @@ class NoopAction : () -> Unit {
     }
 
     companion object {
-        val FIRST = NoopAction()
-        val SECOND = NoopAction()
-        val THIRD = NoopAction()
-        val FOURTH = NoopAction()
+        val FILTER_CLICK = NoopAction()
+        val IDENTIFICATION_CLICK = NoopAction()
+        val TYPE_CLICK = NoopAction()
+        val UNTIE_CLICK = NoopAction()
     }
 }

@@ -42,9 +42,9 @@ class PaymentStateObserver(val fragment: WebViewFragment) : Observer<Pair<String
 
                     // The header value is "<token_type> <token>", with a single space between the
                     // two values.
-                    val bearerToken = hashMapOf<String?, String?>(Pair("Authorization", "$tokenType $token"))
+                    val authHeaders = hashMapOf<String?, String?>(Pair("Authorization", "$tokenType $token"))
 
-                    fragment.loadUrlWithProgress(this, result.first, bearerToken)
+                    fragment.loadUrlWithProgress(this, result.first, authHeaders)
                 }
             }
 
