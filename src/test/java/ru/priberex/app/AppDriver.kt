@@ -39,10 +39,10 @@ class AppDriver {
         return this
     }
 
-    /** Lets the calls still running end, so that their events don't reach the next test, and stops the stand-in. */
+    /** Lets the calls and loads still running end, so that their events don't reach the next test, and stops the stand-in. */
     fun stop() {
         val end = System.currentTimeMillis() + 5_000
-        while (LoadExecutors.delayed.activeTasks.any { !it.isDone } && System.currentTimeMillis() < end) {
+        while ((LoadExecutors.delayed.activeTasks.any { !it.isDone } || LoadingTracker.loadCounts.isNotEmpty()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250))
             Thread.sleep(20)
         }

@@ -1,6 +1,7 @@
 package ru.priberex.app
 
 import app.util.AppPrefs
+import ru.priberex.app.loading.LoadingTracker
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,7 +53,7 @@ class AuthTest {
         val oldToken = AppPrefs.getToken()
         app.backend.expireAccessTokens()
         app.row(R.id.child_list_rv, 0).performClick()
-        app.waitFor("the transactions") { app.detailRows() == 12 }
+        app.waitFor("the transactions and the filters") { app.detailRows() == 12 && LoadingTracker.loadCounts.isEmpty() }
         assertEquals("Все операции", app.textOf(R.id.filter_type_tv))
         assertEquals("Выход из школы", app.detailText(2, R.id.transaction_description_tv))
         assertNotEquals(oldToken, AppPrefs.getToken())

@@ -8,16 +8,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import ru.priberex.app.loading.LoadingTracker
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Opens Пётр's detail from the children list and waits for the first page of transactions. */
+/** Opens Пётр's detail from the children list and waits for the first page of transactions and the filters. */
 internal fun AppDriver.openChildDetail() {
     openChildrenList()
     row(R.id.child_list_rv, 0).performClick()
-    waitFor("the first page") { detailRows() == 12 }
+    waitFor("the first page and the filters") { detailRows() == 12 && LoadingTracker.loadCounts.isEmpty() }
 }
 
 /** The rows of the detail list: the header, the filter and the transactions loaded so far. */
