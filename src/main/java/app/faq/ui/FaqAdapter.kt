@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import ru.priberex.app.R.id as ViewIds
 import java.util.regex.Pattern
 import app.ui.spannable.SpannableHelper
 import ru.priberex.app.R
@@ -44,15 +43,15 @@ class FaqAdapter : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
     override fun onBindViewHolder(holder: FaqViewHolder, position: Int) {
         val item = items[position]
         val view = holder.view
-        val bodyText: TextView = view.requireViewById(ViewIds.item_faq_body_tv)
-        view.requireViewById<TextView>(ViewIds.item_faq_title_tv).apply {
+        val bodyText: TextView = view.requireViewById(R.id.item_faq_body_tv)
+        view.requireViewById<TextView>(R.id.item_faq_title_tv).apply {
             text = item.title
             // Expanded titles and arrows use one colour and collapsed ones use another.
             val colorId = if (item.expanded) R.color.green757 else R.color.blue616
             val color = context.getColor(colorId)
             setTextColor(color)
         }
-        view.requireViewById<ImageButton>(ViewIds.item_faq_arrow_ib).apply {
+        view.requireViewById<ImageButton>(R.id.item_faq_arrow_ib).apply {
             // Rotation is set directly here, so a recycled view never keeps an angle from an
             // earlier animation.
             rotation = if (item.expanded) 180f else 0f
@@ -60,7 +59,7 @@ class FaqAdapter : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
             val color = context.getColor(tint)
             backgroundTintList = ColorStateList.valueOf(color)
         }
-        view.requireViewById<View>(ViewIds.item_faq_underline_v).apply {
+        view.requireViewById<View>(R.id.item_faq_underline_v).apply {
             val id = if (item.expanded) R.color.green579 else R.color.gray222
             val color = view.context.getDrawable(id)
             background = color
@@ -97,7 +96,7 @@ class FaqAdapter : RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
             TextView.BufferType.SPANNABLE
         )
         // Only the title toggles expansion.
-        view.requireViewById<TextView>(ViewIds.item_faq_title_tv)
+        view.requireViewById<TextView>(R.id.item_faq_title_tv)
             .setOnClickListener(FaqClickListener(view, holder, item))
     }
 

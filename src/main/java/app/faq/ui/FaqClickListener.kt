@@ -3,7 +3,7 @@ package app.faq.ui
 import android.view.View
 import android.widget.ImageButton
 import androidx.recyclerview.widget.RecyclerView
-import ru.priberex.app.R.id as ViewIds
+import ru.priberex.app.R
 
 class FaqClickListener(
     private val view: View,
@@ -25,7 +25,7 @@ class FaqClickListener(
             adapter.items[adapter.expandedPosition].expanded = false
             adapter.notifyItemChanged(adapter.expandedPosition)
         }
-        view.requireViewById<ImageButton>(ViewIds.item_faq_arrow_ib)
+        view.requireViewById<ImageButton>(R.id.item_faq_arrow_ib)
             .animate().apply {
                 duration = holder.adapter.animationDuration
                 rotation(if (item.expanded) 180f else 0f)

@@ -3,7 +3,7 @@ package app.payment.webview
 import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.lifecycle.Observer
-import ru.priberex.app.R.id as ViewIds
+import ru.priberex.app.R
 import app.payment.webview.BillingViewModel.PaymentKind
 import app.payment.webview.client.DelayedFinishWebViewClient
 import app.payment.webview.client.PaymentWebViewClient
@@ -20,7 +20,7 @@ class PaymentStateObserver(val fragment: WebViewFragment) : Observer<Pair<String
         // A null event throws on the non-null assertion.
         when (result!!.second) {
             PaymentKind.BILLING -> {
-                fragment.view?.findViewById<WebView>(ViewIds.web_view)?.apply {
+                fragment.view?.findViewById<WebView>(R.id.web_view)?.apply {
                     // Drops cache, form data, history and SSL choices so nothing from a previous
                     // payment session is reused.
                     clearCache(true)
@@ -33,7 +33,7 @@ class PaymentStateObserver(val fragment: WebViewFragment) : Observer<Pair<String
                     addJavascriptInterface(PaymentJsInterface(), "Android")
 
                     webViewClient = PaymentWebViewClient(
-                        progressBar = fragment.view?.findViewById(ViewIds.web_view_progress_bar),
+                        progressBar = fragment.view?.findViewById(R.id.web_view_progress_bar),
                         onResult = fragment.viewModel::onBillingResult
                     )
 
@@ -49,11 +49,11 @@ class PaymentStateObserver(val fragment: WebViewFragment) : Observer<Pair<String
             }
 
             PaymentKind.PDF -> {
-                fragment.view?.findViewById<WebView>(ViewIds.web_view)?.apply {
+                fragment.view?.findViewById<WebView>(R.id.web_view)?.apply {
                     // The PDF viewer is loaded without the auth header. The callback runs on every
                     // page start.
                     webViewClient = DelayedFinishWebViewClient {
-                        fragment.view?.findViewById<ProgressBar>(ViewIds.web_view_progress_bar)?.let { SpannableHelper.setVisible(it, false) }
+                        fragment.view?.findViewById<ProgressBar>(R.id.web_view_progress_bar)?.let { SpannableHelper.setVisible(it, false) }
                     }
 
                     fragment.loadUrlWithProgress(this, result.first, null)

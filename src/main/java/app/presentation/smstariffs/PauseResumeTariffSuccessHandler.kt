@@ -1,10 +1,10 @@
 package app.presentation.smstariffs
 
 import ru.priberex.app.R
-import ru.priberex.app.presentation.service.smstariffs.EnableSmsTariffResult
+import app.sms.tariffs.SmsHistoryItem
 
-class PauseResumeTariffSuccessHandler(private val viewModel: OnlineTariffViewModel) : (EnableSmsTariffResult) -> Unit {
-    override fun invoke(result: EnableSmsTariffResult) {
+class PauseResumeTariffSuccessHandler(private val viewModel: OnlineTariffViewModel) : (SmsHistoryItem) -> Unit {
+    override fun invoke(result: SmsHistoryItem) {
         viewModel.loading.value = false
         // enabled mirrors result.sent, and the toast follows it: true shows the paused text, false
         // the resumed text.

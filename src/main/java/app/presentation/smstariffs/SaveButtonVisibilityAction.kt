@@ -1,7 +1,7 @@
 package app.presentation.smstariffs
 
 import android.widget.TextView
-import ru.priberex.app.R.id as ViewIds
+import ru.priberex.app.R
 import app.ui.spannable.SpannableHelper
 import ru.priberex.app.presentation.service.smstariffs.onlinetariff.OnlineTariffFragment
 
@@ -10,7 +10,7 @@ class SaveButtonVisibilityAction(val viewModel: OnlineTariffViewModel, private v
     override fun invoke(p1: Boolean?) {
         // This only acts while a tariff is active. A null p1 leaves the save view unchanged.
         if (viewModel.hasTariff.value == true) {
-            val textView = fragment.findCachedViewById(ViewIds.online_tariff_save_tv) as TextView
+            val textView = fragment.findCachedViewById(R.id.online_tariff_save_tv) as TextView
             p1?.let {
                 val isEnabled = it
                 SpannableHelper.setVisible(textView, isEnabled)

@@ -1,14 +1,14 @@
 package app.renlezo.ui
 
-import ru.priberex.app.presentation.service.smstariffs.SmsOfertaResult
+import app.sms.tariffs.OfferDocument
 
 class AcceptOfertaSuccessHandler(
     private val viewModel: RenleZoViewModel,
-) : (SmsOfertaResult) -> Unit {
+) : (OfferDocument) -> Unit {
     /**
      * The oferta is accepted, so the enable request is sent and its failures show field errors.
      */
-    override fun invoke(it: SmsOfertaResult) {
+    override fun invoke(it: OfferDocument) {
         viewModel.saveTariff(false)
     }
 }

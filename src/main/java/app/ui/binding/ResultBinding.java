@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.error.screen.ErrorScreenBase;
+import app.ui.error.screen.FeedbackResultViewModel;
 import app.presentation.base.BaseViewModel;
 import app.ui.click.DelegatingClickListener;
 import app.ui.spannable.SpannableHelper;
@@ -134,7 +134,7 @@ public class ResultBinding extends ResultBindingBase implements DelegatingClickL
      * Sets bit 1, so the title is rebuilt from the new view model on the next rebind.
      */
     @Override
-    public void setViewModel(ErrorScreenBase viewModel) {
+    public void setViewModel(FeedbackResultViewModel viewModel) {
         this.resultViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;

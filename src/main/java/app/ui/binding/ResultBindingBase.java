@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.error.screen.ErrorScreenBase;
+import app.ui.error.screen.FeedbackResultViewModel;
 
 /**
  * Holds the back, submit and title views shared by result screens. resultViewModel is set only
@@ -17,7 +17,7 @@ public abstract class ResultBindingBase extends ViewDataBinding {
     public final ImageButton backButton;
     public final Button submitButton;
     public final TextView titleTv;
-    public ErrorScreenBase resultViewModel;
+    public FeedbackResultViewModel resultViewModel;
 
     public ResultBindingBase(
             Object bindingComponent
@@ -34,6 +34,6 @@ public abstract class ResultBindingBase extends ViewDataBinding {
         this.titleTv = titleTv;
     }
 
-    public abstract void setViewModel(ErrorScreenBase viewModel);
+    public abstract void setViewModel(FeedbackResultViewModel viewModel);
 
 }

@@ -1,13 +1,13 @@
 package app.presentation.auth.usersettings
 
-import app.presentation.auth.UserInfoUpdateResult
+import app.model.userdetail.UserDetail
 import app.util.AppPrefs
 import ru.priberex.app.R
 
 class InfoUpdateSuccessReference(
     private val receiver: UserSettingsViewModel,
-) : (UserInfoUpdateResult) -> Unit {
-    override fun invoke(result: UserInfoUpdateResult) {
+) : (UserDetail) -> Unit {
+    override fun invoke(result: UserDetail) {
         receiver.showToast(receiver.getStringById(R.string.user_info_changed))
         receiver.isLoading = false
         // The view model takes the values from the result, replacing whatever was typed.

@@ -2,7 +2,7 @@ package app.presentation.auth.usersettings
 
 import com.google.android.material.textfield.TextInputEditText
 import androidx.lifecycle.Observer
-import ru.priberex.app.R.id as ViewIds
+import ru.priberex.app.R
 import ru.priberex.app.presentation.auth.usersettings.UserSettingsFragment
 
 class PasswordFieldsObserver<T>(
@@ -12,9 +12,9 @@ class PasswordFieldsObserver<T>(
         // The cast throws unless the value is a Boolean. True empties both password fields, and
         // false leaves them unchanged.
         if (shouldClear as Boolean) {
-            (fragment.findCachedViewById(ViewIds.user_settings_password_et) as TextInputEditText)
+            (fragment.findCachedViewById(R.id.user_settings_password_et) as TextInputEditText)
                 .setText("")
-            (fragment.findCachedViewById(ViewIds.user_settings_password_confirm_et) as TextInputEditText)
+            (fragment.findCachedViewById(R.id.user_settings_password_confirm_et) as TextInputEditText)
                 .setText("")
         }
     }

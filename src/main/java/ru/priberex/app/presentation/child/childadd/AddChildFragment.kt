@@ -16,10 +16,10 @@ import app.ui.binding.AbstractAddChildBinding
 import ru.priberex.app.presentation.base.BaseFragment
 import ru.priberex.app.presentation.child.childadd.AddChildErrorConsumer
 import app.ui.settings.account.*
-import app.ui.settings.account.AccountViewModel as AddChildViewModel
+import app.ui.settings.account.AccountViewModel
 
 class AddChildFragment : BaseFragment() {
-    override val viewModel: AddChildViewModel by viewModels()
+    override val viewModel: AccountViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -9,11 +9,11 @@ import androidx.fragment.app.viewModels
 import ru.priberex.app.R
 import app.ui.binding.FragmentQrCodeBinding
 import app.ui.qrcode.*
-import app.ui.qrcode.QrCodeViewModel as QRCodeViewModel
+import app.ui.qrcode.QrCodeViewModel
 import ru.priberex.app.presentation.base.BaseFragment
 
 class QRCodeFragment : BaseFragment() {
-    override val viewModel by viewModels<QRCodeViewModel>()
+    override val viewModel by viewModels<QrCodeViewModel>()
 
     override fun onPause() {
         super.onPause()

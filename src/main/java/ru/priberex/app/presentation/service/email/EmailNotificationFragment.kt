@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.textfield.TextInputEditText
 import ru.priberex.app.R
 import app.ui.binding.FragmentEmailNotificationBinding
-import app.ui.notification.NotificationSettingsViewModel as EmailNotificationViewModel
+import app.ui.notification.NotificationSettingsViewModel
 import app.ui.notification.SetErrorFunction
 import ru.priberex.app.presentation.base.BaseFragment
 import ru.priberex.app.text.ValidatingTextWatcher
@@ -18,7 +18,7 @@ import ru.priberex.app.text.checkValidEmail
 class EmailNotificationFragment : BaseFragment() {
 
 
-    override val viewModel: EmailNotificationViewModel by viewModels()
+    override val viewModel: NotificationSettingsViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import ru.priberex.app.R
 import app.ui.binding.ResultBindingBase
 import ru.priberex.app.presentation.base.BaseFragment
-import app.ui.error.screen.ErrorScreenBase as FeedbackResultViewModel
+import app.ui.error.screen.FeedbackResultViewModel
 
 class FeedbackResultFragment: BaseFragment() {
     override val viewModel: FeedbackResultViewModel by viewModels()

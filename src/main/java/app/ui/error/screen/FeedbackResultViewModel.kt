@@ -5,4 +5,4 @@ import app.presentation.base.BaseViewModel
 /**
  * Declares no members; all behaviour comes from BaseViewModel.
  */
-class ErrorScreenBase : BaseViewModel()
+class FeedbackResultViewModel : BaseViewModel()
