@@ -18,36 +18,36 @@ import app.passwordrecovery.PasswordRecoveryViewModel;
  */
 public abstract class FragmentPasswordRecoveryBinding extends ViewDataBinding {
     public final Button submitButton;
-    public final TextInputEditText phoneInput;
-    public final TextInputEditText actionsInput;
-    public final TextInputEditText codeInput;
-    public final TextInputEditText nameInput;
-    public final TextInputEditText amountInput;
-    public final TextInputLayout phoneInputLayout;
-    public final TextInputLayout actionsInputLayout;
-    public final TextInputLayout codeInputLayout;
-    public final TextInputLayout nameInputLayout;
-    public final TextInputLayout amountInputLayout;
+    public final TextInputEditText codeWordField;
+    public final TextInputEditText confirmPasswordField;
+    public final TextInputEditText emailField;
+    public final TextInputEditText passwordField;
+    public final TextInputEditText phoneField;
+    public final TextInputLayout codeWordFieldLayout;
+    public final TextInputLayout confirmPasswordFieldLayout;
+    public final TextInputLayout emailFieldLayout;
+    public final TextInputLayout passwordFieldLayout;
+    public final TextInputLayout phoneFieldLayout;
     public final TextView titleLabel;
     public PasswordRecoveryViewModel mViewModel;
 
     /**
-     * Arguments alternate edit text then its layout, in the order phone, actions, code, name,
-     * amount. The leading ImageView is not stored.
+     * Arguments alternate edit text then its layout, in the order code word, confirm password,
+     * e-mail, password, phone. The leading ImageView is not stored.
      */
     public FragmentPasswordRecoveryBinding(Object obj, View view, int i, ImageView imageView, Button button, TextInputEditText textInputEditText, TextInputLayout textInputLayout, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, TextInputEditText textInputEditText3, TextInputLayout textInputLayout3, TextInputEditText textInputEditText4, TextInputLayout textInputLayout4, TextInputEditText textInputEditText5, TextInputLayout textInputLayout5, TextView textView) {
         super(obj, view, i);
         this.submitButton = button;
-        this.phoneInput = textInputEditText;
-        this.phoneInputLayout = textInputLayout;
-        this.actionsInput = textInputEditText2;
-        this.actionsInputLayout = textInputLayout2;
-        this.codeInput = textInputEditText3;
-        this.codeInputLayout = textInputLayout3;
-        this.nameInput = textInputEditText4;
-        this.nameInputLayout = textInputLayout4;
-        this.amountInput = textInputEditText5;
-        this.amountInputLayout = textInputLayout5;
+        this.codeWordField = textInputEditText;
+        this.codeWordFieldLayout = textInputLayout;
+        this.confirmPasswordField = textInputEditText2;
+        this.confirmPasswordFieldLayout = textInputLayout2;
+        this.emailField = textInputEditText3;
+        this.emailFieldLayout = textInputLayout3;
+        this.passwordField = textInputEditText4;
+        this.passwordFieldLayout = textInputLayout4;
+        this.phoneField = textInputEditText5;
+        this.phoneFieldLayout = textInputLayout5;
         this.titleLabel = textView;
     }
 

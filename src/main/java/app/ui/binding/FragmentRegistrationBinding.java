@@ -22,20 +22,15 @@ public abstract class FragmentRegistrationBinding extends ViewDataBinding {
     public final Button submitButton;
     public RegistrationViewModel viewModel;
 
-    /**
-     * Fields come from parameters with other names. emailInput is filled from amountInput,
-     * firstNameInput from nameInput and passwordInput from codeInput. phoneNumberInput is filled
-     * from actionsInput, lastNameInput from confirmPasswordInput2 and confirmPasswordInput from
-     * passwordInput2.
-     */
-    public FragmentRegistrationBinding(Object bindingComponent, View root, int localFieldCount, ImageView logo, TextInputEditText amountInput, TextInputLayout amountInputLayout, TextInputEditText nameInput, TextInputLayout nameInputLayout, TextView titleLabel, TextInputEditText confirmPasswordInput2, TextInputLayout confirmPasswordInputLayout, TextInputEditText passwordInput2, TextInputLayout passwordInputLayout, TextInputEditText codeInput, TextInputLayout codeInputLayout, TextInputEditText actionsInput, TextInputLayout actionsInputLayout, TextView requestCodeHint, Button submitButton2) {
+    /** The logo, the title, the policy text and the input layouts are not kept. */
+    public FragmentRegistrationBinding(Object bindingComponent, View root, int localFieldCount, ImageView logo, TextInputEditText emailField, TextInputLayout emailFieldLayout, TextInputEditText firstNameField, TextInputLayout firstNameFieldLayout, TextView titleLabel, TextInputEditText lastNameField, TextInputLayout lastNameFieldLayout, TextInputEditText confirmPasswordField, TextInputLayout confirmPasswordFieldLayout, TextInputEditText passwordField, TextInputLayout passwordFieldLayout, TextInputEditText phoneField, TextInputLayout phoneFieldLayout, TextView policyLinkText, Button submitButton2) {
         super(bindingComponent, root, localFieldCount);
-        this.emailInput = amountInput;
-        this.passwordInput = codeInput;
-        this.firstNameInput = nameInput;
-        this.lastNameInput = confirmPasswordInput2;
-        this.confirmPasswordInput = passwordInput2;
-        this.phoneNumberInput = actionsInput;
+        this.emailInput = emailField;
+        this.passwordInput = passwordField;
+        this.firstNameInput = firstNameField;
+        this.lastNameInput = lastNameField;
+        this.confirmPasswordInput = confirmPasswordField;
+        this.phoneNumberInput = phoneField;
         this.submitButton = submitButton2;
     }
 

@@ -83,12 +83,12 @@ public class PasswordRecoveryBinding extends FragmentPasswordRecoveryBinding imp
                 (TextInputLayout) bindings[2],
                 (TextView) bindings[1]);
         // Each watcher copies its view's text into a view model property. View names do not match
-        // the properties: phoneInput feeds guIdInput and amountInput feeds phone. Edits made while
+        // the properties: codeWordField feeds guIdInput and phoneField feeds phone. Edits made while
         // no view model is set are dropped.
         this.codeWordWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String codeWordValue = TextViewBindingAdapter.getTextString(PasswordRecoveryBinding.this.phoneInput);
+                String codeWordValue = TextViewBindingAdapter.getTextString(PasswordRecoveryBinding.this.codeWordField);
                 PasswordRecoveryViewModel viewModel = PasswordRecoveryBinding.this.mViewModel;
                 if ((0 != (viewModel != null ? (byte) 1 : (byte) 0)) && viewModel != null) {
                     // Null text ends in a thrown exception, since throw null raises a
@@ -105,7 +105,7 @@ public class PasswordRecoveryBinding extends FragmentPasswordRecoveryBinding imp
         this.confirmPasswordWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String passwordValue = TextViewBindingAdapter.getTextString(PasswordRecoveryBinding.this.actionsInput);
+                String passwordValue = TextViewBindingAdapter.getTextString(PasswordRecoveryBinding.this.confirmPasswordField);
                 PasswordRecoveryViewModel viewModel = PasswordRecoveryBinding.this.mViewModel;
                 if ((0 != (viewModel != null ? (byte) 1 : (byte) 0)) && viewModel != null) {
                     if (passwordValue == null) {
@@ -120,7 +120,7 @@ public class PasswordRecoveryBinding extends FragmentPasswordRecoveryBinding imp
         this.emailWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String emailValue = TextViewBindingAdapter.getTextString(PasswordRecoveryBinding.this.codeInput);
+                String emailValue = TextViewBindingAdapter.getTextString(PasswordRecoveryBinding.this.emailField);
                 PasswordRecoveryViewModel viewModel = PasswordRecoveryBinding.this.mViewModel;
                 if ((0 != (viewModel != null ? (byte) 1 : (byte) 0)) && viewModel != null) {
                     if (emailValue == null) {
@@ -135,7 +135,7 @@ public class PasswordRecoveryBinding extends FragmentPasswordRecoveryBinding imp
         this.passwordWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String confirmPasswordValue = TextViewBindingAdapter.getTextString(PasswordRecoveryBinding.this.nameInput);
+                String confirmPasswordValue = TextViewBindingAdapter.getTextString(PasswordRecoveryBinding.this.passwordField);
                 PasswordRecoveryViewModel viewModel = PasswordRecoveryBinding.this.mViewModel;
                 if ((0 != (viewModel != null ? (byte) 1 : (byte) 0)) && viewModel != null) {
                     if (confirmPasswordValue == null) {
@@ -150,7 +150,7 @@ public class PasswordRecoveryBinding extends FragmentPasswordRecoveryBinding imp
         this.phoneWatcher = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String phoneValue = TextViewBindingAdapter.getTextString(PasswordRecoveryBinding.this.amountInput);
+                String phoneValue = TextViewBindingAdapter.getTextString(PasswordRecoveryBinding.this.phoneField);
                 PasswordRecoveryViewModel viewModel = PasswordRecoveryBinding.this.mViewModel;
                 if ((0 != (viewModel != null ? (byte) 1 : (byte) 0)) && viewModel != null) {
                     if (phoneValue == null) {
@@ -165,16 +165,16 @@ public class PasswordRecoveryBinding extends FragmentPasswordRecoveryBinding imp
         // markBindingDirty at the end of the constructor overwrites this with 4.
         this.mDirtyFlags = -1;
         this.submitButton.setTag(null);
-        this.phoneInput.setTag(null);
-        this.phoneInputLayout.setTag(null);
-        this.actionsInput.setTag(null);
-        this.actionsInputLayout.setTag(null);
-        this.codeInput.setTag(null);
-        this.codeInputLayout.setTag(null);
-        this.nameInput.setTag(null);
-        this.nameInputLayout.setTag(null);
-        this.amountInput.setTag(null);
-        this.amountInputLayout.setTag(null);
+        this.codeWordField.setTag(null);
+        this.codeWordFieldLayout.setTag(null);
+        this.confirmPasswordField.setTag(null);
+        this.confirmPasswordFieldLayout.setTag(null);
+        this.emailField.setTag(null);
+        this.emailFieldLayout.setTag(null);
+        this.passwordField.setTag(null);
+        this.passwordFieldLayout.setTag(null);
+        this.phoneField.setTag(null);
+        this.phoneFieldLayout.setTag(null);
         this.titleLabel.setTag(null);
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
@@ -361,9 +361,9 @@ public class PasswordRecoveryBinding extends FragmentPasswordRecoveryBinding imp
             if ((dirtyFlags & 7L) != 0L) {
                 dirtyFlags |= isContactStep != 0 ? 1024L : 512L;
             }
-            // 0 and 8 are View.VISIBLE and View.GONE. Step 1 shows only phoneInputLayout, step 2
-            // shows actionsInputLayout and nameInputLayout, and step 0 shows codeInputLayout and
-            // amountInputLayout. Any other step value hides all five.
+            // 0 and 8 are View.VISIBLE and View.GONE. Step 1 shows only codeWordFieldLayout, step 2
+            // shows confirmPasswordFieldLayout and passwordFieldLayout, and step 0 shows emailFieldLayout and
+            // phoneFieldLayout. Any other step value hides all five.
             codeWordVisibility = isCodeWordStep != 0 ? 0 : 8;
             passwordVisibility = isPasswordStep != 0 ? 0 : 8;
             // Only step 2 gets the update-password label; every other step gets the recover label.
@@ -386,29 +386,29 @@ public class PasswordRecoveryBinding extends FragmentPasswordRecoveryBinding imp
         // only place that sets bit 4.
         if ((dirtyFlags & 4L) != 0L) {
             this.submitButton.setOnClickListener(this.mCallback13);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.codeWordWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.actionsInput, null, null, null, this.confirmPasswordWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, this.emailWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, this.passwordWatcher);
-            TextViewBindingAdapter.setTextWatcher(this.amountInput, null, null, null, this.phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.codeWordField, null, null, null, this.codeWordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.confirmPasswordField, null, null, null, this.confirmPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordField, null, null, null, this.passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneField, null, null, null, this.phoneWatcher);
         }
         if ((7L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.submitButton, submitText);
-            this.phoneInputLayout.setVisibility(codeWordVisibility);
-            this.actionsInputLayout.setVisibility(passwordVisibility);
-            this.codeInputLayout.setVisibility(contactVisibility);
-            this.nameInputLayout.setVisibility(passwordVisibility);
-            this.amountInputLayout.setVisibility(contactVisibility);
+            this.codeWordFieldLayout.setVisibility(codeWordVisibility);
+            this.confirmPasswordFieldLayout.setVisibility(passwordVisibility);
+            this.emailFieldLayout.setVisibility(contactVisibility);
+            this.passwordFieldLayout.setVisibility(passwordVisibility);
+            this.phoneFieldLayout.setVisibility(contactVisibility);
             TextViewBindingAdapter.setText(this.titleLabel, titleText);
         }
         if ((dirtyFlags & 6L) != 0L) {
-            // Text goes back into the same views the watchers read: phoneInput gets guIdInput,
-            // amountInput the phone number, codeInput the email.
-            TextViewBindingAdapter.setText(this.phoneInput, guIdInput);
-            TextViewBindingAdapter.setText(this.actionsInput, confirmPassword);
-            TextViewBindingAdapter.setText(this.codeInput, email);
-            TextViewBindingAdapter.setText(this.nameInput, password);
-            TextViewBindingAdapter.setText(this.amountInput, phoneNumber);
+            // Text goes back into the same views the watchers read: codeWordField gets guIdInput,
+            // phoneField the phone number, emailField the email.
+            TextViewBindingAdapter.setText(this.codeWordField, guIdInput);
+            TextViewBindingAdapter.setText(this.confirmPasswordField, confirmPassword);
+            TextViewBindingAdapter.setText(this.emailField, email);
+            TextViewBindingAdapter.setText(this.passwordField, password);
+            TextViewBindingAdapter.setText(this.phoneField, phoneNumber);
         }
     }
 
