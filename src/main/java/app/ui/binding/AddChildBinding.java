@@ -210,7 +210,7 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
     }
 
     public void invalidateAll() {
-        // Overwrites pending bits; mask 3 in a() still refreshes both inputs.
+        // Overwrites pending bits; mask 3 in executeBindings() still refreshes both inputs.
         synchronized (this) {
             this.dirtyFlags = 2;
         }

@@ -110,7 +110,7 @@ public class FragmentOfflineTariffBindingImpl extends FragmentOfflineTariffBindi
     public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs: pending bits 1 and 2 are replaced by 4, which every mask in
-            // a() includes.
+            // executeBindings() includes.
             dirtyFlags = 4;
         }
         requestRebind();

@@ -11,7 +11,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import ru.priberex.app.R;
 
 /**
- * Binds one OrderItem into four text views; no observed fields, so a(int, Object, int) never
+ * Binds one OrderItem into four text views; no observed fields, so onFieldChange(int, Object, int) never
  * consumes a change.
  */
 public class HoldItemBindingImpl extends ItemChildHoldBinding {
@@ -27,7 +27,7 @@ public class HoldItemBindingImpl extends ItemChildHoldBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout itemLayout;
      @Override
     public void setViewModel(OrderItem viewModel) {
-        // Raises bit 1 only; mask 3 in a() covers both it and a full rebind.
+        // Raises bit 1 only; mask 3 in executeBindings() covers both it and a full rebind.
         this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 1;

@@ -101,7 +101,7 @@ public class ItemChildDatailInfoBindingImpl extends ItemChildDatailInfoBinding i
     }
     @Override
     public void setStatsInfo(ScreenActions StatsInfo) {
-        // Flag 0x2 makes c() true, but no branch of a() tests it, so a new ScreenActions redraws
+        // Flag 0x2 makes hasPendingBindings() true, but no branch of executeBindings() tests it, so a new ScreenActions redraws
         // nothing. Actions are read when a click happens, so the new ones still take effect.
         this.mStatsInfo = StatsInfo;
         synchronized(this) {

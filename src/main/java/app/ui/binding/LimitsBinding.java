@@ -77,7 +77,7 @@ public class LimitsBinding extends FragmentLimitsBinding implements DelegatingCl
     }
 
     /**
-     * Reached through a() when limitLiveData changes, and only fieldId 0 counts. It sets 0x1,
+     * Reached through onFieldChange() when limitLiveData changes, and only fieldId 0 counts. It sets 0x1,
      * which recolours hintTv but leaves the submit text alone.
      */
     public final boolean onChangeViewModelLimitLiveData(int fieldId) {

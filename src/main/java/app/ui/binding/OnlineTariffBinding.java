@@ -39,7 +39,7 @@ import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequestBody;
 /**
  * Binds the online tariff screen to OnlineTariffViewModel. dirtyFlags bits: 1 suspectError, 2
  * actionError, 4 enabled, 8 loading, 16 hasTariff, 32 new view model, 64 full rebind. Every
- * refresh mask in a() also includes 32 and 64.
+ * refresh mask in executeBindings() also includes 32 and 64.
  */
 public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements DelegatingClickListener.Listener {
 
@@ -106,7 +106,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
         this.backListener = new DelegatingClickListener(this, 1);
         this.messageListener = new DelegatingClickListener(this, 4);
         this.toggleListener = new DelegatingClickListener(this, 3);
-        // Sets bit 64 so the first a() pass installs the listeners and fills every view.
+        // Sets bit 64 so the first executeBindings() pass installs the listeners and fills every view.
         invalidateAll();
     }
 
@@ -130,7 +130,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
                 if (onlineTariffViewModel != null) {
 
                     // A null tariffInfo sends nothing and leaves loading untouched. This branch
-                    // does not test loading; a() makes the switch unclickable while loading is
+                    // does not test loading; executeBindings() makes the switch unclickable while loading is
                     // true.
                     ActiveSmsTariff activeSmsTariff = onlineTariffViewModel.tariffInfo;
                     if (activeSmsTariff != null) {
@@ -197,7 +197,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
 
     @Override
     public void setViewModel(OnlineTariffViewModel onlineTariffViewModel) {
-        // Assigned before the flag is set, so the next a() pass reads the new model.
+        // Assigned before the flag is set, so the next executeBindings() pass reads the new model.
         this.mViewModel = onlineTariffViewModel;
         synchronized (this) {
             // Bit 32 is in every refresh mask, so a new model rebinds every view and re-reads
@@ -209,7 +209,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
     }
 
     /**
-     * Index 0 in a() is suspectError; its change sets bit 1. Only field id 0 marks the binding
+     * Index 0 in executeBindings() is suspectError; its change sets bit 1. Only field id 0 marks the binding
      * dirty.
      */
     public final boolean onChangeViewModelFlag(int i) {
