@@ -19,7 +19,7 @@ class FeedbackViewModel : BaseViewModel() {
     @JvmField
     val fio = MutableLiveData<String>()
     @JvmField
-    val phoneEmail = MutableLiveData<String>()
+    val emailErrorText = MutableLiveData<String>()
     @JvmField
     val phone = MutableLiveData<String>()
     @JvmField
@@ -96,7 +96,7 @@ class FeedbackViewModel : BaseViewModel() {
      * e-mail field and a valid one clears it.
      */
     fun validateEmail(text: String) {
-        phoneEmail.value = if (text.checkValidEmail()) "" else getStringById(R.string.error_wrong_email)
+        emailErrorText.value = if (text.checkValidEmail()) "" else getStringById(R.string.error_wrong_email)
     }
 
     // Copies the content behind the uri into a file in the external cache dir

@@ -16,9 +16,9 @@ internal class OnFeedbackErrorRef(private val viewModel: FeedbackViewModel) : Fu
             viewModel.fio.value = error.fio.first()
         }
 
-        // Email errors are published on phoneEmail, not on a separate email field.
+        // Email errors are published on emailErrorText.
         if (!error.email.isEmpty()) {
-            viewModel.phoneEmail.value = error.email.first()
+            viewModel.emailErrorText.value = error.email.first()
         }
 
         if (!error.phone.isEmpty()) {

@@ -45,7 +45,7 @@ class OnlineTariffViewModel : BaseViewModel() {
     var loading: MutableLiveData<Boolean> = MutableLiveData(false)
     var saveEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
     @JvmField
-    var phoneNumber = ""
+    var childAccountId = ""
     /**
      * This stays -1 until an AccountSmsTariffEvent has been consumed.
      */
@@ -59,7 +59,7 @@ class OnlineTariffViewModel : BaseViewModel() {
             var tariff = event.smsTariff
 
             this.tariffInfo = tariff.activeTariff
-            this.phoneNumber = event.accountId
+            this.childAccountId = event.accountId
             this.tariffId = tariff.id
             // This is true only when amount is exactly 1, and submitTariff sends it back as 1 or
             // 0.
@@ -101,7 +101,7 @@ class OnlineTariffViewModel : BaseViewModel() {
         // fourth body field is always 0.
         EnableSmsTariffTask(requestTag).loadWithCallbacks(
             EnableSmsTariffRequest(
-                phoneNumber, EnableSmsTariffRequestBody(
+                childAccountId, EnableSmsTariffRequestBody(
                     getCleanPhone(),
                     tariffId,
                     if (enabled.value == true) 1 else 0,

@@ -23,7 +23,7 @@ class ShowEnableDialogAction(val fragment: OnlineTariffFragment) : Function1<Str
             if (viewModel.hasTariff.value == true) {
                 DisableSmsTariffTask(viewModel.requestTag).load(
                     DisableSmsTariffRequest(
-                        viewModel.phoneNumber,
+                        viewModel.childAccountId,
                         viewModel.tariffId
                     ),
                     action = {
@@ -34,7 +34,7 @@ class ShowEnableDialogAction(val fragment: OnlineTariffFragment) : Function1<Str
                 )
             } else {
                 val offerRequest =
-                    SmsOfertaRequest(viewModel.phoneNumber, SmsOfertaRequestBody(viewModel.ofertaVersion))
+                    SmsOfertaRequest(viewModel.childAccountId, SmsOfertaRequestBody(viewModel.ofertaVersion))
                 // Only a successful acceptance calls submitTariff(false), so a failed acceptance
                 // never sends the enable request.
                 AcceptSmsOfertaTask(viewModel.requestTag).loadWithCallbacks(

@@ -18,11 +18,11 @@ class EnableDialogOkClick(
         // Set before either request, and cleared by the handlers.
         viewModel.progress.value = true
         if (viewModel.isEnabled.value == true) DisableSmsTariffTask(viewModel.tag).load(
-            DisableSmsTariffRequest(viewModel.tariffId, viewModel.tariffIndex),
+            DisableSmsTariffRequest(viewModel.childAccountId, viewModel.selectedTariffId),
             DisableSuccessHandler(viewModel)
         )
         else AcceptSmsOfertaTask(viewModel.tag).loadWithCallbacks(
-            SmsOfertaRequest(viewModel.tariffId, SmsOfertaRequestBody(viewModel.offertaId)),
+            SmsOfertaRequest(viewModel.childAccountId, SmsOfertaRequestBody(viewModel.offertaId)),
             AcceptOfertaSuccessHandler(viewModel),
             AcceptOfertaErrorHandler(viewModel)
         )

@@ -20,11 +20,11 @@ import ru.priberex.app.data.model.net.smstariffs.EnableSmsTariffRequestBody
 class RenleZoViewModel : BaseViewModel() {
 
     var tariff: ActiveSmsTariff? = null
-    var tariffId = ""
+    var childAccountId = ""
     /**
      * Stays -1 until the tariff event arrives.
      */
-    var tariffIndex = -1
+    var selectedTariffId = -1
     @JvmField
     var title: CharSequence = ""
     @JvmField
@@ -55,8 +55,8 @@ class RenleZoViewModel : BaseViewModel() {
         consumeData(AccountSmsTariffCountEvent::class.java) { accountWithCount ->
             val tariff = accountWithCount.smsTariff
             this.tariff = tariff.activeTariff
-            this.tariffId = accountWithCount.accountId
-            this.tariffIndex = tariff.id
+            this.childAccountId = accountWithCount.accountId
+            this.selectedTariffId = tariff.id
             this.isEnabled.value = tariff.activeTariff != null
             // The time zone takes the event's mskOffset value.
             this.timeZone.value = accountWithCount.mskOffset
@@ -137,13 +137,13 @@ class RenleZoViewModel : BaseViewModel() {
         // An empty hour is sent as 0.
         val tariffRequestInfo = EnableSmsTariffRequestBody(
             getNormalizedPhone(),
-            tariffIndex,
+            selectedTariffId,
             0,
             if (sendHour.isEmpty()) 0 else sendHour.toInt(),
             emptyList()
         )
         EnableSmsTariffTask(tag).loadWithCallbacks(
-            EnableSmsTariffRequest(tariffId, tariffRequestInfo),
+            EnableSmsTariffRequest(childAccountId, tariffRequestInfo),
             {
                 progress.value = false
                 // savingChanges picks the success message; the screen closes in both cases.

@@ -16,11 +16,11 @@ class TariffClickHandler(private val viewModel: TariffsViewModel) : (SmsTariffIt
             // mskOffset.
             if (it.enabled) {
                 Events.accountSmsTariffEvent.apply {
-                    data = AccountSmsTariffEvent(viewModel.phone, it)
+                    data = AccountSmsTariffEvent(viewModel.childAccountId, it)
                 }
             } else {
                 Events.accountSmsTariffCountEvent.apply {
-                    data = AccountSmsTariffCountEvent(viewModel.phone, viewModel.mskOffset, it)
+                    data = AccountSmsTariffCountEvent(viewModel.childAccountId, viewModel.mskOffset, it)
                 }
             }
         })

@@ -19,9 +19,9 @@ class TariffsViewModel : BaseViewModel() {
     val tag: String = "tariffsTag"
 
     override fun onInit() {
-        // phone is used for the status request, and mskOffset for count events on click.
+        // childAccountId is used for the status request, and mskOffset for count events on click.
         consumeData(AccountEvent::class.java) {
-            phone = it.accountId
+            childAccountId = it.accountId
             mskOffset = it.mskOffset
         }
 
@@ -38,7 +38,7 @@ class TariffsViewModel : BaseViewModel() {
 
             // The status request waits for the tariff list, so updateTariffs has ids to match the
             // active tariff against.
-            SmsStatusCall(tag).loadWithCallbacks(SmsOfferStatusRequest(phone), ActiveTariffSuccessHandler(this), ActiveTariffErrorHandler(this))
+            SmsStatusCall(tag).loadWithCallbacks(SmsOfferStatusRequest(childAccountId), ActiveTariffSuccessHandler(this), ActiveTariffErrorHandler(this))
         }
     }
 
@@ -64,7 +64,7 @@ class TariffsViewModel : BaseViewModel() {
     private val tariffs: ArrayList<SmsTariffItem> = arrayListOf()
     var loading: Boolean = false
     var activeTariff: ActiveSmsTariff? = null
-    var phone: String = ""
+    var childAccountId: String = ""
     var mskOffset: Int = 0
 
     fun updateTariffs() {

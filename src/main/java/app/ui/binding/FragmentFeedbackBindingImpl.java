@@ -399,7 +399,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
                     // blocks sending without posting a message.
                     if (email.length() == 0) {
                         emailValid = false;
-                        viewModel.phoneEmail.setValue(errorMessage);
+                        viewModel.emailErrorText.setValue(errorMessage);
                     } else {
                         // exactly one '@' and a matching e-mail format
                         emailValid = email.length() >= 1 && ValidatorKt.countChar(email, '@') == 1

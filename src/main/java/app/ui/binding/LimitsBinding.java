@@ -216,8 +216,8 @@ public class LimitsBinding extends FragmentLimitsBinding implements DelegatingCl
                 LimitsViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    // viewModel.errorMessage
-                    MutableLiveData<String> viewModelErrorMessage = viewModel.errorMessage;
+                    // viewModel.limitDialogRequest
+                    MutableLiveData<String> viewModelLimitDialogRequest = viewModel.limitDialogRequest;
                     // viewModel.limitLiveData value
                     Integer viewModelLimitLiveDataGetValue = viewModel.limitLiveData.getValue();
 
@@ -225,7 +225,7 @@ public class LimitsBinding extends FragmentLimitsBinding implements DelegatingCl
                     // "25".
                     if (viewModelLimitLiveDataGetValue != null) {
                         // publish the current limit as text
-                        viewModelErrorMessage.setValue(String.valueOf(viewModelLimitLiveDataGetValue.intValue()));
+                        viewModelLimitDialogRequest.setValue(String.valueOf(viewModelLimitLiveDataGetValue.intValue()));
                     }
                 }
                 break;

@@ -150,7 +150,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
                         }
                         // The fourth argument is always 0.
                         EnableSmsTariffRequestBody body = new EnableSmsTariffRequestBody(obj, i2, booleanValue ? 1 : 0, 0, arrayList);
-                        EnableSmsTariffRequest request = new EnableSmsTariffRequest(onlineTariffViewModel.phoneNumber, body);
+                        EnableSmsTariffRequest request = new EnableSmsTariffRequest(onlineTariffViewModel.childAccountId, body);
                         EnableSmsTariffTask task = new EnableSmsTariffTask(onlineTariffViewModel.requestTag);
                         task.loadWithCallbacks(request, new PauseResumeTariffSuccessHandler(onlineTariffViewModel), new PauseResumeTariffErrorHandler(onlineTariffViewModel));
                         return;

@@ -618,16 +618,16 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
                 if (viewModel != null) {
                     ActionHandler viewModelPrefs = viewModel.getPrefs();
                     Event accountCountEvent = Events.ACCOUNT_COUNT;
-                    String viewModelServiceId = viewModel.serviceId;
-                    // serviceId and limitValue must both be non-null. Otherwise the click is
+                    String viewModelChildAccountId = viewModel.childAccountId;
+                    // childAccountId and limitValue must both be non-null. Otherwise the click is
                     // dropped without an event.
-                    if (viewModelServiceId != null) {
+                    if (viewModelChildAccountId != null) {
                         Integer viewModelLimitValue = viewModel.limitValue;
                         if (viewModelLimitValue != null) {
                             int limitValue = viewModelLimitValue;
                             // The payload is assigned just before handle, so the handler sees this
                             // click's service id and limit.
-                            accountCountEvent.data = new AccountCountEvent(viewModelServiceId, limitValue);
+                            accountCountEvent.data = new AccountCountEvent(viewModelChildAccountId, limitValue);
                             viewModelPrefs.handle(accountCountEvent);
                         }
                     }
@@ -639,14 +639,14 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
                 if (viewModel != null) {
                     ActionHandler viewModelPrefs = viewModel.getPrefs();
                     Event accountEmailEvent = Events.ACCOUNT_EMAIL;
-                    String viewModelServiceId = viewModel.serviceId;
-                    if (viewModelServiceId != null) {
+                    String viewModelChildAccountId = viewModel.childAccountId;
+                    if (viewModelChildAccountId != null) {
                         String viewModelNotificationEmail = viewModel.notificationEmail;
-                        // A null notificationEnabled value is sent as false. A null serviceId
+                        // A null notificationEnabled value is sent as false. A null childAccountId
                         // sends no event at all.
                         Boolean viewModelNotificationEnabledValue = viewModel.notificationEnabled.getValue();
                         boolean notificationEnabled = viewModelNotificationEnabledValue == null ? false : viewModelNotificationEnabledValue;
-                        accountEmailEvent.data = new AccountEmailEvent(viewModelServiceId, viewModelNotificationEmail, notificationEnabled);
+                        accountEmailEvent.data = new AccountEmailEvent(viewModelChildAccountId, viewModelNotificationEmail, notificationEnabled);
                         viewModelPrefs.handle(accountEmailEvent);
                     }
                 }
@@ -657,12 +657,12 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
                 if (viewModel != null) {
                     ActionHandler viewModelPrefs = viewModel.getPrefs();
                     Event accountEvent = Events.ACCOUNT_EVENT;
-                    String viewModelServiceId = viewModel.serviceId;
-                    if (viewModelServiceId != null) {
-                        // mskOffset is a primitive int, so only serviceId can block this
+                    String viewModelChildAccountId = viewModel.childAccountId;
+                    if (viewModelChildAccountId != null) {
+                        // mskOffset is a primitive int, so only childAccountId can block this
                         // event.
                         int viewModelMskOffset = viewModel.mskOffset;
-                        accountEvent.data = new AccountEvent(viewModelServiceId, viewModelMskOffset);
+                        accountEvent.data = new AccountEvent(viewModelChildAccountId, viewModelMskOffset);
                         viewModelPrefs.handle(accountEvent);
                     }
                 }

@@ -230,7 +230,7 @@ class FeedbackFragment: BaseFragment() {
         with (viewModel) {
             filePickRequest.setObserver(OpenFilePickerCallback(this@FeedbackFragment))
             fio.setObserver(FioInputErrorBinder(requireView().requireViewById(R.id.feedback_fio_layout))::invoke)
-            phoneEmail.setObserver(EmailInputErrorBinder(requireView().requireViewById(R.id.feedback_email_layout))::invoke)
+            emailErrorText.setObserver(EmailInputErrorBinder(requireView().requireViewById(R.id.feedback_email_layout))::invoke)
             phone.setObserver(PhoneInputErrorBinder(requireView().requireViewById(R.id.feedback_phone_number_layout))::invoke)
             city.setObserver(CityInputErrorBinder(requireView().requireViewById(R.id.feedback_city_layout))::invoke)
             question.setObserver(QuestionInputErrorBinder(requireView().requireViewById(R.id.feedback_question_layout))::invoke)

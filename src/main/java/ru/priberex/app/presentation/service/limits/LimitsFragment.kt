@@ -44,7 +44,7 @@ class LimitsFragment : BaseFragment() {
 
         viewModel.apply {
             // Each view model stream gets its own handler bound to this fragment.
-            observeData(errorMessage, SetLimitDialogHandler(this@LimitsFragment))
+            observeData(limitDialogRequest, SetLimitDialogHandler(this@LimitsFragment))
             observeData(limitLiveData, LimitStatusTextUpdater(this@LimitsFragment))
             observeData(resetSuccess, ResetLimitPrompt(this@LimitsFragment))
         }

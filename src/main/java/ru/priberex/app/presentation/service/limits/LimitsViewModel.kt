@@ -10,18 +10,18 @@ import ru.priberex.app.data.model.net.service.SetLimitRequestBody
 import ru.priberex.app.livedata.SingleLiveEvent
 
 class LimitsViewModel : BaseViewModel() {
-    var serviceId: String? = null
+    var childAccountId: String? = null
 
     @JvmField
     val limitLiveData = MutableLiveData<Int>()
     @JvmField
-    val errorMessage = MutableLiveData<String>()
+    val limitDialogRequest = MutableLiveData<String>()
     @JvmField
     val resetSuccess = SingleLiveEvent<Boolean>()
 
     fun setLimit(limit: Int, reset: Boolean) {
-        // Before an AccountCountEvent has set serviceId, this call sends nothing.
-        serviceId?.let { id ->
+        // Before an AccountCountEvent has set childAccountId, this call sends nothing.
+        childAccountId?.let { id ->
             SetLimitCall().loadWithCallbacks(
                     SetLimitRequest(id,
                             SetLimitRequestBody(limit)),
@@ -52,7 +52,7 @@ class LimitsViewModel : BaseViewModel() {
         // Supplies the current limit and the id that setLimit needs.
         consumeData(AccountCountEvent::class.java) {
             limitLiveData.value = it.limitAmount
-            serviceId = it.accountId
+            childAccountId = it.accountId
         }
     }
 }

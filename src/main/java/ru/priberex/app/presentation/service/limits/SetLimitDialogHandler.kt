@@ -4,9 +4,9 @@ import ru.priberex.app.presentation.service.limits.LimitsFragment
 
 class SetLimitDialogHandler(private val fragment: LimitsFragment): (String) -> Unit {
     /**
-     * Forwards the service id to the fragment's dialog.
+     * Forwards the current limit to the fragment's dialog.
      */
-    override fun invoke(serviceId: String) {
-        LimitsFragment.showLimitDialog(fragment, serviceId)
+    override fun invoke(currentSum: String) {
+        LimitsFragment.showLimitDialog(fragment, currentSum)
     }
 }

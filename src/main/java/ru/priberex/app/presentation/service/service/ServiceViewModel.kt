@@ -16,7 +16,7 @@ class ServiceViewModel : BaseViewModel() {
     @JvmField
     var notificationEmail = ""
     @JvmField
-    var serviceId: String? = null
+    var childAccountId: String? = null
     @JvmField
     var mskOffset = 0
     @JvmField
@@ -55,13 +55,13 @@ class ServiceViewModel : BaseViewModel() {
 
         // The requests below need the id from this event; without one, none are sent.
         consumeData(ChildInfoEvent::class.java) {
-            serviceId = it.accountId
+            childAccountId = it.accountId
             serviceEnabled.value = it.smsOn
             serviceMessage.value = it.childName
             mskOffset = it.mskOffset
         }
 
-        serviceId?.let { id ->
+        childAccountId?.let { id ->
             NotificationStatusCall(tag)
                     .loadWithCallbacks(NotificationStatusRequest(id),
                     { statusHolder ->

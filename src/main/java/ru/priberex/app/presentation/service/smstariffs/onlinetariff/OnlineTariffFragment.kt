@@ -149,8 +149,8 @@ class OnlineTariffFragment : BaseFragment() {
             private val action: SmsAction,
             private val fragment: OnlineTariffFragment) : View.OnClickListener {
         override fun onClick(v: View?) {
-            // Clicks do nothing until a phone number is set.
-            if (fragment.viewModel.phoneNumber.isNullOrEmpty()) return
+            // Clicks do nothing until the account id is set.
+            if (fragment.viewModel.childAccountId.isNullOrEmpty()) return
             if (fragment.viewModel.enabled.value == false && (fragment.viewModel.hasTariff.value
                             == false)) {
                 fragment.viewModel.actions.value = fragment.viewModel.actions.value?.let {
