@@ -54,10 +54,10 @@ class ChildDetailViewModel : BaseViewModel() {
 
     val screenActions = ScreenActions(
         backAction = {
-            prefs.back()
+            eventHandler.back()
         },
         qrCodeAction = {
-            prefs.handle(Events.qrCode.apply {
+            eventHandler.handle(Events.qrCode.apply {
                 data = BitmapEvent(qrCode)
             })
         },
@@ -65,7 +65,7 @@ class ChildDetailViewModel : BaseViewModel() {
             val billingCheckCall = BillingCheckCall()
             accountId?.let { id ->
                 billingCheckCall.loadWithCallbacks(AccountIdHolder(id), action = {
-                    prefs.handle(Events.payment.apply {
+                    eventHandler.handle(Events.payment.apply {
                         data = PaymentAction.PayCard(accountId.toString())
                     })
                 }, errorAction = {
@@ -81,7 +81,7 @@ class ChildDetailViewModel : BaseViewModel() {
             val item = accountItem
             val itemName = item?.name
             if (id != null && item != null && itemName != null) {
-                prefs.handle(Events.childInfo.apply {
+                eventHandler.handle(Events.childInfo.apply {
                     data = ChildInfoEvent(
                         id,
                         item.smsOn,
@@ -94,14 +94,14 @@ class ChildDetailViewModel : BaseViewModel() {
         transactionDetailAction = { position ->
             childName?.let { name ->
                 accountId?.let { id ->
-                    prefs.handle(Events.transactionDetail.apply {
+                    eventHandler.handle(Events.transactionDetail.apply {
                         data = ChildAccountRequest(name, id, position)
                     })
                 }
             }
         },
         holdsAction = {
-            prefs.handle(Events.holds.apply {
+            eventHandler.handle(Events.holds.apply {
                 data = AccountIdRequest(it)
             })
         }

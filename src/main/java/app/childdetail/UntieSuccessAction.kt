@@ -10,11 +10,11 @@ class UntieSuccessAction(private val presenter: ChildDetailViewModel) : (Unit) -
      */
     override fun invoke(p1: Unit) {
         if (presenter.onlyChild) {
-            presenter.prefs.handle(Events.closed.apply {
+            presenter.eventHandler.handle(Events.closed.apply {
                 data = AccountOperation.ClosedOperation()
             })
         } else {
-            presenter.prefs.back()
+            presenter.eventHandler.back()
         }
     }
 }

@@ -8,6 +8,6 @@ class CheckGuIdSuccessHandler(private val viewModel: PasswordRecoveryViewModel) 
         val event = Events.guIdEvent
         // Type 2 carries the entered guId on to the next step.
         event.data = GuIdEvent(2, viewModel.guIdInput)
-        viewModel.prefs.handle(event)
+        viewModel.eventHandler.handle(event)
     }
 }

@@ -11,6 +11,6 @@ class PasswordChangedHandler(private val viewModel: PasswordRecoveryViewModel) :
     override fun invoke(p1: Unit) {
         viewModel.loading = false
         viewModel.showToast(viewModel.getStringById(R.string.password_changed))
-        viewModel.prefs.handle(Events.passwordChanged)
+        viewModel.eventHandler.handle(Events.passwordChanged)
     }
 }

@@ -8,6 +8,6 @@ class SendRequestSuccessHandler(private val viewModel: PasswordRecoveryViewModel
     val event = Events.guIdEvent
     // Type 1 has no guId yet, because the code was only requested.
     event.data = GuIdEvent(1, "")
-    viewModel.prefs.handle(event)
+    viewModel.eventHandler.handle(event)
   }
 }

@@ -9,6 +9,6 @@ class PolicyClickHandler(private val viewModel: RegistrationViewModel) : () -> U
         val event = Events.openPolicy
         // Sent as an OpenPdf action through Events.openPolicy rather than opened here.
         event.data = PaymentAction.OpenPdf(pdfUrl)
-        viewModel.prefs.handle(event)
+        viewModel.eventHandler.handle(event)
     }
 }

@@ -14,7 +14,7 @@ class ChildListHandler(
         if (p1.items.isEmpty()) {
             val event = Events.accountOperation
             event.data = AccountOperation.ClosedOperation()
-            viewModel.prefs.handle(event)
+            viewModel.eventHandler.handle(event)
         }
     }
 }

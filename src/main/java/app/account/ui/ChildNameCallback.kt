@@ -8,11 +8,11 @@ class ChildNameCallback(
         val text: String
 ) : (Unit) -> Unit {
     /**
-     * Sends a PayCard payment action built from text through prefs.
+     * Sends a PayCard payment action built from text through eventHandler.
      */
     override fun invoke(p1: Unit) {
         val event = Events.payment
         event.data = PaymentAction.PayCard(text)
-        viewModel.prefs.handle(event)
+        viewModel.eventHandler.handle(event)
     }
 }

@@ -16,6 +16,6 @@ class PdfLoadedFunction(
             // This grants the viewer app read access to this URI, which it would otherwise lack.
             flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
         }
-        viewModel.prefs.startActivity(intent)
+        viewModel.eventHandler.startActivity(intent)
     }
 }

@@ -17,7 +17,7 @@ class BillingViewModel : BaseViewModel() {
      * fallback) to observers.
      */
     fun onBillingResult(error: String) {
-        prefs.openAccounts()
+        eventHandler.openAccounts()
         //передадим результат во вьюхи
         errorEvent.setValue(error)
     }

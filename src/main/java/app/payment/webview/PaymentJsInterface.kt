@@ -8,5 +8,5 @@ class PaymentJsInterface {
      * Called from page JavaScript under the "Android" name registered in PaymentStateObserver.
      */
     @JavascriptInterface
-    fun onBackButtonClick() = Application.settings.back()
+    fun onBackButtonClick() = Application.eventHandler.back()
 }

@@ -11,7 +11,7 @@ import ru.priberex.app.Application
 
 abstract class BaseViewModel : ViewModel(), LoadListener {
     val context = Application.context
-    val prefs: ActionHandler = Application.settings
+    val eventHandler: ActionHandler = Application.eventHandler
     val navigator = Application.navigator
     var pendingData: BaseEvent? = null
 

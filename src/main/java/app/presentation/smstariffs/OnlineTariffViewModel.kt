@@ -113,12 +113,12 @@ class OnlineTariffViewModel : BaseViewModel() {
                 { doc ->
                     loading.value = false
                     showMessage(R.string.changes_saved)
-                    prefs.back()
+                    eventHandler.back()
                 }
             } else { doc ->
                 loading.value = false
                 showMessage(R.string.tariff_enabled)
-                prefs.back()
+                eventHandler.back()
             },
             errorAction = if (isUpdate) {
                 { error ->

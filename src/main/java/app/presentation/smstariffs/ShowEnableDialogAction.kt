@@ -29,7 +29,7 @@ class ShowEnableDialogAction(val fragment: OnlineTariffFragment) : Function1<Str
                     action = {
                         viewModel.loading.value = false
                         viewModel.showMessage(R.string.tariff_disabled)
-                        viewModel.prefs.back()
+                        viewModel.eventHandler.back()
                     }
                 )
             } else {

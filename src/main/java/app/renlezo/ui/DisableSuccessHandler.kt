@@ -9,7 +9,7 @@ class DisableSuccessHandler(
      * Stops progress, reports the tariff disabled, then leaves the screen.
      */
     override fun invoke(result: Unit) {
-        with(viewModel.prefs) {
+        with(viewModel.eventHandler) {
             viewModel.progress.value = false
             viewModel.showMessage(R.string.tariff_disabled)
             back()

@@ -150,7 +150,7 @@ class RenleZoViewModel : BaseViewModel() {
                 if (savingChanges) showMessage(R.string.changes_saved)
                 else showMessage(R.string.tariff_enabled)
 
-                prefs.back()
+                eventHandler.back()
             }, {
                 // When saving changes, any failure shows the generic error. When enabling, the
                 // first server message for each field goes to that field.

@@ -11,7 +11,7 @@ class TariffClickHandler(private val viewModel: TariffsViewModel) : (SmsTariffIt
             return
         }
 
-        viewModel.prefs.handle(tariff.let {
+        viewModel.eventHandler.handle(tariff.let {
             // An enabled tariff sends the tariff event; any other sends the count event with
             // mskOffset.
             if (it.enabled) {

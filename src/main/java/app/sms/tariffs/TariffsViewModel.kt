@@ -51,7 +51,7 @@ class TariffsViewModel : BaseViewModel() {
         val title = SpannableString(getStringById(R.string.tariffs_title))
         SpannableHelper.applyStyle(title)
         SpannableHelper.setSpan(title, getStringById(R.string.tariffs_title_action_word)) {
-            prefs.handle(Events.openPdfEvent.apply {
+            eventHandler.handle(Events.openPdfEvent.apply {
                 data = PaymentAction.OpenPdf("https://files.example/files/downloader?file=ofertasms.pdf")
             })
         }

@@ -202,7 +202,7 @@ public class AuthFragmentBinding extends FragmentLoginBinding implements Delegat
                 BaseViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    ActionHandler viewModelActionHandler = viewModel.getPrefs();
+                    ActionHandler viewModelActionHandler = viewModel.getEventHandler();
                     Event recoveryEvent = Events.recovery;
                     // The static Events.recovery object gets a fresh GuIdEvent(0, "") each time
                     // before it is sent.

@@ -113,7 +113,7 @@ public class FaqBindingImpl extends FragmentFaqBinding implements DelegatingClic
         // set, the click is dropped.
         BaseViewModel viewModel = FaqBindingImpl.this.viewModel;
         if (viewModel != null) {
-            viewModel.getPrefs().handle(Events.INSTANCE.getFAQ_CLICK());
+            viewModel.getEventHandler().handle(Events.INSTANCE.getFAQ_CLICK());
         }
     }
     // dirty flag

@@ -106,7 +106,7 @@ public class FragmentChildHoldsBindingImpl extends FragmentChildHoldsBinding imp
         ChildHoldsViewModel viewModel = this.selectedItem;
         boolean viewModelNotNull = (viewModel != null);
         if (viewModelNotNull) {
-            viewModel.getPrefs().back();
+            viewModel.getEventHandler().back();
         }
     }
 }

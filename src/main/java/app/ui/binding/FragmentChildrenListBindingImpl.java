@@ -21,7 +21,7 @@ import ru.priberex.app.R;
 
 /**
  * Item binding whose three click targets send USER_SETTINGS, BACK or OPEN_ACCOUNT through the view
- * model's prefs. It observes no LiveData, so onFieldChange always returns false.
+ * model's eventHandler. It observes no LiveData, so onFieldChange always returns false.
  */
 public class FragmentChildrenListBindingImpl extends FragmentChildrenListBinding implements DelegatingClickListener.Listener {
 
@@ -120,7 +120,7 @@ public class FragmentChildrenListBindingImpl extends FragmentChildrenListBinding
             case 3: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ActionHandler viewModelPrefs = viewModel.getPrefs();
+                    ActionHandler viewModelPrefs = viewModel.getEventHandler();
                     Event openAccountEvent = Events.OPEN_ACCOUNT;
                     // A new AccountOperation is attached on each click, just before the event is
                     // handled.
@@ -132,7 +132,7 @@ public class FragmentChildrenListBindingImpl extends FragmentChildrenListBinding
             case 2: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ActionHandler viewModelPrefs = viewModel.getPrefs();
+                    ActionHandler viewModelPrefs = viewModel.getEventHandler();
                     viewModelPrefs.handle(Events.BACK);
                 }
                 break;
@@ -140,7 +140,7 @@ public class FragmentChildrenListBindingImpl extends FragmentChildrenListBinding
             case 1: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ActionHandler viewModelPrefs = viewModel.getPrefs();
+                    ActionHandler viewModelPrefs = viewModel.getEventHandler();
                     viewModelPrefs.handle(Events.USER_SETTINGS);
                 }
                 break;

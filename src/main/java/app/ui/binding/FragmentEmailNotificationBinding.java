@@ -155,7 +155,7 @@ public class FragmentEmailNotificationBinding extends ViewDataBinding implements
             return;
         }
         if (clickId == 1) {
-            viewModel.getPrefs().back();
+            viewModel.getEventHandler().back();
         } else {
             viewModel.setNotification(this.notificationSwitch.isChecked() ? 1 : 0);
         }

@@ -367,7 +367,7 @@ public class FragmentFeedbackBindingImpl extends FragmentFeedbackBinding impleme
             case 1: {
                 BaseViewModel baseViewModel = this.viewModel;
                 if ((baseViewModel != null)) {
-                    baseViewModel.getPrefs().back();
+                    baseViewModel.getEventHandler().back();
                 }
                 break;
             }

@@ -93,7 +93,7 @@ public class FragmentTransactionDetailsBindingImpl extends FragmentTransactionDe
     public final void _internalCallbackOnClick(int sourceId, View view) {
         TransactionDetailsViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.getPrefs().back();
+            viewModel.getEventHandler().back();
         }
     }
 }

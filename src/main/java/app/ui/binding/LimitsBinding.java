@@ -206,7 +206,7 @@ public class LimitsBinding extends FragmentLimitsBinding implements DelegatingCl
                 BaseViewModel viewModel = mViewModel;
 
                 if (viewModel != null) {
-                    viewModel.getPrefs().back();
+                    viewModel.getEventHandler().back();
                 }
                 break;
             }

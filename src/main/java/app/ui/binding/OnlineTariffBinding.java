@@ -121,7 +121,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
             case 1:
                 BaseViewModel baseViewModel = this.mViewModel;
                 if (baseViewModel != null) {
-                    baseViewModel.getPrefs().back();
+                    baseViewModel.getEventHandler().back();
                     return;
                 }
                 return;

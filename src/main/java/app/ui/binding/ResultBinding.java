@@ -19,7 +19,7 @@ import ru.priberex.app.R;
 
 /**
  * Bit 1 means the view model changed and bit 2 means a full rebind. Both click ids lead to the
- * same prefs.back() call.
+ * same eventHandler.back() call.
  */
 public class ResultBinding extends ResultBindingBase implements DelegatingClickListener.Listener {
     public final ConstraintLayout mboundView0;
@@ -116,14 +116,14 @@ public class ResultBinding extends ResultBindingBase implements DelegatingClickL
             case 2: {
                 BaseViewModel viewModel1 = this.resultViewModel;
                 if ((viewModel1 != null)) {
-                    viewModel1.getPrefs().back();
+                    viewModel1.getEventHandler().back();
                 }
                 break;
             }
             case 1: {
                 BaseViewModel viewModel1 = this.resultViewModel;
                 if ((viewModel1 != null)) {
-                    viewModel1.getPrefs().back();
+                    viewModel1.getEventHandler().back();
                 }
                 break;
             }

@@ -609,14 +609,14 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
             case 1: {
                 BaseViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.getPrefs().back();
+                    viewModel.getEventHandler().back();
                 }
                 break;
             }
             case 2: {
                 ServiceViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ActionHandler viewModelPrefs = viewModel.getPrefs();
+                    ActionHandler viewModelPrefs = viewModel.getEventHandler();
                     Event accountCountEvent = Events.ACCOUNT_COUNT;
                     String viewModelChildAccountId = viewModel.childAccountId;
                     // childAccountId and limitValue must both be non-null. Otherwise the click is
@@ -637,7 +637,7 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
             case 3: {
                 ServiceViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ActionHandler viewModelPrefs = viewModel.getPrefs();
+                    ActionHandler viewModelPrefs = viewModel.getEventHandler();
                     Event accountEmailEvent = Events.ACCOUNT_EMAIL;
                     String viewModelChildAccountId = viewModel.childAccountId;
                     if (viewModelChildAccountId != null) {
@@ -655,7 +655,7 @@ public class ServiceDetailBinding extends ServiceDetailBaseBinding implements De
             case 4: {
                 ServiceViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ActionHandler viewModelPrefs = viewModel.getPrefs();
+                    ActionHandler viewModelPrefs = viewModel.getEventHandler();
                     Event accountEvent = Events.ACCOUNT_EVENT;
                     String viewModelChildAccountId = viewModel.childAccountId;
                     if (viewModelChildAccountId != null) {

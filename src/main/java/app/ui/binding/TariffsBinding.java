@@ -15,7 +15,7 @@ import app.ui.click.DelegatingClickListener;
 import ru.priberex.app.R;
 
 /**
- * Tariffs binding whose only click target is the close button. The button calls prefs.back on
+ * Tariffs binding whose only click target is the close button. The button calls eventHandler.back on
  * the current view model.
  */
 public class TariffsBinding extends TariffsBaseBinding implements DelegatingClickListener.Listener {
@@ -98,7 +98,7 @@ public class TariffsBinding extends TariffsBaseBinding implements DelegatingClic
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         BaseViewModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.getPrefs().back();
+            viewModel.getEventHandler().back();
         }
     }
 

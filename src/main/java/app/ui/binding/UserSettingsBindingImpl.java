@@ -265,7 +265,7 @@ public class UserSettingsBindingImpl extends UserSettingsBindingBase implements 
                 // Source 1 is the back button.
                 BaseViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.getPrefs().back();
+                    viewModel.getEventHandler().back();
                 }
                 break;
             }

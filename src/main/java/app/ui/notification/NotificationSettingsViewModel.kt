@@ -38,7 +38,7 @@ class NotificationSettingsViewModel : BaseViewModel() {
             }
             val requestBody = NotificationSetRequest(it, NotificationSetBody(notifyEmailValue, notifyType))
             NotificationSetCall().loadWithCallbacks(requestBody, { _: NotificationStatus ->
-                prefs.back()
+                eventHandler.back()
             }, { error: NotificationError ->
                 errorEmail.value = error.email.firstOrNull()
             })

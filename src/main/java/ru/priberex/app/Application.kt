@@ -18,7 +18,7 @@ class Application : android.app.Application() {
         val navigator = Navigator()
 
         /** The ActionHandler that view models send their events to. */
-        val settings = ActionHandler(navigator)
+        val eventHandler = ActionHandler(navigator)
 
         @JvmStatic
         val context: Context

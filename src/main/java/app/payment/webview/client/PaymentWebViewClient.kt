@@ -88,7 +88,7 @@ class PaymentWebViewClient(private val progressBar: ProgressBar?, private val on
                 // ".pdf" anywhere in the last segment (for example, report.pdf) opens the PDF
                 // screen instead of loading here.
                 if (it.contains(".pdf")) {
-                Application.settings.handle(Events.webViewScreen.apply { data = PaymentAction.OpenPdf(url.toString()) })
+                Application.eventHandler.handle(Events.webViewScreen.apply { data = PaymentAction.OpenPdf(url.toString()) })
 
                 return true
             }

@@ -21,6 +21,6 @@ class InfoUpdateSuccessReference(
         AppPrefs.putString("userLastName", result.lastName)
         AppPrefs.putString("email", result.email)
         // Runs only after all three values are stored.
-        receiver.prefs.back()
+        receiver.eventHandler.back()
     }
 }

@@ -19,7 +19,7 @@ class OkExitDialogClickReference(
 
         val request = TokenRevokeRequest()
         AppPrefs.clearSession()
-        receiver.prefs.handle(Events.LOGOUT)
+        receiver.eventHandler.handle(Events.LOGOUT)
 
         // Loading is cleared when the revoke succeeds.
         TokenRevokeCall().load(

@@ -7,7 +7,7 @@ internal class RegisterClickRef(
 ): () -> Unit {
 
     override fun invoke() {
-        viewModel.prefs.handle(Events.registerClick)
+        viewModel.eventHandler.handle(Events.registerClick)
         // Both errors are cleared when leaving for registration.
         viewModel.phoneError.value = ""
         viewModel.passwordError.value = ""

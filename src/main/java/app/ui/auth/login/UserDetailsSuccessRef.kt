@@ -24,9 +24,9 @@ class UserDetailsSuccessRef(
                     // data is set before send, so receivers see ClosedOperation. Any accountStatus
                     // other than 0 sends proceed.
                     Events.accountOperation.data = AccountOperation.ClosedOperation()
-                    prefs.handle(Events.accountOperation)
+                    eventHandler.handle(Events.accountOperation)
                 }
-                else prefs.handle(Events.proceed)
+                else eventHandler.handle(Events.proceed)
             }
         }
     }

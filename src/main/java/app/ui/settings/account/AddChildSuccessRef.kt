@@ -11,6 +11,6 @@ internal class AddChildSuccessRef(
 ) : (AccountItem) -> Unit {
 
     override fun invoke(item: AccountItem) {
-        viewModel.prefs.handle(Events.proceed)
+        viewModel.eventHandler.handle(Events.proceed)
     }
 }

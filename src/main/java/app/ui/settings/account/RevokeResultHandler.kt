@@ -24,7 +24,7 @@ internal class RevokeResultHandler(
             // afterwards.
             fragment.showToast(fragment.getString(R.string.logout_successful))
             AppPrefs.clearSession()
-            fragment.prefs.handle(Events.logoutSuccess)
+            fragment.eventHandler.handle(Events.logoutSuccess)
         } else {
             fragment.showToast(fragment.getString(R.string.exit_failed))
         }

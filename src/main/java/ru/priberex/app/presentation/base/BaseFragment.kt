@@ -48,7 +48,7 @@ abstract class BaseFragment : Fragment() {
         viewModel.pendingData = arguments?.get("data") as? BaseEvent
         viewModel.onInit()
         setBottomNavVisible(false)
-        viewModel.closeEvent.setObserver { viewModel.prefs.back() }
+        viewModel.closeEvent.setObserver { viewModel.eventHandler.back() }
     }
 
     fun findCachedViewById(id: Int): View? = view?.findViewById(id)

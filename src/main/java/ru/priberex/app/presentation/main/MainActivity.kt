@@ -32,7 +32,7 @@ class MainActivity : AppCompatActivity() {
      * here directly.
      */
     override fun onBackPressed() {
-        this.viewModel.prefs.back()
+        this.viewModel.eventHandler.back()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,9 +45,9 @@ class MainActivity : AppCompatActivity() {
 
         findViewById<BottomNavigationView>(R.id.tabs_tnv)?.setOnNavigationItemSelectedListener { item ->
             when (item.itemId) {
-                R.id.home_tab -> this.viewModel.prefs.showFragment(Screens.HomeIndex)
-                R.id.document_tab -> this.viewModel.prefs.showFragment(Screens.DocumentsIndex)
-                R.id.faq_tab -> this.viewModel.prefs.showFragment(Screens.QuestionsIndex)
+                R.id.home_tab -> this.viewModel.eventHandler.showFragment(Screens.HomeIndex)
+                R.id.document_tab -> this.viewModel.eventHandler.showFragment(Screens.DocumentsIndex)
+                R.id.faq_tab -> this.viewModel.eventHandler.showFragment(Screens.QuestionsIndex)
             }
             // Returning true lets the tapped tab show as selected.
             true
@@ -65,9 +65,9 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState != null) {
             // A recreated activity keeps the screens that its fragment manager restores.
         } else if (AppPrefs.isLoggedIn()) {
-            this.viewModel.prefs.showRootFragment(Screens.HomeIndex)
+            this.viewModel.eventHandler.showRootFragment(Screens.HomeIndex)
         } else {
-            this.viewModel.prefs.showRootFragment(Screens.AuthenticationIndex)
+            this.viewModel.eventHandler.showRootFragment(Screens.AuthenticationIndex)
         }
         this.viewModel.errorText.observe(this, MainActivityObserver(this))
     }

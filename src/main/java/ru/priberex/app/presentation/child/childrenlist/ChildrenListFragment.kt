@@ -109,7 +109,7 @@ class ChildrenListFragment : BaseFragment() {
         private val viewModel: ChildListViewModel
     ) : (String) -> Unit {
         override fun invoke(accountId: String) {
-            viewModel.prefs.handle(
+            viewModel.eventHandler.handle(
                 Events.childDetail.apply {
                     // This is true only when exactly one child is loaded; a list not yet loaded
                     // gives null, so false.
@@ -140,7 +140,7 @@ class ChildrenListFragment : BaseFragment() {
         private val viewModel: ChildListViewModel
     ) : (String) -> Unit {
         override fun invoke(accountId: String) {
-            viewModel.prefs.handle(Events.childHolds.apply { data = AccountIdRequest(accountId = accountId) })
+            viewModel.eventHandler.handle(Events.childHolds.apply { data = AccountIdRequest(accountId = accountId) })
         }
     }
 }
