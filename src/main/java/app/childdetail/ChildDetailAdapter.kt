@@ -101,7 +101,7 @@ class ChildDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             viewTypeTransaction -> (holder as? TransactionHolder)?.let {
                 val item = items[position] as TransactionItem
                 it.binding.setTransaction(item)
-                it.binding.iconView.setImageDrawable(Application.context.getDrawable(item.number))
+                it.binding.iconView.setImageDrawable(Application.context.getDrawable(item.iconId))
                 it.binding.container.setOnClickListener(TransactionClickListener(it, item))
             }
         }

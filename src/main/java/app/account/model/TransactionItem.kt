@@ -3,18 +3,18 @@ package app.account.model
 import app.presentation.paging.Paginated
 
 /**
- * sign and extra are constructor-only and not kept; the remaining fields are read-only.
+ * sign and typeIcon are constructor-only and not kept; the remaining fields are read-only.
  */
 class TransactionItem(
         val id: Int,
         val date: String,
         val amount: String,
         @get:JvmName("getShowAmount")
-        val amountFlag: Boolean,
+        val showAmount: Boolean,
         val description: String,
         @get:JvmName("getClickable")
         val descriptionFlag: Boolean,
         sign: String,
-        extra: Int,
-        val number: Int
+        typeIcon: Int,
+        val iconId: Int
 ) : Paginated

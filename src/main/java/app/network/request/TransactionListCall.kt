@@ -28,12 +28,12 @@ class TransactionListCall(tag: String = "") : ApiRequest<Any, Any, ItemsWrapper>
                 id = it.id,
                 date = it.date,
                 amount = it.sign + it.amount.toString().addRublePostfix(),
-                amountFlag = it.amount != 0.toFloat(),
+                showAmount = it.amount != 0.toFloat(),
                 description = it.description ?: Application.context.getString(R.string.transaction),
                 descriptionFlag = it.details,
                 sign = it.sign,
-                extra = it.type_icon,
-                number = when (it.type_icon) {
+                typeIcon = it.type_icon,
+                iconId = when (it.type_icon) {
                     // Codes 1–6 and 8 have their own icons. Code 7 and any other value fall to the
                     // unnamed icon.
                     1 -> R.drawable.ic_transaction_type_go_in

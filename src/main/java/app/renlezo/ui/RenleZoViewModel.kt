@@ -43,10 +43,10 @@ class RenleZoViewModel : BaseViewModel() {
     @JvmField
     val serverError = MutableLiveData<String>()
     @JvmField
-    val saveEnabled = MutableLiveData<Boolean>()
+    val saveChangesRequest = MutableLiveData<Boolean>()
     @JvmField
     var progress = MutableLiveData(false)
-    var saveChangesPrompt = MutableLiveData(false)
+    var saveButtonShown = MutableLiveData(false)
     var offertaId = 1
     var tag = "renleZoTag"
 

@@ -13,6 +13,6 @@ class SaveChangesWatcher(private val fragment: RenleZoFragment) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        fragment.viewModel.saveChangesPrompt.value = true
+        fragment.viewModel.saveButtonShown.value = true
     }
 }

@@ -248,11 +248,11 @@ public class FragmentOfflineTariffBindingImpl extends FragmentOfflineTariffBindi
                     // Acts only when the progress check and isInputValid both pass; otherwise no
                     // error field is touched and no event fires.
                     if (!Intrinsics.areEqual(vViewModelProgressGetValue, trueValue) && viewModel1.isInputValid()) {
-                        // All three errors are reset before confirmEvent fires.
+                        // All three errors are reset before saveChangesRequest fires.
                         viewModel1.phoneError.setValue("");
                         viewModel1.sendTimeError.setValue("");
                         viewModel1.tariffIdError.setValue("");
-                        viewModel1.saveEnabled.setValue(trueValue);
+                        viewModel1.saveChangesRequest.setValue(trueValue);
                     }
                 }
                 break;

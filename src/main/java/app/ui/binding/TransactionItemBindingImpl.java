@@ -104,7 +104,7 @@ public class TransactionItemBindingImpl extends TransactionItemBindingBase {
 
 
         TransactionItem transaction = this.transaction;
-        boolean tranClickable = false;
+        boolean transactionShowAmount = false;
 
 
         // Bit 1 comes from setTransaction and bit 2 from invalidateAll, and either one re-reads
@@ -116,9 +116,8 @@ public class TransactionItemBindingImpl extends TransactionItemBindingBase {
                 transactionDescription = transaction.getDescription();
                 transactionClickable = transaction.getClickable();
                 transactionAmount = transaction.getAmount();
-                // tranClickable holds getShowAmount(), not getClickable(), and only drives the
-                // amount view's visibility.
-                tranClickable = transaction.getShowAmount();
+                // transactionShowAmount only drives the amount view's visibility.
+                transactionShowAmount = transaction.getShowAmount();
                 transactionDate = transaction.getDate();
             }
             if((dirtyFlags & 3) != 0) {
@@ -130,7 +129,7 @@ public class TransactionItemBindingImpl extends TransactionItemBindingBase {
                 }
             }
             if((dirtyFlags & 3) != 0) {
-                if(tranClickable) {
+                if(transactionShowAmount) {
                         dirtyFlags |= 32L;
                 }
                 else {
@@ -141,7 +140,7 @@ public class TransactionItemBindingImpl extends TransactionItemBindingBase {
             // 0 is View.VISIBLE and 8 is View.GONE, so a hidden view also gives up its space in
             // the layout.
             transactionActionVisibility = transactionClickable ? 0 : 8;
-            transactionAmountVisibility = tranClickable ? 0 : 8;
+            transactionAmountVisibility = transactionShowAmount ? 0 : 8;
         }
         if ((dirtyFlags & 3) != 0) {
             // With no item, clickable stays false and the date, amount and description texts are

@@ -74,9 +74,9 @@ class RenleZoFragment : BaseFragment() {
             observeData(phoneError, SetErrorFromSequence(view.requireViewById(R.id.offline_tariff_phone_layout)))
             observeData(sendTimeError, SetErrorFromCharSequence(sendTimeLayout))
             observeData(serverError, ShowEnableConfirmation(this@RenleZoFragment))
-            observeData(saveEnabled, ShowSaveChangesDialog(this@RenleZoFragment))
+            observeData(saveChangesRequest, ShowSaveChangesDialog(this@RenleZoFragment))
             observeData(timeZone, SetTimeZoneReference(this@RenleZoFragment))
-            observeData(saveChangesPrompt, SaveButtonVisibility(this, this@RenleZoFragment))
+            observeData(saveButtonShown, SaveButtonVisibility(this, this@RenleZoFragment))
         }
     }
 
