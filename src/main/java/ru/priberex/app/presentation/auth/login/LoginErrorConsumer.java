@@ -25,16 +25,16 @@ public final class LoginErrorConsumer<T> implements Observer<T> {
         int index = this.index;
         if (index != 0) {
             if (index == 1) {
-                TextInputLayout textInputLayout = (TextInputLayout) ((LoginFragment) this.owner).findCachedViewById(R.id.auth_password_layout);
-                Intrinsics.checkNotNullExpressionValue(textInputLayout, "auth_password_layout");
-                textInputLayout.setError(it);
+                TextInputLayout passwordFieldLayout = (TextInputLayout) ((LoginFragment) this.owner).findCachedViewById(R.id.auth_password_layout);
+                Intrinsics.checkNotNullExpressionValue(passwordFieldLayout, "auth_password_layout");
+                passwordFieldLayout.setError(it);
                 return;
             }
             throw null;
         }
-        TextInputLayout textInputLayout2 = (TextInputLayout) ((LoginFragment) this.owner).findCachedViewById(R.id.auth_phone_number_layout);
-        Intrinsics.checkNotNullExpressionValue(textInputLayout2, "auth_phone_number_layout");
-        textInputLayout2.setError(it);
+        TextInputLayout phoneNumberFieldLayout = (TextInputLayout) ((LoginFragment) this.owner).findCachedViewById(R.id.auth_phone_number_layout);
+        Intrinsics.checkNotNullExpressionValue(phoneNumberFieldLayout, "auth_phone_number_layout");
+        phoneNumberFieldLayout.setError(it);
     }
 
     /**

@@ -31,32 +31,32 @@ public final class PasswordRecoveryErrorConsumer<T> implements Observer<T> {
                 if (index != 2) {
                     if (index != 3) {
                         if (index == 4) {
-                            TextInputLayout textInputLayout = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(R.id.pass_recovery_confirm_password_layout);
-                            Intrinsics.checkNotNullExpressionValue(textInputLayout, "pass_recovery_confirm_password_layout");
-                            textInputLayout.setError(it);
+                            TextInputLayout confirmPasswordFieldLayout = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(R.id.pass_recovery_confirm_password_layout);
+                            Intrinsics.checkNotNullExpressionValue(confirmPasswordFieldLayout, "pass_recovery_confirm_password_layout");
+                            confirmPasswordFieldLayout.setError(it);
                             return;
                         }
                         // Any index outside 0 to 4 throws a NullPointerException here.
                         throw null;
                     }
-                    TextInputLayout textInputLayout2 = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(R.id.pass_recovery_password_layout);
-                    Intrinsics.checkNotNullExpressionValue(textInputLayout2, "pass_recovery_password_layout");
-                    textInputLayout2.setError(it);
+                    TextInputLayout passwordFieldLayout = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(R.id.pass_recovery_password_layout);
+                    Intrinsics.checkNotNullExpressionValue(passwordFieldLayout, "pass_recovery_password_layout");
+                    passwordFieldLayout.setError(it);
                     return;
                 }
-                TextInputLayout textInputLayout3 = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(R.id.pass_recovery_code_layout);
-                Intrinsics.checkNotNullExpressionValue(textInputLayout3, "pass_recovery_code_layout");
-                textInputLayout3.setError(it);
+                TextInputLayout codeFieldLayout = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(R.id.pass_recovery_code_layout);
+                Intrinsics.checkNotNullExpressionValue(codeFieldLayout, "pass_recovery_code_layout");
+                codeFieldLayout.setError(it);
                 return;
             }
-            TextInputLayout textInputLayout4 = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(R.id.pass_recovery_email_layout);
-            Intrinsics.checkNotNullExpressionValue(textInputLayout4, "pass_recovery_email_layout");
-            textInputLayout4.setError(it);
+            TextInputLayout emailFieldLayout = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(R.id.pass_recovery_email_layout);
+            Intrinsics.checkNotNullExpressionValue(emailFieldLayout, "pass_recovery_email_layout");
+            emailFieldLayout.setError(it);
             return;
         }
-        TextInputLayout textInputLayout5 = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(R.id.pass_recovery_phone_number_layout);
-        Intrinsics.checkNotNullExpressionValue(textInputLayout5, "pass_recovery_phone_number_layout");
-        textInputLayout5.setError(it);
+        TextInputLayout phoneNumberFieldLayout = (TextInputLayout) ((PasswordRecoveryFragment) this.owner).findCachedViewById(R.id.pass_recovery_phone_number_layout);
+        Intrinsics.checkNotNullExpressionValue(phoneNumberFieldLayout, "pass_recovery_phone_number_layout");
+        phoneNumberFieldLayout.setError(it);
     }
 
     /**

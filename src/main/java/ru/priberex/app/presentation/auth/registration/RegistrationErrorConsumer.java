@@ -31,37 +31,37 @@ public final class RegistrationErrorConsumer<T> implements Observer<T> {
                     if (index != 3) {
                         if (index != 4) {
                             if (index == 5) {
-                                TextInputLayout textInputLayout = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_password_confirm_layout);
-                                Intrinsics.checkNotNullExpressionValue(textInputLayout, "registration_password_confirm_layout");
-                                textInputLayout.setError(it);
+                                TextInputLayout passwordConfirmFieldLayout = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_password_confirm_layout);
+                                Intrinsics.checkNotNullExpressionValue(passwordConfirmFieldLayout, "registration_password_confirm_layout");
+                                passwordConfirmFieldLayout.setError(it);
                                 return;
                             }
                             // Any index outside 0 to 5 throws a NullPointerException here.
                             throw null;
                         }
-                        TextInputLayout textInputLayout2 = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_password_layout);
-                        Intrinsics.checkNotNullExpressionValue(textInputLayout2, "registration_password_layout");
-                        textInputLayout2.setError(it);
+                        TextInputLayout passwordFieldLayout = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_password_layout);
+                        Intrinsics.checkNotNullExpressionValue(passwordFieldLayout, "registration_password_layout");
+                        passwordFieldLayout.setError(it);
                         return;
                     }
-                    TextInputLayout textInputLayout3 = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_phone_number_layout);
-                    Intrinsics.checkNotNullExpressionValue(textInputLayout3, "registration_phone_number_layout");
-                    textInputLayout3.setError(it);
+                    TextInputLayout phoneNumberFieldLayout = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_phone_number_layout);
+                    Intrinsics.checkNotNullExpressionValue(phoneNumberFieldLayout, "registration_phone_number_layout");
+                    phoneNumberFieldLayout.setError(it);
                     return;
                 }
-                TextInputLayout textInputLayout4 = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_email_layout);
-                Intrinsics.checkNotNullExpressionValue(textInputLayout4, "registration_email_layout");
-                textInputLayout4.setError(it);
+                TextInputLayout emailFieldLayout = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_email_layout);
+                Intrinsics.checkNotNullExpressionValue(emailFieldLayout, "registration_email_layout");
+                emailFieldLayout.setError(it);
                 return;
             }
-            TextInputLayout textInputLayout5 = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_last_name_layout);
-            Intrinsics.checkNotNullExpressionValue(textInputLayout5, "registration_last_name_layout");
-            textInputLayout5.setError(it);
+            TextInputLayout lastNameFieldLayout = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_last_name_layout);
+            Intrinsics.checkNotNullExpressionValue(lastNameFieldLayout, "registration_last_name_layout");
+            lastNameFieldLayout.setError(it);
             return;
         }
-        TextInputLayout textInputLayout6 = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_first_name_layout);
-        Intrinsics.checkNotNullExpressionValue(textInputLayout6, "registration_first_name_layout");
-        textInputLayout6.setError(it);
+        TextInputLayout firstNameFieldLayout = (TextInputLayout) ((RegistrationFragment) this.owner).findCachedViewById(R.id.registration_first_name_layout);
+        Intrinsics.checkNotNullExpressionValue(firstNameFieldLayout, "registration_first_name_layout");
+        firstNameFieldLayout.setError(it);
     }
 
     /**

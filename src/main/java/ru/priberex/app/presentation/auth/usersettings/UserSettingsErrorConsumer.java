@@ -27,38 +27,38 @@ public final class UserSettingsErrorConsumer<T> implements Observer<T> {
                 if (index != 2) {
                     if (index != 3) {
                         if (index == 4) {
-                            TextInputLayout textInputLayout = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(R.id.user_settings_password_confirm_layout);
+                            TextInputLayout passwordConfirmFieldLayout = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(R.id.user_settings_password_confirm_layout);
                             // A null lookup result means the view is absent. The error is then
                             // dropped instead of failing. Each branch repeats this check.
-                            if (textInputLayout != null) {
-                                textInputLayout.setError(errorText);
+                            if (passwordConfirmFieldLayout != null) {
+                                passwordConfirmFieldLayout.setError(errorText);
                             }
                             return;
                         }
                         // Any index outside 0 to 4 throws a NullPointerException here.
                         throw null;
                     }
-                    TextInputLayout textInputLayout2 = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(R.id.user_settings_password_layout);
-                    if (textInputLayout2 != null) {
-                        textInputLayout2.setError(errorText);
+                    TextInputLayout passwordFieldLayout = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(R.id.user_settings_password_layout);
+                    if (passwordFieldLayout != null) {
+                        passwordFieldLayout.setError(errorText);
                     }
                     return;
                 }
-                TextInputLayout textInputLayout3 = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(R.id.user_settings_email_layout);
-                if (textInputLayout3 != null) {
-                    textInputLayout3.setError(errorText);
+                TextInputLayout emailFieldLayout = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(R.id.user_settings_email_layout);
+                if (emailFieldLayout != null) {
+                    emailFieldLayout.setError(errorText);
                 }
                 return;
             }
-            TextInputLayout textInputLayout4 = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(R.id.user_settings_last_name_layout);
-            if (textInputLayout4 != null) {
-                textInputLayout4.setError(errorText);
+            TextInputLayout lastNameFieldLayout = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(R.id.user_settings_last_name_layout);
+            if (lastNameFieldLayout != null) {
+                lastNameFieldLayout.setError(errorText);
             }
             return;
         }
-        TextInputLayout textInputLayout5 = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(R.id.user_settings_first_name_layout);
-        if (textInputLayout5 != null) {
-            textInputLayout5.setError(errorText);
+        TextInputLayout firstNameFieldLayout = (TextInputLayout) ((UserSettingsFragment) this.owner).findCachedViewById(R.id.user_settings_first_name_layout);
+        if (firstNameFieldLayout != null) {
+            firstNameFieldLayout.setError(errorText);
         }
     }
 

@@ -25,16 +25,16 @@ public final class AddChildErrorConsumer<T> implements Observer<T> {
         int index = this.index;
         if (index != 0) {
             if (index == 1) {
-                TextInputLayout textInputLayout = (TextInputLayout) ((AddChildFragment) this.owner).findCachedViewById(R.id.add_child_code_word_layout);
-                Intrinsics.checkNotNullExpressionValue(textInputLayout, "add_child_code_word_layout");
-                textInputLayout.setError(it);
+                TextInputLayout codeWordFieldLayout = (TextInputLayout) ((AddChildFragment) this.owner).findCachedViewById(R.id.add_child_code_word_layout);
+                Intrinsics.checkNotNullExpressionValue(codeWordFieldLayout, "add_child_code_word_layout");
+                codeWordFieldLayout.setError(it);
                 return;
             }
             throw null;
         }
-        TextInputLayout textInputLayout2 = (TextInputLayout) ((AddChildFragment) this.owner).findCachedViewById(R.id.add_child_account_layout);
-        Intrinsics.checkNotNullExpressionValue(textInputLayout2, "add_child_account_layout");
-        textInputLayout2.setError(it);
+        TextInputLayout accountFieldLayout = (TextInputLayout) ((AddChildFragment) this.owner).findCachedViewById(R.id.add_child_account_layout);
+        Intrinsics.checkNotNullExpressionValue(accountFieldLayout, "add_child_account_layout");
+        accountFieldLayout.setError(it);
     }
 
     /**
