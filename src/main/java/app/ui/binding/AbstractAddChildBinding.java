@@ -23,13 +23,13 @@ public abstract class AbstractAddChildBinding extends ViewDataBinding {
     public final TextView errorLabel;
     public AccountViewModel viewModel;
 
-    public AbstractAddChildBinding(Object obj, View view, int i, TextInputEditText textInputEditText, TextInputLayout textInputLayout, Button button, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, TextView textView, TextView textView2, ImageView imageView, TextView textView3) {
-        super(obj, view, i);
+    public AbstractAddChildBinding(Object dataBindingComponent, View view, int observedFieldCount, TextInputEditText accountField, TextInputLayout accountLayout, Button button, TextInputEditText codeWordField, TextInputLayout codeWordLayout, TextView headlineText, TextView subHeadlineText, ImageView logoImage, TextView exitText) {
+        super(dataBindingComponent, view, observedFieldCount);
         this.submitButton = button;
-        this.accountInput = textInputEditText;
-        this.codeWordInput = textInputEditText2;
+        this.accountInput = accountField;
+        this.codeWordInput = codeWordField;
         // The last TextView argument becomes errorLabel.
-        this.errorLabel = textView3;
+        this.errorLabel = exitText;
     }
 
     public abstract void setViewModel(AccountViewModel viewModel);

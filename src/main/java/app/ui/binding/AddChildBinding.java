@@ -88,33 +88,33 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
     }
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int clickSourceId, View view) {
         AccountViewModel vm = this.viewModel;
         if (vm != null && !vm.loggingOut) {
 
-            boolean b;
+            boolean userNameFilled;
             // Both fields are checked before either result is used, so two empty fields show two
             // errors at once. An empty userName sets accountError, and an empty userEmail sets
             // statusMessage.
             if (vm.userName.length() == 0) {
-                b = false;
+                userNameFilled = false;
             } else {
-                b = true;
+                userNameFilled = true;
             }
-            if (!b) {
+            if (!userNameFilled) {
                 vm.accountError.setValue(AccountViewModel.getString(vm,R.string.error_empty_field));
             }
 
-            boolean b2;
+            boolean userEmailFilled;
             if (vm.userEmail.length() == 0) {
-                b2 = false;
+                userEmailFilled = false;
             } else {
-                b2 = true;
+                userEmailFilled = true;
             }
-            if (!b2) {
+            if (!userEmailFilled) {
                 vm.statusMessage.setValue(AccountViewModel.getString(vm, R.string.error_empty_field));
             }
-            if (b && b2) {
+            if (userNameFilled && userEmailFilled) {
                 // Set before the call starts; later taps are ignored while it stays true.
                 vm.loggingOut = true;
                 // Errors are cleared only when both fields are non-empty.
@@ -134,17 +134,17 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String str = null;
-        String str2 = null;
-        AccountViewModel onlineTariffViewModel = this.viewModel;
+        String viewModelUserEmail = null;
+        String viewModelUserName = null;
+        AccountViewModel addChildViewModel = this.viewModel;
         // A null view model writes null to both inputs.
-        if ((j & 3) != 0 && onlineTariffViewModel != null) {
-            str2 = onlineTariffViewModel.userName;
-            str = onlineTariffViewModel.userEmail;
+        if ((j & 3) != 0 && addChildViewModel != null) {
+            viewModelUserName = addChildViewModel.userName;
+            viewModelUserEmail = addChildViewModel.userEmail;
         }
         if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.accountInput, str2);
-            TextViewBindingAdapter.setText(this.codeWordInput, str);
+            TextViewBindingAdapter.setText(this.accountInput, viewModelUserName);
+            TextViewBindingAdapter.setText(this.codeWordInput, viewModelUserEmail);
         }
         // Only invalidateAll sets bit 2, so the listeners are attached once per full rebind.
         if ((j & 2) != 0) {
@@ -195,7 +195,7 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
     public final View.OnClickListener submitListener;
 
     @Override
-    public boolean onFieldChange(int i, Object o, int i2) {
+    public boolean onFieldChange(int localFieldIndex, Object changedObservable, int changedFieldId) {
         return false;
     }
 

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class FragmentChildDetailBinding extends ViewDataBinding {
     public final ConstraintLayout listContainer;
 
-    public FragmentChildDetailBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, ConstraintLayout listContainer2) {
+    public FragmentChildDetailBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView, ConstraintLayout listContainerView) {
         super(bindingComponent, root, localFieldCount);
-        this.listContainer = listContainer2;
+        this.listContainer = listContainerView;
     }
 }

@@ -16,9 +16,9 @@ public abstract class FragmentChildHoldsBinding extends ViewDataBinding {
     public final ImageButton backButton;
     public ChildHoldsViewModel selectedItem;
 
-    public FragmentChildHoldsBinding(Object bindingComponent, View root, int localFieldCount, ImageButton backButton2, RecyclerView recyclerView) {
+    public FragmentChildHoldsBinding(Object bindingComponent, View root, int localFieldCount, ImageButton backButtonView, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
-        this.backButton = backButton2;
+        this.backButton = backButtonView;
     }
 
     public abstract void setViewModel(ChildHoldsViewModel childHoldsViewModel);

@@ -237,42 +237,42 @@ public class FragmentOfflineTariffBindingImpl extends FragmentOfflineTariffBindi
                 break;
             }
             case 2: {
-                RenleZoViewModel viewModel1 = this.viewModel;
+                RenleZoViewModel confirmViewModel = this.viewModel;
                 // viewModel != null
                 boolean vHasValueViewModel = false;
-                vHasValueViewModel = viewModel1 != null;
+                vHasValueViewModel = confirmViewModel != null;
                 if (vHasValueViewModel) {
                     // viewModel.progress.getValue()
-                    java.lang.Boolean vViewModelProgressGetValue = viewModel1.progress.getValue();
+                    java.lang.Boolean vViewModelProgressGetValue = confirmViewModel.progress.getValue();
                     java.lang.Boolean trueValue = true;
                     // Acts only when the progress check and isInputValid both pass; otherwise no
                     // error field is touched and no event fires.
-                    if (!Intrinsics.areEqual(vViewModelProgressGetValue, trueValue) && viewModel1.isInputValid()) {
+                    if (!Intrinsics.areEqual(vViewModelProgressGetValue, trueValue) && confirmViewModel.isInputValid()) {
                         // All three errors are reset before saveChangesRequest fires.
-                        viewModel1.phoneError.setValue("");
-                        viewModel1.sendTimeError.setValue("");
-                        viewModel1.tariffIdError.setValue("");
-                        viewModel1.saveChangesRequest.setValue(trueValue);
+                        confirmViewModel.phoneError.setValue("");
+                        confirmViewModel.sendTimeError.setValue("");
+                        confirmViewModel.tariffIdError.setValue("");
+                        confirmViewModel.saveChangesRequest.setValue(trueValue);
                     }
                 }
                 break;
             }
             case 3: {
-                RenleZoViewModel viewModel2 = this.viewModel;
+                RenleZoViewModel enableViewModel = this.viewModel;
                 // viewModel != null
                 boolean vHasValueViewModel = false;
-                vHasValueViewModel = viewModel2 != null;
+                vHasValueViewModel = enableViewModel != null;
                 if (vHasValueViewModel) {
                     // viewModel.progress.getValue()
-                    java.lang.Boolean vViewModelProgressGetValue = viewModel2.progress.getValue();
+                    java.lang.Boolean vViewModelProgressGetValue = enableViewModel.progress.getValue();
                     java.lang.Boolean trueValue = true;
                     // Same guard as confirm; here the outcome is a message, chosen by the current
                     // isEnabled value.
-                    if (!Intrinsics.areEqual(vViewModelProgressGetValue, trueValue) && viewModel2.isInputValid()) {
-                        viewModel2.phoneError.setValue("");
-                        viewModel2.sendTimeError.setValue("");
-                        viewModel2.tariffIdError.setValue("");
-                        viewModel2.serverError.setValue(viewModel2.getStringById(Intrinsics.areEqual((java.lang.Boolean) viewModel2.isEnabled.getValue(), trueValue) ? R.string.disable_tariff : R.string.enable_tariff));
+                    if (!Intrinsics.areEqual(vViewModelProgressGetValue, trueValue) && enableViewModel.isInputValid()) {
+                        enableViewModel.phoneError.setValue("");
+                        enableViewModel.sendTimeError.setValue("");
+                        enableViewModel.tariffIdError.setValue("");
+                        enableViewModel.serverError.setValue(enableViewModel.getStringById(Intrinsics.areEqual((java.lang.Boolean) enableViewModel.isEnabled.getValue(), trueValue) ? R.string.disable_tariff : R.string.enable_tariff));
                     }
                 }
                 break;

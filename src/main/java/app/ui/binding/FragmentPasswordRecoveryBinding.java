@@ -35,19 +35,19 @@ public abstract class FragmentPasswordRecoveryBinding extends ViewDataBinding {
      * Arguments alternate edit text then its layout, in the order code word, confirm password,
      * e-mail, password, phone. The leading ImageView is not stored.
      */
-    public FragmentPasswordRecoveryBinding(Object obj, View view, int i, ImageView imageView, Button button, TextInputEditText textInputEditText, TextInputLayout textInputLayout, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, TextInputEditText textInputEditText3, TextInputLayout textInputLayout3, TextInputEditText textInputEditText4, TextInputLayout textInputLayout4, TextInputEditText textInputEditText5, TextInputLayout textInputLayout5, TextView textView) {
-        super(obj, view, i);
+    public FragmentPasswordRecoveryBinding(Object dataBindingComponent, View view, int observedFieldCount, ImageView imageView, Button button, TextInputEditText codeWordField, TextInputLayout codeWordFieldLayout, TextInputEditText confirmPasswordField, TextInputLayout confirmPasswordFieldLayout, TextInputEditText emailField, TextInputLayout emailFieldLayout, TextInputEditText passwordField, TextInputLayout passwordFieldLayout, TextInputEditText phoneField, TextInputLayout phoneFieldLayout, TextView textView) {
+        super(dataBindingComponent, view, observedFieldCount);
         this.submitButton = button;
-        this.codeWordField = textInputEditText;
-        this.codeWordFieldLayout = textInputLayout;
-        this.confirmPasswordField = textInputEditText2;
-        this.confirmPasswordFieldLayout = textInputLayout2;
-        this.emailField = textInputEditText3;
-        this.emailFieldLayout = textInputLayout3;
-        this.passwordField = textInputEditText4;
-        this.passwordFieldLayout = textInputLayout4;
-        this.phoneField = textInputEditText5;
-        this.phoneFieldLayout = textInputLayout5;
+        this.codeWordField = codeWordField;
+        this.codeWordFieldLayout = codeWordFieldLayout;
+        this.confirmPasswordField = confirmPasswordField;
+        this.confirmPasswordFieldLayout = confirmPasswordFieldLayout;
+        this.emailField = emailField;
+        this.emailFieldLayout = emailFieldLayout;
+        this.passwordField = passwordField;
+        this.passwordFieldLayout = passwordFieldLayout;
+        this.phoneField = phoneField;
+        this.phoneFieldLayout = phoneFieldLayout;
         this.titleLabel = textView;
     }
 

@@ -19,10 +19,10 @@ public abstract class FragmentQrCodeBinding extends ViewDataBinding {
     public final ImageButton closeButton;
     public QrCodeViewModel selectedItem;
 
-    public FragmentQrCodeBinding(Object bindingComponent, View root, int localFieldCount, ImageButton closeButton2, Button actionButton2, ImageView codeImage, TextView qrSubTitleLabel, TextView qrTitleLabel) {
+    public FragmentQrCodeBinding(Object bindingComponent, View root, int localFieldCount, ImageButton closeButtonView, Button actionButtonView, ImageView codeImage, TextView qrSubTitleLabel, TextView qrTitleLabel) {
         super(bindingComponent, root, localFieldCount);
-        this.closeButton = closeButton2;
-        this.actionButton = actionButton2;
+        this.closeButton = closeButtonView;
+        this.actionButton = actionButtonView;
     }
 
     public abstract void setViewModel(QrCodeViewModel qrCodeViewModel);

@@ -23,7 +23,7 @@ public abstract class FragmentRegistrationBinding extends ViewDataBinding {
     public RegistrationViewModel viewModel;
 
     /** The logo, the title, the policy text and the input layouts are not kept. */
-    public FragmentRegistrationBinding(Object bindingComponent, View root, int localFieldCount, ImageView logo, TextInputEditText emailField, TextInputLayout emailFieldLayout, TextInputEditText firstNameField, TextInputLayout firstNameFieldLayout, TextView titleLabel, TextInputEditText lastNameField, TextInputLayout lastNameFieldLayout, TextInputEditText confirmPasswordField, TextInputLayout confirmPasswordFieldLayout, TextInputEditText passwordField, TextInputLayout passwordFieldLayout, TextInputEditText phoneField, TextInputLayout phoneFieldLayout, TextView policyLinkText, Button submitButton2) {
+    public FragmentRegistrationBinding(Object bindingComponent, View root, int localFieldCount, ImageView logo, TextInputEditText emailField, TextInputLayout emailFieldLayout, TextInputEditText firstNameField, TextInputLayout firstNameFieldLayout, TextView titleLabel, TextInputEditText lastNameField, TextInputLayout lastNameFieldLayout, TextInputEditText confirmPasswordField, TextInputLayout confirmPasswordFieldLayout, TextInputEditText passwordField, TextInputLayout passwordFieldLayout, TextInputEditText phoneField, TextInputLayout phoneFieldLayout, TextView policyLinkText, Button submitButtonView) {
         super(bindingComponent, root, localFieldCount);
         this.emailInput = emailField;
         this.passwordInput = passwordField;
@@ -31,7 +31,7 @@ public abstract class FragmentRegistrationBinding extends ViewDataBinding {
         this.lastNameInput = lastNameField;
         this.confirmPasswordInput = confirmPasswordField;
         this.phoneNumberInput = phoneField;
-        this.submitButton = submitButton2;
+        this.submitButton = submitButtonView;
     }
 
     public abstract void setViewModel(RegistrationViewModel registrationViewModel);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.account.model.OrderItem;
 
 /**
- * Keeps four text views of an order detail, with footerView holding textView5. The guideline is
+ * Keeps four text views of an order detail, with footerView holding footerText. The guideline is
  * accepted but not stored.
  */
 public abstract class ItemChildHoldBinding extends ViewDataBinding {
@@ -24,13 +24,13 @@ public abstract class ItemChildHoldBinding extends ViewDataBinding {
 
     public final TextView footerView;
 
-    public ItemChildHoldBinding(Object component, View root, int lastLocalField, TextView transactionHeaderTv, TextView transactionSubtitleTv, TextView transactionValueTv, TextView textView5, Guideline mGuideline) {
+    public ItemChildHoldBinding(Object component, View root, int lastLocalField, TextView transactionHeaderTv, TextView transactionSubtitleTv, TextView transactionValueTv, TextView footerText, Guideline mGuideline) {
         super(component, root, lastLocalField);
 
         this.titleView = transactionHeaderTv;
         this.subtitleView = transactionSubtitleTv;
         this.valueView = transactionValueTv;
-        this.footerView = textView5;
+        this.footerView = footerText;
     }
 
     public abstract void setViewModel(OrderItem viewModel);

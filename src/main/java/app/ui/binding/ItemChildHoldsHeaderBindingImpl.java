@@ -36,7 +36,7 @@ public class ItemChildHoldsHeaderBindingImpl extends ItemChildHoldsHeaderBinding
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
+    public boolean onFieldChange(int localFieldIndex, Object changedObservable, int changedFieldId) {
         return false;
     }
 
@@ -47,14 +47,14 @@ public class ItemChildHoldsHeaderBindingImpl extends ItemChildHoldsHeaderBinding
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String str = null;
+        String titleItemTitle = null;
         TitleItem titleItem = this.mViewModel;
         // A null item passes a null title to the view.
         if ((j & 3) != 0 && titleItem != null) {
-            str = titleItem.title;
+            titleItemTitle = titleItem.title;
         }
         if ((j & 3) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, titleItemTitle);
         }
     }
 

@@ -14,9 +14,9 @@ public abstract class ItemDocumentBinding extends ViewDataBinding {
     public final TextView textView;
     public Document viewModel;
 
-    public ItemDocumentBinding(Object obj, View view, int i, TextView textView2) {
-        super(obj, view, i);
-        this.textView = textView2;
+    public ItemDocumentBinding(Object dataBindingComponent, View view, int observedFieldCount, TextView documentText) {
+        super(dataBindingComponent, view, observedFieldCount);
+        this.textView = documentText;
     }
 
     public abstract void setViewModel(Document document);

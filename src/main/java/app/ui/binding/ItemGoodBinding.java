@@ -17,9 +17,9 @@ public abstract class ItemGoodBinding extends ViewDataBinding {
     public final TextView titleView;
     public DishGroup selectedItem;
 
-    public ItemGoodBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout container2, TextView fullTitleView) {
+    public ItemGoodBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout containerView, TextView fullTitleView) {
         super(bindingComponent, root, localFieldCount);
-        this.container = container2;
+        this.container = containerView;
         this.titleView = fullTitleView;
     }
 

@@ -116,8 +116,8 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
     public final View.OnClickListener toggleListener;
 
     @Override
-    public final void _internalCallbackOnClick(int i, View view) {
-        switch (i) {
+    public final void _internalCallbackOnClick(int clickSourceId, View view) {
+        switch (clickSourceId) {
             case 1:
                 BaseViewModel baseViewModel = this.mViewModel;
                 if (baseViewModel != null) {
@@ -137,8 +137,8 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
                         // loading is raised before the task starts, so the switch is locked for
                         // the whole request.
                         onlineTariffViewModel.loading.setValue(Boolean.valueOf(true));
-                        String obj = activeSmsTariff.phone.toString();
-                        int i2 = activeSmsTariff.id;
+                        String tariffPhone = activeSmsTariff.phone.toString();
+                        int activeTariffId = activeSmsTariff.id;
                         // The flag is sent as 1 only when enabled holds true, otherwise as 0.
                         boolean booleanValue = Intrinsics.areEqual((Boolean) onlineTariffViewModel.enabled.getValue(), (Object) true);
                         Iterable<ActiveTariffAction> iterable = activeSmsTariff.actions;
@@ -149,7 +149,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
                             arrayList.add(tariffAction.actionId);
                         }
                         // The fourth argument is always 0.
-                        EnableSmsTariffRequestBody body = new EnableSmsTariffRequestBody(obj, i2, booleanValue ? 1 : 0, 0, arrayList);
+                        EnableSmsTariffRequestBody body = new EnableSmsTariffRequestBody(tariffPhone, activeTariffId, booleanValue ? 1 : 0, 0, arrayList);
                         EnableSmsTariffRequest request = new EnableSmsTariffRequest(onlineTariffViewModel.childAccountId, body);
                         EnableSmsTariffTask task = new EnableSmsTariffTask(onlineTariffViewModel.requestTag);
                         task.loadWithCallbacks(request, new PauseResumeTariffSuccessHandler(onlineTariffViewModel), new PauseResumeTariffErrorHandler(onlineTariffViewModel));
@@ -159,32 +159,32 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
                 }
                 return;
             case 3:
-                OnlineTariffViewModel onlineTariffViewModel2 = this.mViewModel;
+                OnlineTariffViewModel firstLabelViewModel = this.mViewModel;
                 // Ignored while loading is true, so a tap during a request changes nothing.
-                if (onlineTariffViewModel2 != null && !Intrinsics.areEqual(onlineTariffViewModel2.loading.getValue(), (Object) true)) {
+                if (firstLabelViewModel != null && !Intrinsics.areEqual(firstLabelViewModel.loading.getValue(), (Object) true)) {
                     // All four error texts are reset before isInputValid runs.
-                    onlineTariffViewModel2.phoneError.setValue("");
-                    onlineTariffViewModel2.tariffIdError.setValue("");
-                    onlineTariffViewModel2.suspectError.setValue("");
-                    onlineTariffViewModel2.actionError.setValue("");
-                    if (onlineTariffViewModel2.isInputValid()) {
-                        onlineTariffViewModel2.saveChangesRequest.setValue(true);
+                    firstLabelViewModel.phoneError.setValue("");
+                    firstLabelViewModel.tariffIdError.setValue("");
+                    firstLabelViewModel.suspectError.setValue("");
+                    firstLabelViewModel.actionError.setValue("");
+                    if (firstLabelViewModel.isInputValid()) {
+                        firstLabelViewModel.saveChangesRequest.setValue(true);
                     }
                     return;
                 }
                 return;
             case 4:
-                OnlineTariffViewModel onlineTariffViewModel3 = this.mViewModel;
-                if (onlineTariffViewModel3 != null && !Intrinsics.areEqual(onlineTariffViewModel3.loading.getValue(), (Object) true)) {
-                    onlineTariffViewModel3.phoneError.setValue("");
-                    onlineTariffViewModel3.tariffIdError.setValue("");
-                    onlineTariffViewModel3.suspectError.setValue("");
-                    onlineTariffViewModel3.actionError.setValue("");
-                    if (onlineTariffViewModel3.isInputValid()) {
+                OnlineTariffViewModel saveButtonViewModel = this.mViewModel;
+                if (saveButtonViewModel != null && !Intrinsics.areEqual(saveButtonViewModel.loading.getValue(), (Object) true)) {
+                    saveButtonViewModel.phoneError.setValue("");
+                    saveButtonViewModel.tariffIdError.setValue("");
+                    saveButtonViewModel.suspectError.setValue("");
+                    saveButtonViewModel.actionError.setValue("");
+                    if (saveButtonViewModel.isInputValid()) {
                         // hasTariff true picks disable_tariff; any other value picks
                         // enable_tariff.
-                        int i3 = Intrinsics.areEqual((Boolean) onlineTariffViewModel3.hasTariff.getValue(), (Object) true) ? R.string.disable_tariff : R.string.enable_tariff;
-                        onlineTariffViewModel3.message.setValue(onlineTariffViewModel3.getStringById(i3));
+                        int messageTextId = Intrinsics.areEqual((Boolean) saveButtonViewModel.hasTariff.getValue(), (Object) true) ? R.string.disable_tariff : R.string.enable_tariff;
+                        saveButtonViewModel.message.setValue(saveButtonViewModel.getStringById(messageTextId));
                         return;
                     }
                     return;
@@ -212,8 +212,8 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
      * Index 0 in executeBindings() is suspectError; its change sets bit 1. Only field id 0 marks the binding
      * dirty.
      */
-    public final boolean onChangeViewModelFlag(int i) {
-        if (i == 0) {
+    public final boolean onChangeViewModelFlag(int changedFieldId) {
+        if (changedFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -225,8 +225,8 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
     /**
      * Index 1 is actionError; bit 2.
      */
-    public final boolean onChangeStatusFlag(int i) {
-        if (i == 0) {
+    public final boolean onChangeStatusFlag(int changedFieldId) {
+        if (changedFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -238,8 +238,8 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
     /**
      * Index 2 is enabled; bit 4.
      */
-    public final boolean onChangePhoneFlag(int i) {
-        if (i == 0) {
+    public final boolean onChangePhoneFlag(int changedFieldId) {
+        if (changedFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
@@ -251,8 +251,8 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
     /**
      * Index 3 is loading; bit 8.
      */
-    public final boolean onChangeTariffFlag(int i) {
-        if (i == 0) {
+    public final boolean onChangeTariffFlag(int changedFieldId) {
+        if (changedFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -264,8 +264,8 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
     /**
      * Index 4 is hasTariff; bit 16.
      */
-    public final boolean onChangeEnabledFlag(int i) {
-        if (i == 0) {
+    public final boolean onChangeEnabledFlag(int changedFieldId) {
+        if (changedFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
@@ -280,18 +280,18 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
     }
 
     @Override
-    public boolean onFieldChange(int i, Object obj, int i2) {
-        switch (i) {
+    public boolean onFieldChange(int localFieldIndex, Object changedObservable, int changedFieldId) {
+        switch (localFieldIndex) {
             case 0:
-                return onChangeViewModelFlag(i2);
+                return onChangeViewModelFlag(changedFieldId);
             case 1:
-                return onChangeStatusFlag(i2);
+                return onChangeStatusFlag(changedFieldId);
             case 2:
-                return onChangePhoneFlag(i2);
+                return onChangePhoneFlag(changedFieldId);
             case 3:
-                return onChangeTariffFlag(i2);
+                return onChangeTariffFlag(changedFieldId);
             case 4:
-                return onChangeEnabledFlag(i2);
+                return onChangeEnabledFlag(changedFieldId);
             default:
                 return false;
         }
@@ -305,57 +305,57 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
             this.dirtyFlags = 0;
         }
         OnlineTariffViewModel onlineTariffViewModel = this.mViewModel;
-        String error;
-        String error9;
+        String suspectErrorText;
+        String actionErrorText;
         String hint;
         boolean checked;
         CharSequence title;
         boolean visible;
         String appString;
-        String error8;
+        String cleanPhone;
         int colorFromResource;
         boolean clickable;
         // 127 is the union of every mask below; when it is 0, no view is touched.
         if ((j & 127) != 0) {
             // 97 = 1 + 32 + 64: suspectError changed, a new model, or a full rebind.
             if ((j & 97) != 0) {
-                LiveData liveData2 = null;
+                LiveData suspectErrorLiveData = null;
                 if (onlineTariffViewModel != null) {
-                    liveData2 = onlineTariffViewModel.suspectError;
+                    suspectErrorLiveData = onlineTariffViewModel.suspectError;
                 }
-                updateLiveDataRegistration(0, liveData2);
-                if (liveData2 != null) {
-                    error = (String) liveData2.getValue();
+                updateLiveDataRegistration(0, suspectErrorLiveData);
+                if (suspectErrorLiveData != null) {
+                    suspectErrorText = (String) suspectErrorLiveData.getValue();
                 } else {
-                    error = null;
+                    suspectErrorText = null;
                 }
             } else {
-                error = null;
+                suspectErrorText = null;
             }
             // 98 = 2 + 32 + 64.
             if ((j & 98) != 0) {
-                LiveData liveData3 = null;
+                LiveData actionErrorLiveData = null;
                 if (onlineTariffViewModel != null) {
-                    liveData3 = onlineTariffViewModel.actionError;
+                    actionErrorLiveData = onlineTariffViewModel.actionError;
                 }
-                updateLiveDataRegistration(1, liveData3);
-                if (liveData3 != null) {
-                    error9 = (String) liveData3.getValue();
+                updateLiveDataRegistration(1, actionErrorLiveData);
+                if (actionErrorLiveData != null) {
+                    actionErrorText = (String) actionErrorLiveData.getValue();
                 } else {
-                    error9 = null;
+                    actionErrorText = null;
                 }
             } else {
-                error9 = null;
+                actionErrorText = null;
             }
             // 100 = 4 + 32 + 64. Both checked and the hint follow notEnabled: enabled false gives
             // a checked switch and the pause_tariff hint.
             if ((j & 100) != 0) {
-                LiveData liveData4 = null;
+                LiveData enabledStateLiveData = null;
                 if (onlineTariffViewModel != null) {
-                    liveData4 = onlineTariffViewModel.enabled;
+                    enabledStateLiveData = onlineTariffViewModel.enabled;
                 }
-                updateLiveDataRegistration(2, liveData4);
-                boolean notEnabled = !ViewDataBinding.safeUnbox(liveData4 != null ? (Boolean) liveData4.getValue() : null);
+                updateLiveDataRegistration(2, enabledStateLiveData);
+                boolean notEnabled = !ViewDataBinding.safeUnbox(enabledStateLiveData != null ? (Boolean) enabledStateLiveData.getValue() : null);
                 if ((j & 100) != 0) {
                     if (notEnabled) {
                         j |= 256;
@@ -373,33 +373,33 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
             // model or a full rebind.
             if ((j & 96) != 0 && onlineTariffViewModel != null) {
                 title = onlineTariffViewModel.title;
-                error8 = onlineTariffViewModel.getCleanPhone();
+                cleanPhone = onlineTariffViewModel.getCleanPhone();
             } else {
                 title = null;
-                error8 = null;
+                cleanPhone = null;
             }
             // 104 = 8 + 32 + 64; clickable is the opposite of loading.
             if ((j & 104) != 0) {
-                LiveData liveData6 = null;
+                LiveData loadingLiveData = null;
                 if (onlineTariffViewModel != null) {
-                    liveData6 = onlineTariffViewModel.loading;
+                    loadingLiveData = onlineTariffViewModel.loading;
                 }
-                updateLiveDataRegistration(3, liveData6);
-                clickable = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(liveData6 != null ? (Boolean) liveData6.getValue() : null)));
+                updateLiveDataRegistration(3, loadingLiveData);
+                clickable = ViewDataBinding.safeUnbox(Boolean.valueOf(!ViewDataBinding.safeUnbox(loadingLiveData != null ? (Boolean) loadingLiveData.getValue() : null)));
             } else {
                 clickable = false;
             }
             // 112 = 16 + 32 + 64. hasTariff true gives a red disable save button; otherwise the
             // button is a green enable. visible also follows hasTariff.
             if ((j & 112) != 0) {
-                LiveData liveData7 = null;
+                LiveData hasTariffLiveData = null;
                 if (onlineTariffViewModel != null) {
-                    liveData7 = onlineTariffViewModel.hasTariff;
+                    hasTariffLiveData = onlineTariffViewModel.hasTariff;
                 }
-                updateLiveDataRegistration(4, liveData7);
+                updateLiveDataRegistration(4, hasTariffLiveData);
                 Boolean hasTariff;
-                if (liveData7 != null) {
-                    hasTariff = (Boolean) liveData7.getValue();
+                if (hasTariffLiveData != null) {
+                    hasTariff = (Boolean) hasTariffLiveData.getValue();
                 } else {
                     hasTariff = null;
                 }
@@ -425,17 +425,17 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
             visible = false;
             appString = null;
             clickable = false;
-            error = null;
+            suspectErrorText = null;
             colorFromResource = 0;
-            error8 = null;
-            error9 = null;
+            cleanPhone = null;
+            actionErrorText = null;
             hint = null;
             checked = false;
             title = null;
         }
         if ((j & 98) != 0) {
             // The actionError text is shown in titleText.
-            TextViewBindingAdapter.setText(this.titleText, error9);
+            TextViewBindingAdapter.setText(this.titleText, actionErrorText);
         }
         // Only invalidateAll sets 64, so listeners are installed once per full rebind, not on each
         // data change.
@@ -454,11 +454,11 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
         if ((j & 96) != 0) {
             // inputField shows getCleanPhone(); edits go back to enteredPhone through
             // inputFieldTextListener.
-            TextViewBindingAdapter.setText(this.inputField, error8);
+            TextViewBindingAdapter.setText(this.inputField, cleanPhone);
             TextViewBindingAdapter.setText(this.errorText, title);
         }
         if ((j & 97) != 0) {
-            TextViewBindingAdapter.setText(this.secondLabel, error);
+            TextViewBindingAdapter.setText(this.secondLabel, suspectErrorText);
         }
         if ((j & 100) != 0) {
             CompoundButton compoundButton = this.notificationSwitch;

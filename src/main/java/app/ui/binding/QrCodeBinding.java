@@ -131,12 +131,12 @@ public class QrCodeBinding extends FragmentQrCodeBinding implements DelegatingCl
                 }
                 return;
             case 2:
-                BaseViewModel baseViewModel2 = this.selectedItem;
-                if (0 == (baseViewModel2 != null ? (byte) 1 : (byte) 0)) {
+                BaseViewModel actionViewModel = this.selectedItem;
+                if (0 == (actionViewModel != null ? (byte) 1 : (byte) 0)) {
                     mViewModelBooleanFalseMViewModelOnBackPressedViewModelOnClick = false;
                 }
                 if (mViewModelBooleanFalseMViewModelOnBackPressedViewModelOnClick) {
-                    baseViewModel2.getCloseEvent().call();
+                    actionViewModel.getCloseEvent().call();
                     return;
                 }
                 return;

@@ -89,14 +89,14 @@ public class ResultBinding extends ResultBindingBase implements DelegatingClickL
             mDirtyFlags = 0;
         }
 
-        SpannableString titleTv1 = null;
+        SpannableString styledTitle = null;
         BaseViewModel viewModel = this.resultViewModel;
 
-        // With no view model, titleTv1 stays null and the title is set to null.
+        // With no view model, styledTitle stays null and the title is set to null.
         if ((dirtyFlags & 3) != 0) {
             if ((viewModel != null)) {
-                titleTv1 = new SpannableString(viewModel.getStringById(R.string.feedback_result_title));
-                SpannableHelper.applyStyle(titleTv1);
+                styledTitle = new SpannableString(viewModel.getStringById(R.string.feedback_result_title));
+                SpannableHelper.applyStyle(styledTitle);
             }
         }
         // Click listeners are attached only on a full rebind.
@@ -105,7 +105,7 @@ public class ResultBinding extends ResultBindingBase implements DelegatingClickL
             this.submitButton.setOnClickListener(this.mCallback63);
         }
         if ((dirtyFlags & 3L) != 0) {
-            TextViewBindingAdapter.setText(this.titleTv, titleTv1);
+            TextViewBindingAdapter.setText(this.titleTv, styledTitle);
         }
     }
 
@@ -114,16 +114,16 @@ public class ResultBinding extends ResultBindingBase implements DelegatingClickL
     public final void _internalCallbackOnClick(final int sourceId, View view) {
         switch (sourceId) {
             case 2: {
-                BaseViewModel viewModel1 = this.resultViewModel;
-                if ((viewModel1 != null)) {
-                    viewModel1.getEventHandler().back();
+                BaseViewModel submitViewModel = this.resultViewModel;
+                if ((submitViewModel != null)) {
+                    submitViewModel.getEventHandler().back();
                 }
                 break;
             }
             case 1: {
-                BaseViewModel viewModel1 = this.resultViewModel;
-                if ((viewModel1 != null)) {
-                    viewModel1.getEventHandler().back();
+                BaseViewModel backViewModel = this.resultViewModel;
+                if ((backViewModel != null)) {
+                    backViewModel.getEventHandler().back();
                 }
                 break;
             }
