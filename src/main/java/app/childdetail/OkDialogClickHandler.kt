@@ -3,7 +3,7 @@ package app.childdetail
 import android.content.DialogInterface
 
 class OkDialogClickHandler(private val presenter: ChildDetailViewModel) : Function2<DialogInterface, Int, Unit> {
-    override fun invoke(di: DialogInterface, which: Int) {
-        di.cancel()
+    override fun invoke(dialogInterface: DialogInterface, whichButton: Int) {
+        dialogInterface.cancel()
     }
 }

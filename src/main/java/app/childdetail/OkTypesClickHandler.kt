@@ -3,7 +3,7 @@ package app.childdetail
 import android.content.DialogInterface
 
 class OkTypesClickHandler(private val presenter: ChildDetailViewModel) : Function2<DialogInterface, Int, Unit> {
-    override fun invoke(di: DialogInterface, which: Int) {
+    override fun invoke(dialogInterface: DialogInterface, whichButton: Int) {
         val selectedTypeId = presenter.filterTypeId.value
         val typeId = presenter.pendingTypeId
         if (selectedTypeId == null || selectedTypeId != typeId) {
@@ -13,6 +13,6 @@ class OkTypesClickHandler(private val presenter: ChildDetailViewModel) : Functio
             presenter.filterTypeId.value = typeId
         }
         presenter.resetItems()
-        di.cancel()
+        dialogInterface.cancel()
     }
 }

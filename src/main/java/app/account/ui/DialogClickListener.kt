@@ -7,5 +7,5 @@ import android.content.DialogInterface
  */
 class DialogClickListener(val callback: (DialogInterface, Int) -> Unit) : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface, i: Int) { callback(di, i) }
+    override fun onClick(dialogInterface: DialogInterface, whichButton: Int) { callback(dialogInterface, whichButton) }
 }

@@ -9,7 +9,7 @@ class OkDialogHandler(
         private val viewModel: ChildListViewModel
 ) : (DialogInterface, Int) -> Unit {
 
-    override fun invoke(di: DialogInterface, i: Int) {
-        di.cancel()
+    override fun invoke(dialogInterface: DialogInterface, whichButton: Int) {
+        dialogInterface.cancel()
     }
 }

@@ -7,7 +7,7 @@ import android.content.DialogInterface
  */
 class FunctionClickListener(val function: (DialogInterface?, Int) -> Unit) :
     DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface?, i: Int) {
-        function(di, i)
+    override fun onClick(dialogInterface: DialogInterface?, whichButton: Int) {
+        function(dialogInterface, whichButton)
     }
 }

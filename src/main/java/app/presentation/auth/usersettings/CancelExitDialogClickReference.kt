@@ -5,8 +5,8 @@ import android.content.DialogInterface
 class CancelExitDialogClickReference(
     private val receiver: UserSettingsViewModel,
 ) : (DialogInterface?, Int) -> Unit {
-    override fun invoke(di: DialogInterface?, i: Int) {
+    override fun invoke(dialogInterface: DialogInterface?, whichButton: Int) {
         // A null dialog is ignored, and no view model state is changed.
-        di?.dismiss()
+        dialogInterface?.dismiss()
     }
 }

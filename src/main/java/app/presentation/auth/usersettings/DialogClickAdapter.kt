@@ -8,7 +8,7 @@ import android.content.DialogInterface
 class DialogClickAdapter(
     val function: (DialogInterface?, Int) -> Unit
 ) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface?, i: Int) {
-        function(di, i)
+    override fun onClick(dialogInterface: DialogInterface?, whichButton: Int) {
+        function(dialogInterface, whichButton)
     }
 }

@@ -10,7 +10,7 @@ import ru.priberex.app.data.model.net.user.auth.TokenRevokeRequest
 class OkExitDialogClickReference(
     private val receiver: UserSettingsViewModel,
 ) : (DialogInterface?, Int) -> Unit {
-    override fun invoke(di: DialogInterface?, i: Int) {
+    override fun invoke(dialogInterface: DialogInterface?, whichButton: Int) {
         // Only TokenRevokeSuccessReference clears this flag. The toast and session clearing below
         // run before the revoke response arrives.
         receiver.isLoading = true

@@ -10,9 +10,9 @@ internal class CancelExitClickRef(
     private val viewModel: AccountViewModel
 ) : (DialogInterface?, Int) -> Unit {
 
-    override fun invoke(di: DialogInterface?, i: Int) {
-        // The flag is cleared even when di is null and nothing is dismissed.
+    override fun invoke(dialogInterface: DialogInterface?, whichButton: Int) {
+        // The flag is cleared even when dialogInterface is null and nothing is dismissed.
         viewModel.loggingOut = false
-        di?.dismiss()
+        dialogInterface?.dismiss()
     }
 }

@@ -12,7 +12,7 @@ internal class DialogClickAdapter(
     /**
      * Passes the dialog and button index through unchanged; the dialog may be null.
      */
-    override fun onClick(di: DialogInterface?, i: Int) {
-        handler(di, i)
+    override fun onClick(dialogInterface: DialogInterface?, whichButton: Int) {
+        handler(dialogInterface, whichButton)
     }
 }

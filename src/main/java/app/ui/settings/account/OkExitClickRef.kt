@@ -18,7 +18,7 @@ internal class OkExitClickRef(
      * Sets loggingOut before the request starts. RevokeResultHandler or onLoadError clears it. The
      * token is read at click time.
      */
-    override fun invoke(di: DialogInterface?, i: Int) {
+    override fun invoke(dialogInterface: DialogInterface?, whichButton: Int) {
         viewModel.apply {
             loggingOut = true
             val token: String = AppPrefs.getToken()

@@ -6,7 +6,7 @@ class ResetDialogOkHandler(private val viewModel: LimitsViewModel): (DialogInter
     /**
      * reset = true makes a success show the "removed" toast and keep the screen open.
      */
-    override fun invoke(di: DialogInterface, i: Int) {
+    override fun invoke(dialogInterface: DialogInterface, whichButton: Int) {
         viewModel.setLimit(0, true)
     }
 }
