@@ -14,9 +14,9 @@ public final class ButtonClickListener implements View.OnClickListener {
      */
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.index;
-        if (i != 0) {
-            if (i == 1) {
+        int callbackIndex = this.index;
+        if (callbackIndex != 0) {
+            if (callbackIndex == 1) {
                 ((ChildDetailAdapter.FilterHolder) this.owner).getAdapter().getOnTypeClick().invoke();
                 return;
             }

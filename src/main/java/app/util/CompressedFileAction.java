@@ -22,9 +22,9 @@ public final class CompressedFileAction extends Lambda<Unit> implements Function
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
-        int i = this.index;
-        if (i != 0) {
-            if (i == 1) {
+        int branchIndex = this.index;
+        if (branchIndex != 0) {
+            if (branchIndex == 1) {
                 ((ImageCompressTask) this.owner).getAction().invoke((File) this.source);
                 return Unit.INSTANCE;
             }

@@ -12,12 +12,12 @@ public final class InputClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.index;
-        if (i != 0) {
-            if (i == 1) {
+        int callbackIndex = this.index;
+        if (callbackIndex != 0) {
+            if (callbackIndex == 1) {
                 ((ChildAdapter.ViewHolder) this.owner).getAdapter().getOnDetail().invoke(String.valueOf(((AccountItem) this.source).accountId));
                 return;
-            } else if (i == 2) {
+            } else if (callbackIndex == 2) {
                 ((ChildAdapter.ViewHolder) this.owner).getAdapter().getOnHoldsClick().invoke(String.valueOf(((AccountItem) this.source).accountId));
                 return;
             } else {

@@ -10,10 +10,10 @@ class SaveButtonVisibilityAction(val viewModel: OnlineTariffViewModel, private v
     override fun invoke(p1: Boolean?) {
         // This only acts while a tariff is active. A null p1 leaves the save view unchanged.
         if (viewModel.hasTariff.value == true) {
-            val textView = fragment.findCachedViewById(R.id.online_tariff_save_tv) as TextView
+            val saveButtonView = fragment.findCachedViewById(R.id.online_tariff_save_tv) as TextView
             p1?.let {
                 val isEnabled = it
-                SpannableHelper.setVisible(textView, isEnabled)
+                SpannableHelper.setVisible(saveButtonView, isEnabled)
             }
         }
     }

@@ -14,8 +14,8 @@ class SaveButtonVisibility(
      */
     override fun invoke(visible: Boolean?) {
         if (viewModel.isEnabled.value == true) {
-            val view = fragment.requireView().requireViewById<TextView>(R.id.offline_tariff_save_tv)
-            if (visible != null) view.isVisible = visible
+            val saveButtonView = fragment.requireView().requireViewById<TextView>(R.id.offline_tariff_save_tv)
+            if (visible != null) saveButtonView.isVisible = visible
         }
     }
 }

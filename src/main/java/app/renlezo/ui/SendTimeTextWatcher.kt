@@ -16,10 +16,10 @@ internal class SendTimeTextWatcher(
     private val fragment: RenleZoFragment,
     private val sendTimeInput: TextInputEditText,
 ) : TextWatcher {
-    override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+    override fun beforeTextChanged(charSequence: CharSequence?, changeStart: Int, oldLength: Int, newLength: Int) {
     }
 
-    override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
+    override fun onTextChanged(charSequence: CharSequence?, changeStart: Int, oldLength: Int, newLength: Int) {
     }
 
     override fun afterTextChanged(editable: Editable?) {
@@ -28,15 +28,15 @@ internal class SendTimeTextWatcher(
             val text = editable.toString()
             // For "1" the hint reads "10:00" with "1" transparent; for "12" it reads "12:00";
             // empty text shows the whole "00:00".
-            val value = when (text.length) {
+            val maskRest = when (text.length) {
                 1 -> "0:00"
                 2 -> ":00"
                 else -> "00:00"
             }
-            val spannableString = SpannableString(text + value)
-            val hint = sendTimeInput.context.getColor(android.R.color.transparent)
+            val spannableString = SpannableString(text + maskRest)
+            val transparentColor = sendTimeInput.context.getColor(android.R.color.transparent)
             spannableString.setSpan(
-                ForegroundColorSpan(hint),
+                ForegroundColorSpan(transparentColor),
                 0,
                 text.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

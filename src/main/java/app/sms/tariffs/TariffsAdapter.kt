@@ -65,19 +65,19 @@ class TariffsAdapter : RecyclerView.Adapter<ViewHolder>() {
 
         holder.binding.setViewModel(tariff)
 
-        val view = holder.binding.valueView
+        val statusTextView = holder.binding.valueView
         // An amount of 0 shows green. A missing active tariff defaults to 1, so it shows gray, the
         // same as a paused tariff.
-        val color = view.context
+        val color = statusTextView.context
                 .getColor(
                         if ((tariff.activeTariff?.suspended ?: 1) == 0) { R.color.green757 }
                         else { R.color.gray883 }
                 )
-        view.setTextColor(color)
-        view.compoundDrawableTintList = ColorStateList.valueOf(color)
+        statusTextView.setTextColor(color)
+        statusTextView.compoundDrawableTintList = ColorStateList.valueOf(color)
 
         // A new listener is made on each bind, so a recycled holder never keeps an old tariff.
-        view.setOnClickListener(TariffClickListener(holder, tariff))
+        statusTextView.setOnClickListener(TariffClickListener(holder, tariff))
     }
 
     inner class TariffClickListener(

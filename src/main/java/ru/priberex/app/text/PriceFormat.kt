@@ -9,5 +9,5 @@ import ru.priberex.app.R
 fun String.addRublePostfix(): String =
     this.replace('.', ',') + " " + Application.context.getString(R.string.ruble)
 
-fun String.removeSubstring(str: String): String =
-    this.replace(str, "")
+fun String.removeSubstring(toRemove: String): String =
+    this.replace(toRemove, "")
