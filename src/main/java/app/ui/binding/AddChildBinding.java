@@ -129,25 +129,25 @@ public class AddChildBinding extends AbstractAddChildBinding implements Delegati
 
     @Override
     public void executeBindings() {
-        long j;
+        long pendingDirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            pendingDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         String viewModelUserEmail = null;
         String viewModelUserName = null;
         AccountViewModel addChildViewModel = this.viewModel;
         // A null view model writes null to both inputs.
-        if ((j & 3) != 0 && addChildViewModel != null) {
+        if ((pendingDirtyFlags & 3) != 0 && addChildViewModel != null) {
             viewModelUserName = addChildViewModel.userName;
             viewModelUserEmail = addChildViewModel.userEmail;
         }
-        if ((j & 3) != 0) {
+        if ((pendingDirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.accountInput, viewModelUserName);
             TextViewBindingAdapter.setText(this.codeWordInput, viewModelUserEmail);
         }
         // Only invalidateAll sets bit 2, so the listeners are attached once per full rebind.
-        if ((j & 2) != 0) {
+        if ((pendingDirtyFlags & 2) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, this.mboundView0);
             this.submitButton.setOnClickListener(this.submitListener);
             TextViewBindingAdapter.setTextWatcher(this.codeWordInput, null, null, null, this.mboundView2);

@@ -42,18 +42,18 @@ public class ItemChildHoldsHeaderBindingImpl extends ItemChildHoldsHeaderBinding
 
     @Override
     public void executeBindings() {
-        long j;
+        long pendingDirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            pendingDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         String titleItemTitle = null;
         TitleItem titleItem = this.mViewModel;
         // A null item passes a null title to the view.
-        if ((j & 3) != 0 && titleItem != null) {
+        if ((pendingDirtyFlags & 3) != 0 && titleItem != null) {
             titleItemTitle = titleItem.title;
         }
-        if ((j & 3) != 0) {
+        if ((pendingDirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.titleText, titleItemTitle);
         }
     }

@@ -77,21 +77,21 @@ public class ItemDocumentBindingImpl extends ItemDocumentBinding {
 
     @Override
     public void executeBindings() {
-        long mViewModelTitle0;
+        long pendingDirtyFlags;
         synchronized (this) {
-            mViewModelTitle0 = this.mDirtyFlags;
+            pendingDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         String mViewModelTitle = null;
         Document viewModel = this.viewModel;
         // Mask 3 matches either bit, and with no view model the title passed is null. Nothing is
         // observed, so a later title change shows only after setViewModel runs again.
-        if ((mViewModelTitle0 & 3) != 0) {
+        if ((pendingDirtyFlags & 3) != 0) {
             if (viewModel != null) {
                 mViewModelTitle = viewModel.getTitle();
             }
         }
-        if ((mViewModelTitle0 & 3) != 0) {
+        if ((pendingDirtyFlags & 3) != 0) {
             TextViewBindingAdapter.setText(this.textView, mViewModelTitle);
         }
     }

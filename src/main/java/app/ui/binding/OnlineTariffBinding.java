@@ -140,16 +140,16 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
                         String tariffPhone = activeSmsTariff.phone.toString();
                         int activeTariffId = activeSmsTariff.id;
                         // The flag is sent as 1 only when enabled holds true, otherwise as 0.
-                        boolean booleanValue = Intrinsics.areEqual((Boolean) onlineTariffViewModel.enabled.getValue(), (Object) true);
-                        Iterable<ActiveTariffAction> iterable = activeSmsTariff.actions;
-                        ArrayList<Integer> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
+                        boolean enabledRequested = Intrinsics.areEqual((Boolean) onlineTariffViewModel.enabled.getValue(), (Object) true);
+                        Iterable<ActiveTariffAction> tariffActions = activeSmsTariff.actions;
+                        ArrayList<Integer> tariffActionIds = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(tariffActions, 10));
                         // Codes keep the order of actions, one per ActiveTariffAction, duplicates
                         // included.
-                        for (ActiveTariffAction tariffAction : iterable) {
-                            arrayList.add(tariffAction.actionId);
+                        for (ActiveTariffAction tariffAction : tariffActions) {
+                            tariffActionIds.add(tariffAction.actionId);
                         }
                         // The fourth argument is always 0.
-                        EnableSmsTariffRequestBody body = new EnableSmsTariffRequestBody(tariffPhone, activeTariffId, booleanValue ? 1 : 0, 0, arrayList);
+                        EnableSmsTariffRequestBody body = new EnableSmsTariffRequestBody(tariffPhone, activeTariffId, enabledRequested ? 1 : 0, 0, tariffActionIds);
                         EnableSmsTariffRequest request = new EnableSmsTariffRequest(onlineTariffViewModel.childAccountId, body);
                         EnableSmsTariffTask task = new EnableSmsTariffTask(onlineTariffViewModel.requestTag);
                         task.loadWithCallbacks(request, new PauseResumeTariffSuccessHandler(onlineTariffViewModel), new PauseResumeTariffErrorHandler(onlineTariffViewModel));
@@ -299,9 +299,9 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
 
     @Override
     public void executeBindings() {
-        long j;
+        long pendingDirtyFlags;
         synchronized (this) {
-            j = this.dirtyFlags;
+            pendingDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         OnlineTariffViewModel onlineTariffViewModel = this.mViewModel;
@@ -311,14 +311,14 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
         boolean checked;
         CharSequence title;
         boolean visible;
-        String appString;
+        String saveButtonText;
         String cleanPhone;
-        int colorFromResource;
+        int saveButtonTint;
         boolean clickable;
         // 127 is the union of every mask below; when it is 0, no view is touched.
-        if ((j & 127) != 0) {
+        if ((pendingDirtyFlags & 127) != 0) {
             // 97 = 1 + 32 + 64: suspectError changed, a new model, or a full rebind.
-            if ((j & 97) != 0) {
+            if ((pendingDirtyFlags & 97) != 0) {
                 LiveData suspectErrorLiveData = null;
                 if (onlineTariffViewModel != null) {
                     suspectErrorLiveData = onlineTariffViewModel.suspectError;
@@ -333,7 +333,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
                 suspectErrorText = null;
             }
             // 98 = 2 + 32 + 64.
-            if ((j & 98) != 0) {
+            if ((pendingDirtyFlags & 98) != 0) {
                 LiveData actionErrorLiveData = null;
                 if (onlineTariffViewModel != null) {
                     actionErrorLiveData = onlineTariffViewModel.actionError;
@@ -349,18 +349,18 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
             }
             // 100 = 4 + 32 + 64. Both checked and the hint follow notEnabled: enabled false gives
             // a checked switch and the pause_tariff hint.
-            if ((j & 100) != 0) {
+            if ((pendingDirtyFlags & 100) != 0) {
                 LiveData enabledStateLiveData = null;
                 if (onlineTariffViewModel != null) {
                     enabledStateLiveData = onlineTariffViewModel.enabled;
                 }
                 updateLiveDataRegistration(2, enabledStateLiveData);
                 boolean notEnabled = !ViewDataBinding.safeUnbox(enabledStateLiveData != null ? (Boolean) enabledStateLiveData.getValue() : null);
-                if ((j & 100) != 0) {
+                if ((pendingDirtyFlags & 100) != 0) {
                     if (notEnabled) {
-                        j |= 256;
+                        pendingDirtyFlags |= 256;
                     } else {
-                        j |= 128;
+                        pendingDirtyFlags |= 128;
                     }
                 }
                 hint = this.hintText.getResources().getString(notEnabled ? R.string.pause_tariff : R.string.resume_tariff);
@@ -371,7 +371,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
             }
             // 96 = 32 + 64: title and the clean phone are plain fields, re-read only on a new
             // model or a full rebind.
-            if ((j & 96) != 0 && onlineTariffViewModel != null) {
+            if ((pendingDirtyFlags & 96) != 0 && onlineTariffViewModel != null) {
                 title = onlineTariffViewModel.title;
                 cleanPhone = onlineTariffViewModel.getCleanPhone();
             } else {
@@ -379,7 +379,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
                 cleanPhone = null;
             }
             // 104 = 8 + 32 + 64; clickable is the opposite of loading.
-            if ((j & 104) != 0) {
+            if ((pendingDirtyFlags & 104) != 0) {
                 LiveData loadingLiveData = null;
                 if (onlineTariffViewModel != null) {
                     loadingLiveData = onlineTariffViewModel.loading;
@@ -391,7 +391,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
             }
             // 112 = 16 + 32 + 64. hasTariff true gives a red disable save button; otherwise the
             // button is a green enable. visible also follows hasTariff.
-            if ((j & 112) != 0) {
+            if ((pendingDirtyFlags & 112) != 0) {
                 LiveData hasTariffLiveData = null;
                 if (onlineTariffViewModel != null) {
                     hasTariffLiveData = onlineTariffViewModel.hasTariff;
@@ -405,62 +405,62 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
                 }
                 boolean tariffEnabled = ViewDataBinding.safeUnbox(hasTariff);
                 visible = ViewDataBinding.safeUnbox(hasTariff);
-                if ((j & 112) != 0) {
+                if ((pendingDirtyFlags & 112) != 0) {
                     if (tariffEnabled) {
-                        j |= 1024 | 4096;
+                        pendingDirtyFlags |= 1024 | 4096;
                     } else {
-                        j |= 512 | 2048;
+                        pendingDirtyFlags |= 512 | 2048;
                     }
                 }
-                appString = this.saveButton.getResources().getString(tariffEnabled ? R.string.disable : R.string.enable);
-                colorFromResource = ViewDataBinding.getColorFromResource(this.saveButton, tariffEnabled ? R.color.red124 : R.color.green579);
+                saveButtonText = this.saveButton.getResources().getString(tariffEnabled ? R.string.disable : R.string.enable);
+                saveButtonTint = ViewDataBinding.getColorFromResource(this.saveButton, tariffEnabled ? R.color.red124 : R.color.green579);
             } else {
                 visible = false;
-                appString = null;
-                colorFromResource = 0;
+                saveButtonText = null;
+                saveButtonTint = 0;
             }
         } else {
             // Nothing is pending, so these defaults never reach a view; every setter below is
             // masked.
             visible = false;
-            appString = null;
+            saveButtonText = null;
             clickable = false;
             suspectErrorText = null;
-            colorFromResource = 0;
+            saveButtonTint = 0;
             cleanPhone = null;
             actionErrorText = null;
             hint = null;
             checked = false;
             title = null;
         }
-        if ((j & 98) != 0) {
+        if ((pendingDirtyFlags & 98) != 0) {
             // The actionError text is shown in titleText.
             TextViewBindingAdapter.setText(this.titleText, actionErrorText);
         }
         // Only invalidateAll sets 64, so listeners are installed once per full rebind, not on each
         // data change.
-        if ((j & 64) != 0) {
+        if ((pendingDirtyFlags & 64) != 0) {
             this.backButton.setOnClickListener(this.backListener);
             this.saveButton.setOnClickListener(this.messageListener);
             TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, this.inputFieldTextListener);
             this.firstLabel.setOnClickListener(this.toggleListener);
         }
-        if ((j & 112) != 0) {
-            this.saveButton.setBackgroundTintList(ColorStateList.valueOf(colorFromResource));
-            TextViewBindingAdapter.setText(this.saveButton, appString);
+        if ((pendingDirtyFlags & 112) != 0) {
+            this.saveButton.setBackgroundTintList(ColorStateList.valueOf(saveButtonTint));
+            TextViewBindingAdapter.setText(this.saveButton, saveButtonText);
             SpannableHelper.setVisible(this.notificationSwitch, visible);
             SpannableHelper.setVisible(this.hintText, visible);
         }
-        if ((j & 96) != 0) {
+        if ((pendingDirtyFlags & 96) != 0) {
             // inputField shows getCleanPhone(); edits go back to enteredPhone through
             // inputFieldTextListener.
             TextViewBindingAdapter.setText(this.inputField, cleanPhone);
             TextViewBindingAdapter.setText(this.errorText, title);
         }
-        if ((j & 97) != 0) {
+        if ((pendingDirtyFlags & 97) != 0) {
             TextViewBindingAdapter.setText(this.secondLabel, suspectErrorText);
         }
-        if ((j & 100) != 0) {
+        if ((pendingDirtyFlags & 100) != 0) {
             CompoundButton compoundButton = this.notificationSwitch;
             // Writes only when the state differs.
             if (compoundButton.isChecked() != checked) {
@@ -468,7 +468,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
             }
             TextViewBindingAdapter.setText(this.hintText, hint);
         }
-        if ((j & 104) != 0) {
+        if ((pendingDirtyFlags & 104) != 0) {
             View switchView = this.notificationSwitch;
             // A switch tap sends the pause or resume request (case 2). It is set again with
             // clickable on every loading change.
