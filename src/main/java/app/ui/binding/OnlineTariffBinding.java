@@ -212,7 +212,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
      * Index 0 in executeBindings() is suspectError; its change sets bit 1. Only field id 0 marks the binding
      * dirty.
      */
-    public final boolean onChangeViewModelFlag(int changedFieldId) {
+    public final boolean onChangeViewModelSuspectError(int changedFieldId) {
         if (changedFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
@@ -225,7 +225,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
     /**
      * Index 1 is actionError; bit 2.
      */
-    public final boolean onChangeStatusFlag(int changedFieldId) {
+    public final boolean onChangeViewModelActionError(int changedFieldId) {
         if (changedFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
@@ -238,7 +238,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
     /**
      * Index 2 is enabled; bit 4.
      */
-    public final boolean onChangePhoneFlag(int changedFieldId) {
+    public final boolean onChangeViewModelEnabled(int changedFieldId) {
         if (changedFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
@@ -251,7 +251,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
     /**
      * Index 3 is loading; bit 8.
      */
-    public final boolean onChangeTariffFlag(int changedFieldId) {
+    public final boolean onChangeViewModelLoading(int changedFieldId) {
         if (changedFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
@@ -264,7 +264,7 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
     /**
      * Index 4 is hasTariff; bit 16.
      */
-    public final boolean onChangeEnabledFlag(int changedFieldId) {
+    public final boolean onChangeViewModelHasTariff(int changedFieldId) {
         if (changedFieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
@@ -283,15 +283,15 @@ public class OnlineTariffBinding extends FragmentOnlineTariffBinding implements 
     public boolean onFieldChange(int localFieldIndex, Object changedObservable, int changedFieldId) {
         switch (localFieldIndex) {
             case 0:
-                return onChangeViewModelFlag(changedFieldId);
+                return onChangeViewModelSuspectError(changedFieldId);
             case 1:
-                return onChangeStatusFlag(changedFieldId);
+                return onChangeViewModelActionError(changedFieldId);
             case 2:
-                return onChangePhoneFlag(changedFieldId);
+                return onChangeViewModelEnabled(changedFieldId);
             case 3:
-                return onChangeTariffFlag(changedFieldId);
+                return onChangeViewModelLoading(changedFieldId);
             case 4:
-                return onChangeEnabledFlag(changedFieldId);
+                return onChangeViewModelHasTariff(changedFieldId);
             default:
                 return false;
         }
