@@ -60,39 +60,37 @@ class UserSettingsFragment : BaseFragment() {
         val passwordEditText = requireView().findViewById<TextInputEditText>(R.id.user_settings_password_et)
         val confirmedPasswordEditText = requireView().findViewById<TextInputEditText>(R.id.user_settings_password_confirm_et)
 
-        val vm =  viewModel
-
         SpannableHelper.setTextChangeListener(firstNameEditText) { value ->
-            vm.firstNameError.value = if (value.checkValidName()) "" else vm.getStringById(R.string.error_wrong_name)
+            viewModel.firstNameError.value = if (value.checkValidName()) "" else viewModel.getStringById(R.string.error_wrong_name)
         }
 
         SpannableHelper.setTextChangeListener(lastNameEditText) { value ->
-            vm.lastNameError.value = if (value.checkValidSurname()) "" else vm.getStringById(R.string.error_wrong_surname)
+            viewModel.lastNameError.value = if (value.checkValidSurname()) "" else viewModel.getStringById(R.string.error_wrong_surname)
         }
 
         SpannableHelper.setTextChangeListener(emailEditText) { value ->
-            vm.emailError.value = if (value.checkValidEmail()) "" else vm.getStringById(R.string.error_wrong_email)
+            viewModel.emailError.value = if (value.checkValidEmail()) "" else viewModel.getStringById(R.string.error_wrong_email)
         }
 
         SpannableHelper.setTextChangeListener(passwordEditText) { value ->
-            vm.passwordError.value = if(value.checkValidPassword()) "" else vm.getStringById(R.string.error_wrong_password)
+            viewModel.passwordError.value = if(value.checkValidPassword()) "" else viewModel.getStringById(R.string.error_wrong_password)
             // Whether the passwords match depends on both fields, so editing the password
             // re-checks the stored confirmation too.
-            vm.validateConfirmPassword(vm.confirmPassword)
+            viewModel.validateConfirmPassword(viewModel.confirmPassword)
         }
 
         SpannableHelper.setTextChangeListener(confirmedPasswordEditText) { value ->
-            vm.validateConfirmPassword(value)
+            viewModel.validateConfirmPassword(value)
         }
 
         // Each field gets its own index, 0 to 4 in form order. Renumbering changes which consumer
         // index handles each error stream.
-        vm.firstNameError.observe(viewLifecycleOwner, UserSettingsErrorConsumer(0, this))
-        vm.lastNameError.observe(viewLifecycleOwner, UserSettingsErrorConsumer(1, this))
-        vm.emailError.observe(viewLifecycleOwner, UserSettingsErrorConsumer(2, this))
-        vm.passwordError.observe(viewLifecycleOwner, UserSettingsErrorConsumer(3, this))
-        vm.confirmPasswordError.observe(viewLifecycleOwner, UserSettingsErrorConsumer(4, this))
-        vm.savingState.observe(viewLifecycleOwner, PasswordFieldsObserver(this))
+        viewModel.firstNameError.observe(viewLifecycleOwner, UserSettingsErrorConsumer(0, this))
+        viewModel.lastNameError.observe(viewLifecycleOwner, UserSettingsErrorConsumer(1, this))
+        viewModel.emailError.observe(viewLifecycleOwner, UserSettingsErrorConsumer(2, this))
+        viewModel.passwordError.observe(viewLifecycleOwner, UserSettingsErrorConsumer(3, this))
+        viewModel.confirmPasswordError.observe(viewLifecycleOwner, UserSettingsErrorConsumer(4, this))
+        viewModel.savingState.observe(viewLifecycleOwner, PasswordFieldsObserver(this))
     }
 
     /**
