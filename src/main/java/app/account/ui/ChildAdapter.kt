@@ -9,7 +9,6 @@ import app.account.model.AccountItem
 import app.ui.binding.ItemChildBinding
 import ru.priberex.app.Application
 import ru.priberex.app.R
-import app.account.ui.InputClickListener
 
 /**
  * Rows are read by position, so items must not change without a matching notify call.

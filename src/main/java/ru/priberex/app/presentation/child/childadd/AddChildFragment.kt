@@ -14,7 +14,6 @@ import com.google.android.material.textfield.TextInputLayout
 import ru.priberex.app.R
 import app.ui.binding.AbstractAddChildBinding
 import ru.priberex.app.presentation.base.BaseFragment
-import ru.priberex.app.presentation.child.childadd.AddChildErrorConsumer
 import app.ui.settings.account.*
 import app.ui.settings.account.AccountViewModel
 
